@@ -1,0 +1,100 @@
+package app.browser.menu;
+
+import app.logging.AppLogger;
+
+import app.settings.AppSettings;
+
+import d7.q7_2;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+/* compiled from: KD404Helper.kt */
+@md.e_2(c = "com.fennotor.ui.browser.KD404Helper$downloadPageNotFoundNft$2", f = "KD404Helper.kt", l = {}, m = "invokeSuspend")
+public final class PageNotFoundNftFetcher extends md.h_2 implements rd.p_2 {
+    @Override
+    public final Object j(Object obj, Object obj2) {
+        kd.d_2 continuation = (kd.d_2) obj2;
+        return new PageNotFoundNftFetcher(continuation).o(hd.p_2.a);
+    }
+
+    public PageNotFoundNftFetcher(kd.d_2<? super PageNotFoundNftFetcher> continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final kd.d_2<hd.p_2> b(Object obj, kd.d_2<?> continuation) {
+        return (kd.d_2<hd.p_2>) (kd.d_2) new PageNotFoundNftFetcher((kd.d_2) continuation);
+    }
+
+    // Reads the configured page into AppSettings.pageNotFoundNFTCache and returns TRUE, or FALSE
+    // if an IOException occurs while reading.
+    @Override
+    public final Object o(Object obj) {
+        l7.e0_2.K(obj);
+        String url = AppSettings.nftPageUrl;
+        String str = "KD404Helper downloadPageNotFoundNft url: " + url;
+        AppLogger.INSTANCE.logError(str);
+        ig.a0_2.a_2 builder = new ig.a0_2.a_2();
+        builder.g(url);
+        ig.a0_2 request = builder.a();
+        // If this call throws, no response exists yet, so there is nothing for h9.a_2.h to
+        // receive.
+        ig.e0_2 execute = ((ig.z_2) PageNotFoundHelper.mutex.a(request)).a();
+        Boolean result;
+        try {
+            ig.f0_2 it = execute.B;
+            InputStream inputStream = null;
+            if (it != null) {
+                inputStream = it.a();
+            }
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
+            try {
+                String str2 = "";
+                // The cache holds the text read so far; lines are joined without separators
+                while (true) {
+                    AppSettings appSettings = AppSettings.instance;
+                    // The cache is written on every pass, so other readers see partial text while
+                    // the download is running.
+                    AppSettings.pageNotFoundNFTCache = str2;
+                    String readLine = bufferedReader.readLine();
+                    if (readLine == null) {
+                        break;
+                    }
+                    StringBuilder sb = new StringBuilder();
+                    AppSettings appSettings2 = AppSettings.instance;
+                    // Reading the cache here matches str2, because it was set to str2 just before
+                    // readLine.
+                    sb.append(AppSettings.pageNotFoundNFTCache);
+                    sb.append(readLine);
+                    str2 = sb.toString();
+                }
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append("KDAppData.pageNotFoundNFTCache:\n");
+                AppSettings appSettings3 = AppSettings.instance;
+                sb2.append(AppSettings.pageNotFoundNFTCache);
+                AppLogger.INSTANCE.logError(sb2.toString());
+                q7_2 instance = q7_2.i();
+                instance.a("On KD404Helper - downloadPageNotFoundNft - Success");
+                AppLogger.INSTANCE.logError("On KD404Helper - downloadPageNotFoundNft - Success");
+                result = Boolean.TRUE;
+            } catch (IOException e) {
+                AppLogger.INSTANCE.logException(e);
+                q7_2 instance2 = q7_2.i();
+                instance2.a("Error - On KD404Helper - downloadPageNotFoundNft - " + e.getMessage());
+                result = Boolean.FALSE;
+            }
+        } catch (Throwable th) {
+            try {
+                throw th;
+            } finally {
+                h9.a_2.h(execute, th);
+            }
+        }
+        // The normal path makes the same call with a null throwable.
+        h9.a_2.h(execute, null);
+        return result;
+    }
+}

@@ -1,0 +1,69 @@
+package app.browser.menu;
+
+import android.util.Log;
+
+import analytics.Analytics;
+import api.ApiClient;
+import app.logging.AppLogger;
+import app.settings.AppSettings;
+import app.settings.TaskResultCallback;
+
+import java.util.HashMap;
+
+public final class SearchLogger {
+
+
+    /**
+     * Each constant supplies the lowercase name sent as "input_source" in the search log.
+     */
+    public enum SearchInputSource {
+        ADDRESS_BAR {
+            @Override
+            public String getSourceName() {
+                return "address_bar";
+            }
+        },
+        DEEP_LINK {
+            @Override
+            public String getSourceName() {
+                return "deep_link";
+            }
+        },
+        SEARCH_SUGGESTION {
+            @Override
+            public String getSourceName() {
+                return "search_suggestion";
+            }
+        },
+        HOME_PAGE {
+            @Override
+            public String getSourceName() {
+                return "home_page";
+            }
+        };
+
+        public abstract String getSourceName();
+    }
+
+    /**
+     * Sends one search or URL entry to the "logSearch" endpoint. z true marks the text as a
+     * keyword and false as a URL. The same text goes under both "keyword" and "user_input".
+     */
+    public static void logSearchToFirebase(String str, boolean z, SearchInputSource searchInputSource) {
+        AppLogger.INSTANCE.log(Log.WARN, "logUrlAndSearchKeywordToFirebase", str);
+        HashMap<String, String> mapOf = id.z_2.O(
+                new hd.i_2<>("keyword", str),
+                new hd.i_2<>("user_input", str),
+                new hd.i_2<>("input_source", searchInputSource.getSourceName()),
+                new hd.i_2<>("type", !z ? "url" : "keyword"),
+                new hd.i_2<>("source", "android"),
+                new hd.i_2<>("installation_id", AppSettings.instance.getOrCreateInstallationId()),
+                new hd.i_2<>("app_version", "2.0.4 (54)")
+        );
+        TaskResultCallback callback = TaskResultCallback.keywordLogCallback;
+        Analytics.getLogger().log("logUrlAndSearchKeywordToFirebase logging - Begin");
+        ApiClient.post("logSearch", mapOf, callback);
+    }
+
+
+}

@@ -1,0 +1,100 @@
+package app.browser.menu;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+import app.databinding.MainBinding;
+import app.view.CollapseAnimation;
+import app.view.ExpandAnimation;
+
+import app.eventloop.d0_2;
+
+import com.fennotor.ui.browser.FennotorFragment;
+
+/**
+ * The tapBarRoot tag records the bar's state. TRUE means collapsed and ready to expand, and FALSE
+ * means expanded and ready to collapse.
+ */
+public final class TapBarScrollListener implements View.OnScrollChangeListener {
+
+    public final FennotorFragment fragment;
+    /**
+     * Its field u holds the System.currentTimeMillis() value of the last expand or collapse. The
+     * 500 ms gate is measured from that value.
+     */
+    public final sd.t_2 lastTimeExpanded;
+
+    public TapBarScrollListener(FennotorFragment fragment, sd.t_2 lastTimeExpanded) {
+        this.fragment = fragment;
+        this.lastTimeExpanded = lastTimeExpanded;
+    }
+
+    // Scrolling up expands the tap bar, scrolling down collapses it; at most one change per 500 ms
+    @Override
+    public final void onScrollChange(View view, int i, int i2, int i3, int i4) {
+        FennotorFragment fragment = this.fragment;
+        sd.t_2 longRef = this.lastTimeExpanded;
+        int DEFAULT_POSITION = FennotorFragment.DEFAULT_POSITION;
+        d0_2.i(fragment, "this$0");
+        d0_2.i(longRef, "$lastTimeExpanded");
+        // i2 and i4 are the new and old scroll Y. A smaller new Y means the content moved toward
+        // the top.
+        if (i2 < i4) {
+            MainBinding mainBinding = fragment.binding;
+            d0_2.f(mainBinding);
+            if (d0_2.c(mainBinding.tapBarRoot.getTag(), Boolean.TRUE) && longRef.u + 500 < System.currentTimeMillis()) {
+                longRef.u = System.currentTimeMillis();
+                MainBinding mainBinding2 = fragment.binding;
+                d0_2.f(mainBinding2);
+                View llFennotorTapBarRoot = mainBinding2.tapBarRoot;
+                d0_2.h(llFennotorTapBarRoot, "binding.llFennotorTapBarRoot");
+                Context requireContext = fragment.requireContext();
+                d0_2.h(requireContext, "requireContext()");
+                Resources resources = requireContext.getResources();
+                d0_2.h(resources, "context.resources");
+                DisplayMetrics dm = resources.getDisplayMetrics();
+                d0_2.h(dm, "resources.displayMetrics");
+                int density = dm.densityDpi;
+                // Converts 54 dp to pixels using densityDpi / 160. For example, 480 dpi gives 54 ×
+                // 3 = 162 px, and the cast truncates any fraction.
+                int height = (int) (((float) 54) * (((float) density) / 160.0f));
+                if (height == -1) {
+                    height = llFennotorTapBarRoot.getMeasuredHeight();
+                }
+                // Height is set to 0 and the bar made visible first, so the expansion grows from
+                // nothing to the target height over 300 ms.
+                llFennotorTapBarRoot.getLayoutParams().height = 0;
+                llFennotorTapBarRoot.setVisibility(View.VISIBLE);
+                ExpandAnimation expandAnimation = new ExpandAnimation(llFennotorTapBarRoot, height);
+                expandAnimation.setDuration(300);
+                llFennotorTapBarRoot.startAnimation(expandAnimation);
+                MainBinding mainBinding3 = fragment.binding;
+                d0_2.f(mainBinding3);
+                // The tag flips when the animation starts, not when it ends. Only the 500 ms
+                // window gates the next change.
+                mainBinding3.tapBarRoot.setTag(false);
+            }
+        } else {
+            MainBinding mainBinding4 = fragment.binding;
+            d0_2.f(mainBinding4);
+            // Equal old and new Y, such as a purely horizontal scroll, also lands here and counts
+            // as a collapse request.
+            if (d0_2.c(mainBinding4.tapBarRoot.getTag(), Boolean.FALSE) && longRef.u + 500 < System.currentTimeMillis()) {
+                longRef.u = System.currentTimeMillis();
+                MainBinding mainBinding5 = fragment.binding;
+                d0_2.f(mainBinding5);
+                View llFennotorTapBarRoot2 = mainBinding5.tapBarRoot;
+                d0_2.h(llFennotorTapBarRoot2, "binding.llFennotorTapBarRoot");
+                int measuredHeight = llFennotorTapBarRoot2.getMeasuredHeight();
+                CollapseAnimation collapseAnimation = new CollapseAnimation(llFennotorTapBarRoot2, measuredHeight);
+                collapseAnimation.setDuration(300);
+                llFennotorTapBarRoot2.startAnimation(collapseAnimation);
+                MainBinding mainBinding6 = fragment.binding;
+                d0_2.f(mainBinding6);
+                mainBinding6.tapBarRoot.setTag(true);
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.crypto;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.GCMParameterSpec;
+
+public final class AesGcmCipher {
+    public SecretKey key;
+
+    public AesGcmCipher(SecretKey key) {
+        this.key = key;
+    }
+
+    public final Cipher createCipher(int opMode) {
+        try {
+            SecretKey key = this.key;
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            String str = "AES/GCM/NoPadding";
+            byte[] bytes = str.getBytes(ag.a_2.b);
+            // The first 12 bytes of the transformation name serve as the GCM nonce.
+            cipher.init(opMode, key, new GCMParameterSpec(128, bytes, 0, 12));
+            return cipher;
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,16 @@
+package app.dao;
+
+import app.dispatch.s_2;
+import app.dispatch.w;
+
+public final class UserAccountDeleteQuery extends w {
+   public UserAccountDeleteQuery(s_2 db) {
+      super(db);
+   }
+
+   @Override
+   public final String c() {
+      // There is no WHERE clause, so every row of the table is removed.
+      return "DELETE FROM DbUserAccount";
+   }
+}

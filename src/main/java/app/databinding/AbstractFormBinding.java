@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Base binding for a form with three buttons, three row containers and six input layouts;
+ * subclasses pass the views in and implement refreshUi.
+ */
+public abstract class AbstractFormBinding extends ViewDataBinding {
+
+  public static final int INDEX_NONE;
+
+  public final MaterialButton primaryButton;
+
+  public final MaterialButton secondaryButton;
+
+  public final MaterialButton tertiaryButton;
+
+  public final LinearLayout firstRowContainer;
+  public final LinearLayout secondRowContainer;
+  public final LinearLayout thirdRowContainer;
+
+  public final TextInputLayout firstInputLayout;
+  public final TextInputLayout secondInputLayout;
+  public final TextInputLayout thirdInputLayout;
+  public final TextInputLayout fourthInputLayout;
+  public final TextInputLayout fifthInputLayout;
+  public final TextInputLayout sixthInputLayout;
+
+  static {
+    INDEX_NONE = 0;
+  }
+
+  public AbstractFormBinding(Object bindingComponent, View root,
+      MaterialButton primaryButton,
+      MaterialButton secondaryButton,
+      MaterialButton tertiaryButton,
+      LinearLayout firstRowContainer,
+      LinearLayout secondRowContainer,
+      LinearLayout thirdRowContainer,
+      TextInputLayout firstInputLayout,
+      TextInputLayout secondInputLayout,
+      TextInputLayout thirdInputLayout,
+      TextInputLayout fourthInputLayout,
+      TextInputLayout fifthInputLayout,
+      TextInputLayout sixthInputLayout
+  ) {
+    // The 0 is the count of observed local fields, so this base registers no observables of its
+    // own.
+    super(bindingComponent, root, 0);
+    this.primaryButton = primaryButton;
+    this.secondaryButton = secondaryButton;
+    this.tertiaryButton = tertiaryButton;
+    this.firstRowContainer = firstRowContainer;
+    this.secondRowContainer = secondRowContainer;
+    this.thirdRowContainer = thirdRowContainer;
+    this.firstInputLayout = firstInputLayout;
+    this.secondInputLayout = secondInputLayout;
+    this.thirdInputLayout = thirdInputLayout;
+    this.fourthInputLayout = fourthInputLayout;
+    this.fifthInputLayout = fifthInputLayout;
+    this.sixthInputLayout = sixthInputLayout;
+  }
+
+  /**
+   * Declared without a body; each subclass decides how the views are refreshed.
+   */
+  public abstract void refreshUi();
+}

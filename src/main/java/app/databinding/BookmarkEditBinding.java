@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * View holder for the bookmark edit form; it carries no bound variable, only the title and URL
+ * layouts.
+ */
+public abstract class BookmarkEditBinding extends ViewDataBinding {
+    public final TextInputLayout bookmarkTitleLayout;
+    public final TextInputLayout bookmarkUrlLayout;
+    public BookmarkEditBinding(Object bindingComponent, View root, TextInputLayout bookmarkTitleLayout, TextInputLayout bookmarkUrlLayout) {
+        // Zero observable local fields, so a subclass has no field ids to register.
+        super(bindingComponent, root, 0);
+        this.bookmarkTitleLayout = bookmarkTitleLayout;
+        this.bookmarkUrlLayout = bookmarkUrlLayout;
+    }
+
+    public static final int LAYOUT_INDEX = 0;;
+}

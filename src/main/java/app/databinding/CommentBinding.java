@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.fennotor.repository.network.networkmodel.WelteNexComment;
+
+/**
+ * Base binding for a WelteNexComment row. Only the date view is held here; subclasses own the
+ * other views.
+ */
+public abstract class CommentBinding extends ViewDataBinding {
+    public static final int DEFAULT_FLAGS;
+    public final TextView dateText;
+    public WelteNexComment comment;
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+
+    public CommentBinding(Object component, View root, TextView dateText) {
+        super(component, root, 0);
+        this.dateText = dateText;
+    }
+
+    public abstract void setComment(WelteNexComment welteNexComment);
+}

@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.viewmodel.handlers.ConnectWalletViewModel;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Shared view fields for the export-wallet layout. The concrete binding supplies them from its
+ * bindings array and decides how mKeyState reaches the views.
+ */
+public abstract class ExportWalletBindingBase extends ViewDataBinding {
+    public ConnectWalletViewModel mKeyState;
+
+    public final MaterialButton btnEWDone;
+
+    public final ImageView ivEWCopyPrivateKey;
+
+    public final ImageView ivEWCopyPublicKey;
+
+    public final TextView tvEWPrivateKey;
+
+    public ExportWalletBindingBase(Object _bindingComponent, View _root,
+            MaterialButton btnEWDone, ImageView ivEWCopyPrivateKey, ImageView ivEWCopyPublicKey,
+            TextView tvEWPrivateKey) {
+        // One observable slot, which the subclass uses for the walletAccount LiveData under local
+        // id 0.
+        super(_bindingComponent, _root, 1);
+        this.btnEWDone = btnEWDone;
+        this.ivEWCopyPrivateKey = ivEWCopyPrivateKey;
+        this.ivEWCopyPublicKey = ivEWCopyPublicKey;
+        this.tvEWPrivateKey = tvEWPrivateKey;
+    }
+
+    public abstract void setKeyState(ConnectWalletViewModel viewModel);
+}

@@ -1,0 +1,154 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.fennotor.R;
+
+import app.callback.ClickHandler;
+import app.domains.ItemActions;
+import app.model.NftDomainsResponse;
+
+/**
+ * List row for one domain redirection. It shows the destination URL and name, and routes clicks on
+ * the row and on the image button to the selection listener.
+ */
+public final class NdcriItemBinding extends ImageButtonTextBinding implements ClickHandler.ActionHandler {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags = -1L;
+    public final ConstraintLayout mboundView0;
+    public final ClickHandler mCallback44;
+    public final ClickHandler mCallback43;
+
+    static {
+        sViewsWithIds.put(R.id.tvNDCRIDomainLabel, 4);
+        sViewsWithIds.put(R.id.tvNDCRIDestinationLabel, 5);
+    }
+
+    public NdcriItemBinding(androidx.databinding.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 6, sViewsWithIds));
+    }
+
+    private NdcriItemBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (ImageButton) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
+        ImageButton imageButton = (ImageButton) bindings[3];
+        TextView textView = (TextView) bindings[5];
+        TextView textView2 = (TextView) bindings[4];
+        TextView textView3 = (TextView) bindings[2];
+        TextView textView4 = (TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
+        this.mboundView0 = constraintLayout;
+        constraintLayout.setTag(null);
+        this.mboundView2.setTag(null);
+        this.mboundView3.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Source id 2 is the image button's callback (secondary click) and id 1 is the row's
+        // (primary click). handleClick relies on these numbers.
+        this.mCallback44 = new ClickHandler(this, 2);
+        this.mCallback43 = new ClickHandler(this, 1);
+        synchronized (this) {
+            // Bit 4 forces the first pass. setSelectionState sets bit 1 and setOptionsState sets
+            // bit 2.
+            this.mDirtyFlags = 4L;
+        }
+        m();
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void setOptionsState(NftDomainsResponse.Redirection redirection) {
+        this.mOptionsState = redirection;
+        synchronized (this) {
+            this.mDirtyFlags |= 2L;
+        }
+        b(11);
+        m();
+    }
+
+    @Override
+    public final void setSelectionState(ItemActions.ItemActionListener selectionState) {
+        this.mSelectionState = selectionState;
+        synchronized (this) {
+            // Bit 1 triggers no view update in c(), because handleClick reads mSelectionState at
+            // click time.
+            this.mDirtyFlags |= 1L;
+        }
+        b(7);
+        m();
+    }
+
+    @Override
+    public final boolean k(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        NftDomainsResponse.Redirection redirection = this.mOptionsState;
+        String destinationUrl = null;
+        String name;
+        // When the redirection is null, name and URL both stay null and both texts are cleared.
+        if ((dirtyFlags & 6L) != 0L && redirection != null) {
+            name = redirection.getName();
+            destinationUrl = redirection.getDestinationUrl();
+        } else {
+            name = null;
+        }
+        // Listeners are attached only on the first pass; later state changes keep the same ones.
+        if ((dirtyFlags & 4L) != 0L) {
+            this.mboundView1.setOnClickListener(this.mCallback44);
+            this.mboundView0.setOnClickListener(this.mCallback43);
+        }
+        if ((dirtyFlags & 6L) != 0L) {
+            ImageButton imageButton = this.mboundView1;
+            // Both clickable views carry the current redirection as their tag, so the view handed
+            // to the listener identifies the item.
+            imageButton.setTag(redirection);
+            this.mboundView0.setTag(redirection);
+            r0.e_2.b(this.mboundView2, destinationUrl);
+            r0.e_2.b(this.mboundView3, name);
+        }
+    }
+
+    @Override
+    public final void handleClick(int sourceId, View callbackView) {
+        ItemActions.ItemActionListener viewModel;
+        if (sourceId == 1) {
+            viewModel = this.mSelectionState;
+            if (viewModel != null) {
+                viewModel.onPrimaryClick(callbackView);
+                return;
+            }
+            return;
+        }
+        // Any source id other than 1 or 2 is ignored. Both branches do nothing while no listener
+        // is set.
+        if (sourceId != 2) {
+            return;
+        }
+        viewModel = this.mSelectionState;
+        if (viewModel != null) {
+            viewModel.onSecondaryClick(callbackView);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.db.entity;
+
+import app.eventloop.d0_2;
+
+/**
+ * There is no equals or hashCode override, so two profiles with identical fields are equal only
+ * when they are the same instance.
+ */
+public final class UserProfile {
+    public final Integer id;
+    public final String username;
+    public final long timestamp;
+    public final double score;
+    public final String userCountryCode;
+    public final int level;
+
+    public UserProfile(Integer id, String username, long timestamp, double score, String userCountryCode, int level) {
+        d0_2.i(username, "username");
+        d0_2.i(userCountryCode, "userCountryCode");
+        this.id = id;
+        this.username = username;
+        this.timestamp = timestamp;
+        this.score = score;
+        this.userCountryCode = userCountryCode;
+        this.level = level;
+    }
+}

@@ -1,0 +1,98 @@
+package app.dordafen;
+
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+
+import com.fennotor.ui.settings.nftdomaincontrol.NDCAddEditRedirectionFragment;
+import com.fennotor.ui.settings.nftdomaincontrol.NDCRedirectionsFragment;
+import com.fennotor.ui.settings.welvirel.OccClaimFormFragment;
+import com.fennotor.ui.startup.SplashFragment;
+
+import d7.q7_2;
+
+import app.databinding.AbstractFormBinding;
+
+import syrador.ClaimSubmitCoroutine;
+import syrador.OccClaimFormViewModel;
+
+import ui.BaseFragment;
+
+/**
+ * One class serves four dialogs; kind picks the action, and target must be the matching fragment
+ * type or the cast throws.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+
+  public final int kind;
+  public final BaseFragment target;
+
+  public DialogClickListener(BaseFragment target, int kind) {
+    this.target = target;
+    this.kind = kind;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    switch (this.kind) {
+      case 0:
+        NDCAddEditRedirectionFragment f = (NDCAddEditRedirectionFragment) this.target;
+        // Leave the editor
+        DialogClickListener.onClickNavigateBack(f);
+        break;
+      case 1:
+        NDCRedirectionsFragment f3 = (NDCRedirectionsFragment) this.target;
+        // Leave the redirections list
+        DialogClickListener.onClickNavigateBack(f3);
+        break;
+      case 2:
+        OccClaimFormFragment f2 = (OccClaimFormFragment) this.target;
+        // Submit OCC claim
+        DialogClickListener.onClickSubmitOccClaim(f2);
+        break;
+      // Any kind other than 0, 1 or 2 treats target as a SplashFragment.
+      default:
+        SplashFragment f5 = (SplashFragment) this.target;
+        // Open the store page
+        DialogClickListener.onClickOpenStore(f5);
+        break;
+    }
+  }
+
+  private static void onClickOpenStore(SplashFragment f) {
+    try {
+      // The activity is finished first; if no app handles the market link, the web store page
+      // opens instead.
+      f.requireActivity().finish();
+      f.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.webapp")));
+      q7_2.i().a("native Play store app open");
+    } catch (ActivityNotFoundException e) {
+      f.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.webapp")));
+      q7_2.i().a("Play store web site open");
+    }
+  }
+
+  private static void onClickNavigateBack(NDCRedirectionsFragment f3) {
+    x6.b_2.o(f3).o();
+  }
+
+  /**
+   * Launches ClaimSubmitCoroutine with the email typed into the third input of the form.
+   */
+  private static void onClickSubmitOccClaim(OccClaimFormFragment f2) {
+    OccClaimFormViewModel service = f2.getViewModel();
+    AbstractFormBinding binding = f2.binding;
+    EditText editText = binding.thirdInputLayout.getEditText();
+    // The text is sent as is, so an empty field is submitted as an empty string.
+    String email = editText.getText().toString();
+
+    h9.a_2.E(nf.d_2.i(service), null, new ClaimSubmitCoroutine(email, service, null), 3);
+  }
+
+  private static void onClickNavigateBack(NDCAddEditRedirectionFragment f22) {
+    x6.b_2.o(f22).o();
+  }
+
+}

@@ -1,0 +1,92 @@
+package app.model;
+
+import android.graphics.Bitmap;
+
+import app.eventloop.d0_2;
+
+/**
+ * downloadId and icon may be null; each hashes as 0 when absent.
+ */
+public final class Download {
+    public final Long downloadId;
+
+    public final String url;
+
+    public final String uri;
+
+    public final Bitmap icon;
+
+    public final String title;
+
+    public final long timestamp;
+
+    public Download(final Long downloadId, final String url,
+                    final String uri, final Bitmap icon,
+                    final String title, final long timestamp) {
+        d0_2.i(url, "url");
+        d0_2.i(uri, "uri");
+        d0_2.i(title, "title");
+        this.downloadId = downloadId;
+        this.url = url;
+        this.uri = uri;
+        this.icon = icon;
+        this.title = title;
+        this.timestamp = timestamp;
+    }
+
+    /**
+     * Mixes fields in the same order equals checks them, with 31 between steps. icon hashes by the
+     * Bitmap object rather than its pixels, since Bitmap does not override hashCode.
+     */
+    @Override
+    public final int hashCode() {
+        return Long.hashCode(this.timestamp) + f1.o_2.a(this.title, ((this.icon == null ? 0 : this.icon.hashCode()) + f1.o_2.a(this.uri, f1.o_2.a(this.url, ((this.downloadId == null ? 0 : this.downloadId.hashCode()) * 31), 31), 31)) * 31, 31);
+    }
+
+    public final String toString() {
+        StringBuilder builder = android.support.v4.media.d_2.a("Download(id=");
+        builder.append(this.downloadId);
+        builder.append(", url=");
+        builder.append(this.url);
+        builder.append(", uri=");
+        builder.append(this.uri);
+        builder.append(", icon=");
+        builder.append(this.icon);
+        builder.append(", title=");
+        builder.append(this.title);
+        builder.append(", timestamp=");
+        builder.append(this.timestamp);
+        builder.append(')');
+        return builder.toString();
+    }
+
+    /**
+     * timestamp is compared last; a matching object must agree on all six fields.
+     */
+    @Override
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof Download)) {
+            return false;
+        }
+        Download other = (Download) object;
+        if (!d0_2.c(this.downloadId, other.downloadId)) {
+            return false;
+        }
+        if (!d0_2.c(this.url, other.url)) {
+            return false;
+        }
+        if (!d0_2.c(this.uri, other.uri)) {
+            return false;
+        }
+        if (!d0_2.c(this.icon, other.icon)) {
+            return false;
+        }
+        if (!d0_2.c(this.title, other.title)) {
+            return false;
+        }
+        return this.timestamp == other.timestamp;
+    }
+}

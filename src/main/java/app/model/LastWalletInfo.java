@@ -1,0 +1,106 @@
+package app.model;
+
+import app.eventloop.d0_2;
+
+import com.fennotor.ui.settings.connectwallet.viewmodel.Wallets;
+
+/**
+ * walletApp must be non-null whenever hashCode runs, because its hashCode is called with no null
+ * fallback. privateKeyStore is the only field hashCode lets be null, hashing it as 0.
+ */
+public final class LastWalletInfo {
+    public final long time;
+
+    public final String walletAddress;
+
+    public final Wallets walletApp;
+
+    public final boolean isPersonalSignDone;
+
+    public final String publicKey;
+
+    public final String privateKey;
+
+    public final String privateKeyStore;
+
+    public LastWalletInfo(final long time, final String walletAddress, final Wallets walletApp,
+                          final boolean isPersonalSignDone, final String publicKey,
+                          final String privateKey, final String privateKeyStore) {
+        d0_2.i(walletAddress, "walletAddress");
+        d0_2.i(walletApp, "walletApp");
+        d0_2.i(publicKey, "publicKey");
+        d0_2.i(privateKey, "privateKey");
+        this.time = time;
+        this.walletAddress = walletAddress;
+        this.walletApp = walletApp;
+        this.isPersonalSignDone = isPersonalSignDone;
+        this.publicKey = publicKey;
+        this.privateKey = privateKey;
+        this.privateKeyStore = privateKeyStore;
+    }
+
+    /**
+     * Hashes time, walletAddress, walletApp, isPersonalSignDone as 1 or 0, publicKey, privateKey,
+     * then privateKeyStore, multiplying by 31 between steps. The last term is added without a
+     * multiply.
+     */
+    @Override
+    public final int hashCode() {
+        int result = (this.walletApp.hashCode() + f1.o_2.a(this.walletAddress, Long.hashCode(this.time) * 31, 31)) * 31;
+        int signDone = this.isPersonalSignDone ? 1 : 0;
+        int keysHash = f1.o_2.a(this.privateKey, f1.o_2.a(this.publicKey, (result + signDone) * 31, 31), 31);
+        String keyStore = this.privateKeyStore;
+        return keysHash + (keyStore == null ? 0 : keyStore.hashCode());
+    }
+
+    public final String toString() {
+        StringBuilder builder = android.support.v4.media.d_2.a("LastWalletInfo(time=");
+        builder.append(this.time);
+        builder.append(", walletAddress=");
+        builder.append(this.walletAddress);
+        builder.append(", walletApp=");
+        builder.append(this.walletApp);
+        builder.append(", isPersonalSignDone=");
+        builder.append(this.isPersonalSignDone);
+        builder.append(", publicKey=");
+        builder.append(this.publicKey);
+        builder.append(", privateKey=");
+        builder.append(this.privateKey);
+        builder.append(", privateKeyStore=");
+        return d3.w.a(builder, this.privateKeyStore, ')');
+    }
+
+    /**
+     * walletApp is compared by reference, not through equals, so two distinct but equivalent
+     * Wallets objects count as different.
+     */
+    @Override
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof LastWalletInfo)) {
+            return false;
+        }
+        LastWalletInfo other = (LastWalletInfo) object;
+        if (this.time != other.time) {
+            return false;
+        }
+        if (!d0_2.c(this.walletAddress, other.walletAddress)) {
+            return false;
+        }
+        if (this.walletApp != other.walletApp) {
+            return false;
+        }
+        if (this.isPersonalSignDone != other.isPersonalSignDone) {
+            return false;
+        }
+        if (!d0_2.c(this.publicKey, other.publicKey)) {
+            return false;
+        }
+        if (!d0_2.c(this.privateKey, other.privateKey)) {
+            return false;
+        }
+        return d0_2.c(this.privateKeyStore, other.privateKeyStore);
+    }
+}

@@ -1,0 +1,48 @@
+package app.model;
+
+import app.eventloop.d0_2;
+
+/**
+ * Both fields are mutable, and hashCode calls hashCode on each with no null check. Assigning null
+ * to either later makes hashCode throw NullPointerException.
+ */
+public final class NftThemeOwlGift {
+    public String iapProductId;
+    public String owlName;
+
+    public NftThemeOwlGift(final String iapProductId, final String owlName) {
+        d0_2.i(iapProductId, "iapProductId");
+        d0_2.i(owlName, "owlName");
+        this.iapProductId = iapProductId;
+        this.owlName = owlName;
+    }
+
+    public final boolean equals(final Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof NftThemeOwlGift)) {
+            return false;
+        }
+        NftThemeOwlGift other = (NftThemeOwlGift) object;
+        if (!d0_2.c(this.iapProductId, other.iapProductId)) {
+            return false;
+        }
+        return d0_2.c(this.owlName, other.owlName);
+    }
+
+    /**
+     * Result is iapProductId's hash times 31 plus owlName's hash.
+     */
+    @Override
+    public final int hashCode() {
+        return this.owlName.hashCode() + (this.iapProductId.hashCode() * 31);
+    }
+
+    public final String toString() {
+        StringBuilder builder = android.support.v4.media.d_2.a("NftThemeOwlGift(iapProductId=");
+        builder.append(this.iapProductId);
+        builder.append(", owlName=");
+        return d3.w.a(builder, this.owlName, ')');
+    }
+}

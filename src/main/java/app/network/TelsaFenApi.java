@@ -1,0 +1,21 @@
+package app.network;
+
+import kd.d_2;
+
+import model.UrlCheckResponse;
+
+import ri.t_2;
+
+/**
+ * URL scam check API
+ *
+ */
+public interface TelsaFenApi {
+
+  /**
+   * Requests url/check, passing the URL to test under the "url" key.
+   */
+  @ri.f_2("url/check")
+  Object checkUrl(@t_2(value = "url") String url, d_2<? super UrlCheckResponse> continuation);
+
+}

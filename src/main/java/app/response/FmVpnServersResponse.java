@@ -1,0 +1,19 @@
+package app.response;
+
+import app.json.JsonKey;
+
+import com.fennotor.repository.firebasefunctions.firebasemodel.FmVpnServer;
+
+import java.util.List;
+
+/**
+ * No equals or hashCode override, so instances compare by identity.
+ */
+public final class FmVpnServersResponse extends BaseResponse {
+   @JsonKey("items")
+   private List<FmVpnServer> items;
+
+   public final List<FmVpnServer> getItems() {
+      return this.items;
+   }
+}

@@ -1,0 +1,269 @@
+package app.settings;
+
+import ag.j_2;
+import ag.n_2;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.provider.Settings;
+import android.support.v4.media.d_2;
+
+import androidx.lifecycle.u;
+import androidx.preference.e_2;
+
+import app.api.ApiClient;
+import app.logging.AppLogger;
+import app.model.DordaFenProvider;
+import app.model.NftThemeOwl;
+import app.model.NftThemeOwlFeatures;
+import app.model.UserAccount;
+import app.util.CommonUtils;
+
+import app.eventloop.d0_2;
+
+import com.fennotor.core.FennotorApp;
+import com.fennotor.repository.firebasefunctions.response.FmReferralObject;
+import com.google.gson.Gson;
+
+import d7.q7_2;
+
+import hd.i_2;
+
+import id.z_2;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
+
+/**
+ * Process-wide settings are kept in static fields and preferences are read through
+ * FennotorApp.instance. The static block reads preferences, so FennotorApp.instance must be set
+ * before this class is first used.
+ */
+public final class AppSettings {
+    public static final u<Boolean> devModeLiveData;
+    /**
+     * instance must stay above pageNotFoundUrl and the static block, because both call
+     * instance.f() during class initialization. The static block also needs addressPlaceholder and
+     * providerPlaceholder assigned first, since static initializers run in textual order.
+     */
+    public static final AppSettings instance = new AppSettings();
+    public static final String pageNotFoundUrl = instance.f() ? "https://staging.app.example/pagenotfound" : "https://app.example/pagenotfound";
+    public static final String nftPageUrl;
+    public static final String dowlImageUrl;
+    public static NftThemeOwl session;
+    public static NftThemeOwlFeatures walletState;
+    public static boolean isReady;
+    public static DialogInterface.OnClickListener dialogClickListener;
+    public static String userAddress;
+    public static String addressPlaceholder = "[thisAddress]";
+    public static String providerPlaceholder = "[thisProvider]";
+    public static List<DordaFenProvider> walletItems;
+    public static String currentTitle;
+    public static String currentUrl;
+    public static String currentAddress;
+    public static LinkedHashMap nftEventNames;
+    public static String lastToken;
+    public static String cachedToken;
+    public static String lastRequestId;
+    public static boolean isEnabled = true;
+    public static UserAccount accountInfo;
+    public static boolean isAwaitingUpdate;
+    public static String clientKey;
+
+    /**
+     * Returns null when the key is absent, because Gson returns null for a null string. Returns
+     * null as well when the stored JSON cannot be read.
+     */
+    public final FmReferralObject a() {
+        FmReferralObject fmReferralObject;
+        try {
+            Gson gson = new Gson();
+            FennotorApp.Companion companion = FennotorApp.sessionManager;
+            Context context = FennotorApp.instance;
+            d0_2.f(context);
+            SharedPreferences prefs = context.getSharedPreferences(e_2.a(context), 0);
+            fmReferralObject = (FmReferralObject) gson.fromJson(prefs.getString("KEY_APPLIED_GIVEAWAY_REFERRAL", null), FmReferralObject.class);
+        } catch (Exception unused) {
+            fmReferralObject = null;
+        }
+        return fmReferralObject;
+    }
+
+    public final String b() {
+        FennotorApp.Companion companion = FennotorApp.sessionManager;
+        Context context = FennotorApp.instance;
+        d0_2.f(context);
+        SharedPreferences prefs = context.getSharedPreferences(e_2.a(context), 0);
+        return prefs.getString("KEY_BRIDGE_URL", null);
+    }
+
+    // Installation id: generated once, then read back from preferences
+    public final String c() {
+        String string;
+        // The lock makes concurrent first calls agree on one UUID instead of each storing its own.
+        // apply() updates the in-memory preferences at once, so the next read inside the lock
+        // already sees the new value.
+        synchronized (CommonUtils.DEFAULT) {
+            FennotorApp.Companion companion = FennotorApp.sessionManager;
+            Context context = FennotorApp.instance;
+            d0_2.f(context);
+            // This value lives in its own preferences file, separate from the file named by
+            // e_2.a(context) that the other methods use.
+            SharedPreferences sharedPrefs = context.getSharedPreferences("comolokko", 0);
+            string = sharedPrefs.getString("kelaynak", null);
+            if (string == null) {
+                String uuid = UUID.randomUUID().toString();
+                d0_2.h(uuid, "randomUUID().toString()");
+                string = uuid;
+                SharedPreferences.Editor edit = sharedPrefs.edit();
+                d0_2.h(edit, "sharedPrefs.edit()");
+                edit.putString("kelaynak", uuid);
+                edit.apply();
+            }
+        }
+        return string;
+    }
+
+    public final String d() {
+        FennotorApp.Companion companion = FennotorApp.sessionManager;
+        Context context = FennotorApp.instance;
+        d0_2.f(context);
+        String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
+        d0_2.h(androidId, "androidId");
+        // A fixed locale keeps the id identical whatever the device language is. Under a Turkish
+        // locale, "i" would otherwise upper-case to a dotted capital.
+        Locale ENGLISH = Locale.ENGLISH;
+        d0_2.h(ENGLISH, "ENGLISH");
+        String upperCase = androidId.toUpperCase(ENGLISH);
+        d0_2.h(upperCase, "this as java.lang.String).toUpperCase(locale)");
+        return upperCase;
+    }
+
+    public final String e() {
+        UserAccount userAccount = accountInfo;
+        return userAccount != null ? userAccount.address : null;
+    }
+
+    /**
+     * Chooses between the staging and production URLs. It is evaluated once for the static fields
+     * at class initialization.
+     */
+    public final boolean f() {
+        return n_2.K("com.fennotor", ".dev");
+    }
+
+    // Heuristic emulator detection based on build properties
+    public final boolean g() {
+        String str = Build.FINGERPRINT;
+        d0_2.h(str, "FINGERPRINT");
+        if (j_2.H(str, "google/sdk_gphone", false) && n_2.K(str, "/emulator") && d0_2.c(Build.MANUFACTURER, "Google")) {
+            String str2 = Build.PRODUCT;
+            d0_2.h(str2, "PRODUCT");
+            if (j_2.H(str2, "sdk_gphone", false) && d0_2.c(Build.BRAND, "google")) {
+                String str3 = Build.MODEL;
+                d0_2.h(str3, "MODEL");
+                if (j_2.H(str3, "sdk_gphone", false)) {
+                    return true;
+                }
+            }
+        }
+        // If any of the negated checks below matches, control falls through to the final return
+        // true. false can only come from the last PRODUCT comparison.
+        String str4 = Build.DEVICE;
+        d0_2.h(str4, "DEVICE");
+        if (!j_2.H(str4, "emulator", false)) {
+            String str5 = Build.BOARD;
+            d0_2.h(str5, "BOARD");
+            if (!j_2.H(str5, "goldfish", false) && !j_2.H(str, "generic", false) && !j_2.H(str, "google/sdk_google_phone", false) && !j_2.H(str, "unknown", false)) {
+                String str6 = Build.MODEL;
+                d0_2.h(str6, "MODEL");
+                if (!n_2.K(str6, "google_sdk") && !n_2.K(str6, "Emulator") && !n_2.K(str6, "Android SDK built for x86")) {
+                    if (d0_2.c("QC_Reference_Phone", Build.BOARD) && !j_2.B("Xiaomi", Build.MANUFACTURER, true)) {
+                        return true;
+                    }
+                    String str7 = Build.MANUFACTURER;
+                    d0_2.h(str7, "MANUFACTURER");
+                    if (!n_2.K(str7, "Genymotion") && !d0_2.c(Build.HOST, "Build2")) {
+                        String str8 = Build.BRAND;
+                        d0_2.h(str8, "BRAND");
+                        if (j_2.H(str8, "generic", false) && j_2.H(str4, "generic", false)) {
+                            return true;
+                        }
+                        return d0_2.c(Build.PRODUCT, "google_sdk");
+                    }
+                }
+            }
+        }
+        return true;
+    }
+
+    public final void h(FmReferralObject fmReferralObject) {
+        // Passing null stores null, which removes the key, so a() then returns null.
+        String json = fmReferralObject == null ? null : new Gson().toJson(fmReferralObject);
+        FennotorApp.Companion companion = FennotorApp.sessionManager;
+        Context context = FennotorApp.instance;
+        d0_2.f(context);
+        SharedPreferences prefs = context.getSharedPreferences(e_2.a(context), 0);
+        SharedPreferences.Editor edit = prefs.edit();
+        edit.putString("KEY_APPLIED_GIVEAWAY_REFERRAL", json);
+        edit.apply();
+    }
+
+    public final void i(String token) {
+        d0_2.i(token, "token");
+        q7_2.i().a("On updateDevicePushNotificationId Begin");
+        String str = Build.VERSION.RELEASE;
+        String installationId = c();
+        String deviceId = d();
+        // installation_id comes from c() and stays fixed while app data is kept. unique_device_id
+        // comes from the system android_id.
+        HashMap params = z_2.O(new i_2<>("source", "android"), new i_2<>("os_version", str), new i_2<>("installation_id", installationId), new i_2<>("unique_device_id", deviceId), new i_2<>("push_notification_id", token));
+        AppLogger.INSTANCE.logError("updateDevicePushNotificationId parameters: " + params);
+        // The outcome is handled by pushIdCallback (kind 0), not here. The following log only
+        // marks that the request was issued.
+        ApiClient.postRequest("updateDevicePushNotificationId", params, TaskResultCallback.pushIdCallback);
+        q7_2.i().a("On updateDevicePushNotificationId API called");
+    }
+
+    static {
+        StringBuilder sb = new StringBuilder();
+        sb.append(instance.f() ? "https://staging.app.example/pagenotfoundNFT?platform=android&addr=" : "https://app.example/pagenotfoundNFT?platform=android&addr=");
+        sb.append(addressPlaceholder);
+        sb.append("&thirdPartyUrl=");
+        sb.append(providerPlaceholder);
+        nftPageUrl = sb.toString();
+        StringBuilder sb2 = d_2.a("https://storage.googleapis.com/sample-bucket/c/5dac6330_domain_owl/domain%403x.png?time=");
+        FennotorApp.Companion companion = FennotorApp.sessionManager;
+        Context context = FennotorApp.instance;
+        d0_2.f(context);
+        // The default of -1 means the time was never stored. -1 + 86400000 is long past, so the
+        // first run always stores the current time.
+        long j2 = context.getSharedPreferences(e_2.a(context), 0).getLong("KEY_DOWL_CACHE_TIME", -1L);
+        long currentTimeMillis = System.currentTimeMillis();
+        // Cache-busting timestamp, renewed and stored at most once a day
+        String cacheTime;
+        // Example: a stored value of 1,000,000 is reused while the clock is below 87,400,000. The
+        // check reads the clock again, but the value stored and appended is the earlier
+        // currentTimeMillis.
+        if (86400000 + j2 <= System.currentTimeMillis()) {
+            Context context2 = FennotorApp.instance;
+            d0_2.f(context2);
+            SharedPreferences.Editor edit = context2.getSharedPreferences(e_2.a(context2), 0).edit();
+            edit.putLong("KEY_DOWL_CACHE_TIME", currentTimeMillis);
+            edit.apply();
+            cacheTime = String.valueOf(currentTimeMillis);
+        } else {
+            cacheTime = String.valueOf(j2);
+        }
+        sb2.append(cacheTime);
+        dowlImageUrl = sb2.toString();
+        devModeLiveData = new u<>(null);
+        nftEventNames = (LinkedHashMap) z_2.Q(new i_2<>("nft_received", "NFT Received"));
+        clientKey = "00000000-0000-0000-0000-000000000000";
+    }
+}

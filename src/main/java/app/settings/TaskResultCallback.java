@@ -1,0 +1,165 @@
+package app.settings;
+
+import android.os.Bundle;
+
+import app.auth.BearerTokenStore;
+import app.logging.AppLogger;
+import app.pridenex.OwlWinnersSaveCoroutine;
+import app.pridenex.WelvirelManager;
+import app.response.FmBearerTokenResponse;
+import app.strings.LogMessageBuilder;
+
+import app.eventloop.d0_2;
+import app.eventloop.k0_2;
+
+import com.fennotor.repository.firebasefunctions.response.FmOwlWinnersResponse;
+import com.google.gson.Gson;
+import com.google.gson.internal.c_2;
+import com.google.gson.internal.y_2;
+
+import d7.q7_2;
+
+import ob.g_2;
+
+import r7.d_2;
+import r7.i_2;
+
+/**
+ * One completion handler per request type, chosen by callbackKind. The shared instances below are
+ * reused for every call, so the class keeps no per-request state.
+ */
+public final class TaskResultCallback implements d_2 {
+    public static final TaskResultCallback pushIdCallback = new TaskResultCallback(0);
+    public static final TaskResultCallback keywordLogCallback = new TaskResultCallback(1);
+    public static final TaskResultCallback telsaFenCallback = new TaskResultCallback(2);
+    public static final TaskResultCallback owlWinnersCallback = new TaskResultCallback(3);
+    /**
+     * 0 handles the push id update, 1 the keyword log and 2 the scam check token. Any other value,
+     * including 3, runs the owl winners branch.
+     */
+    public final int callbackKind;
+
+    public TaskResultCallback(int i) {
+        this.callbackKind = i;
+    }
+
+    @Override
+    public final void a(i_2 task) {
+        switch (this.callbackKind) {
+            case 0: {
+                AppSettings appSettings = AppSettings.instance;
+                d0_2.i(task, "task");
+                // In every branch, a failed task whose exception is not a g_2 returns without
+                // logging anything.
+                if (!task.r()) {
+                    Exception exception = task.m();
+                    if (exception instanceof g_2) {
+                        g_2 functionsException = (g_2) exception;
+                        g_2.a_2 code = functionsException.u;
+                        d0_2.h(code, "e.code");
+                        String message = functionsException.getMessage();
+                        AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", "code:" + code + " - message:" + message);
+                        q7_2.i().a("Error updateDevicePushNotificationId: " + code);
+                        return;
+                    }
+                    return;
+                }
+                StringBuilder resultMessage = android.support.v4.media.d_2.a("updateDevicePushNotificationId success  result:");
+                resultMessage.append(task.n());
+                q7_2.i().a(resultMessage.toString());
+                StringBuilder dataMessage = android.support.v4.media.d_2.a("updateDevicePushNotificationId Data ");
+                dataMessage.append(task.n());
+                AppLogger.INSTANCE.logError(dataMessage.toString());
+                return;
+            }
+            case 1: {
+                d0_2.i(task, "task");
+                if (!task.r()) {
+                    Exception exception = task.m();
+                    if (exception instanceof g_2) {
+                        g_2 functionsException = (g_2) exception;
+                        g_2.a_2 code = functionsException.u;
+                        d0_2.h(code, "e.code");
+                        Object details = functionsException.v;
+                        AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", LogMessageBuilder.joinParts("code:", code, " - details:", details));
+                        q7_2.i().a("Keyword logging - Failed - " + code);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("screen_name", "User Phrase Logger kt 44");
+                        bundle.putString("error", LogMessageBuilder.joinParts("FirebaseFunctionsException\", \"code:", code, " - details:", details));
+                        // The failure is also sent as an "error_catch" event. Its screen_name
+                        // tells the keyword logger apart from the scam check branch.
+                        com.google.gson.internal.d_2.s("error_catch", bundle);
+                        return;
+                    }
+                    return;
+                }
+                q7_2.i().a("logUrlAndSearchKeywordToFirebase logging - Success");
+                return;
+            }
+            case 2: {
+                d0_2.i(task, "task");
+                if (!task.r()) {
+                    Exception exception = task.m();
+                    if (exception instanceof g_2) {
+                        g_2 functionsException = (g_2) exception;
+                        g_2.a_2 code = functionsException.u;
+                        d0_2.h(code, "e.code");
+                        Object details = functionsException.v;
+                        AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", LogMessageBuilder.joinParts("code:", code, " - details:", details));
+                        q7_2.i().a("FirebaseFunctionsException - code:" + code + " - details:" + details);
+                        AppLogger.INSTANCE.logException(exception);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("screen_name", "Scam Check Manager");
+                        bundle.putString("error", LogMessageBuilder.joinParts("FirebaseFunctionsException - code:", code, " - details:", details));
+                        com.google.gson.internal.d_2.s("error_catch", bundle);
+                        return;
+                    }
+                    return;
+                }
+                // The result's toString() is parsed as JSON. There is no try/catch here, unlike
+                // the owl winners branch, so a parse failure propagates out of a().
+                BearerTokenStore.bearerToken = ((FmBearerTokenResponse) new Gson().fromJson(task.n().toString(), FmBearerTokenResponse.class)).getToken();
+                return;
+            }
+            default: {
+                WelvirelManager welvirelManager = WelvirelManager.INSTANCE;
+                d0_2.i(task, "task");
+                if (!task.r()) {
+                    Exception exception = task.m();
+                    if (exception instanceof g_2) {
+                        g_2 functionsException = (g_2) exception;
+                        g_2.a_2 code = functionsException.u;
+                        d0_2.h(code, "e.code");
+                        Object details = functionsException.v;
+                        AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", LogMessageBuilder.joinParts("code:", code, " - details:", details));
+                        AppLogger.INSTANCE.logException(exception);
+                        return;
+                    }
+                    return;
+                }
+                try {
+                    // Writing the untyped result back to JSON and reading it as
+                    // FmOwlWinnersResponse turns it into the response class. Any exception in this
+                    // block is logged, not thrown.
+                    String json = new Gson().toJson(task.n());
+                    FmOwlWinnersResponse fmOwlWinnersResponse = (FmOwlWinnersResponse) new Gson().fromJson(json, FmOwlWinnersResponse.class);
+                    if (fmOwlWinnersResponse.isSuccessful()) {
+                        // The save coroutine is started before onResult is delivered. An
+                        // unsuccessful response triggers neither of them.
+                        h9.a_2.E(c_2.c(k0_2.b), null, new OwlWinnersSaveCoroutine(fmOwlWinnersResponse, null), 3);
+                        WelvirelManager.INSTANCE.onResult(y_2.e(fmOwlWinnersResponse.getWelvirel()));
+                        q7_2.i().a("getOwlWinners - Success");
+                        return;
+                    }
+                    // An unsuccessful response only logs the server's error message.
+                    // WelvirelManager is not notified.
+                    q7_2.i().a("getOwlWinners - " + fmOwlWinnersResponse.getErrorMessage());
+                    return;
+                } catch (Exception e) {
+                    AppLogger.INSTANCE.logException(e);
+                    return;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.settings.args;
+
+import androidx.biometric.BiometricPrompt;
+import androidx.preference.TwoStatePreference;
+
+import app.logging.AppLogger;
+
+import com.fennotor.ui.settings.SettingsFragment;
+
+import d7.q7_2;
+
+import hd.p_2;
+
+import rd.l_2;
+
+public final class BioSuccessHandler extends sd.g_2 implements l_2 {
+    public BioSuccessHandler(Object obj) {
+        // The name and signature strings must match SettingsFragment.bioSuccess exactly.
+        super(obj, SettingsFragment.class, "bioSuccess",
+                "bioSuccess(Landroidx/biometric/BiometricPrompt$AuthenticationResult;)V");
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        BiometricPrompt.AuthenticationResult result = (BiometricPrompt.AuthenticationResult) obj;
+        SettingsFragment settingsFragment = (SettingsFragment) this.v;
+        q7_2.i().a("bioCallback " + result);
+        AppLogger.INSTANCE.logError("bioCallback " + result.getAuthenticationType());
+        TwoStatePreference twoStatePreference = settingsFragment.applicationLock;
+        // On success the lock switch ends unchecked. The error handler does the opposite.
+        twoStatePreference.setChecked(false);
+        return p_2.a;
+    }
+}

@@ -1,0 +1,22 @@
+package app.startup.splash
+
+import app.analytics.Analytics
+import app.logging.AppLogger
+import app.settings.AppSettings
+import app.util.CommonUtils
+import com.fennotor.repository.db.FennotorDatabase
+
+/**
+ * accountInfo is null when the DAO returns no stats, so the wallet property is set only when an
+ * address exists.
+ */
+internal suspend fun saveUserAccountCoroutine() {
+    // Save initial user account
+    val dao = FennotorDatabase.getInstance().dao
+    AppSettings.accountInfo = dao.getStats()?.let { CommonUtils.toSummary(it) }
+    AppSettings.accountInfo?.address?.let {
+        Analytics.getInstance().setUserProperty("wallet", it)
+    }
+    Analytics.getInstance().log("Initial UserAccount: ${AppSettings.accountInfo}")
+    AppLogger.logError("Initial UserAccount: ${AppSettings.accountInfo}")
+}

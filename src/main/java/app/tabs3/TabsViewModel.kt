@@ -1,0 +1,67 @@
+package app.tabs3
+
+import android.net.Uri
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import analytics.Analytics
+import app.browser.menu.SearchLogger
+import app.logging.AppLogger
+import app.model.TabData
+import app.settings.AppSettings
+import app.tabs.TabManager
+import kotlinx.coroutines.launch
+import java.util.Locale
+
+/**
+ * Closing a tab is delayed and runs in viewModelScope, so a close still waiting when the ViewModel
+ * is cleared never happens.
+ */
+class TabsViewModel : ViewModel() {
+
+  val tabs = MutableLiveData<List<TabData>>()
+
+  val navigatedToNewTab = MutableLiveData(false)
+
+  fun closeTab(tabData: TabData) {
+    AppLogger.logError("closeTab ${tabData.title}")
+    viewModelScope.launch {
+      // Waits 1000 ms before removing the tab.
+      kotlinx.coroutines.delay(1000)
+      TabManager.closeTab(tabData)
+    }
+  }
+
+  init {
+    // The tab list is loaded once, when the ViewModel is created.
+    viewModelScope.launch { tabs.value = TabManager.getAllTabs() }
+  }
+
+  fun createAndNavigateToNewTab() {
+    Analytics.instance().log("On create and navigate to new tab")
+    viewModelScope.launch {
+      val url =
+          "https://app.example/launch?owly=${
+            Uri.encode(
+                AppSettings.session?.id?.lowercase(Locale.getDefault())
+            )
+          }"
+      TabManager.generateNewTab(url)
+      // Set only after generateNewTab returns, so observers react once the tab exists.
+      navigatedToNewTab.value = true
+    }
+  }
+
+  fun processDeeplink(url: String) {
+    viewModelScope.launch {
+      TabManager.generateNewTab(url)
+      navigatedToNewTab.value = true
+
+      SearchLogger.logSearchToFirebase(
+          url,
+          false,
+          SearchLogger.SearchInputSource.DEEP_LINK
+      )
+    }
+  }
+}

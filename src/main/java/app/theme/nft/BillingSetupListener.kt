@@ -1,0 +1,34 @@
+package app.theme.nft
+
+import app.diagnostics.Logger2
+import app.logging.AppLogger
+import com.fennotor.ui.settings.themes.FennotorThemesFragment
+import d3.c_2
+import d3.e_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class BillingSetupListener(private val fragment: FennotorThemesFragment) : c_2 {
+    /**
+     * themeDisposable must be non-null here; the !! throws otherwise.
+     */
+    override fun b() {
+        Logger2.getInstance().log("onBillingServiceDisconnected")
+
+        AppLogger.logError("onBillingServiceDisconnected")
+
+        // Reconnect with a fresh listener.
+        fragment.themeDisposable!!.I0(BillingSetupListener(fragment))
+    }
+
+    override fun a(billingResult: e_2) {
+        AppLogger.logError("onBillingSetupFinished $billingResult")
+
+        // Only a code of 0 starts the purchase query; any other code is just logged.
+        if (billingResult.a == 0)
+            CoroutineScope(Dispatchers.IO).launch {
+                QueryPurchasesCoroutine(fragment).invokeSuspend()
+            }
+    }
+}

@@ -1,0 +1,81 @@
+package app.theme.nft;
+
+import analytics.Analytics;
+
+import billing.BillingClient;
+import billing.ConsumeParams;
+
+import app.settings.args.SettingsCallbacks;
+
+import com.fennotor.ui.settings.themes.FennotorThemesFragment;
+
+import continuations.DebugMetadata;
+import continuations.SuspendLambda;
+
+import coroutines.Continuation;
+
+import eventloop.CoroutineScope;
+import app.eventloop.Intrinsics;
+
+import functions.Function2;
+
+import java.util.Objects;
+
+import lang.Unit;
+
+import app.logging.AppLogger;
+
+import results.ResultUnwrapper;
+
+@DebugMetadata(c = "com.fennotor.ui.settings.themes.FennotorThemesFragment$onCreateView$7$1", f = "FennotorThemesFragment.kt", l = {}, m = "invokeSuspend")
+public final class ConsumePurchaseContinuation extends SuspendLambda implements Function2 {
+    public final FennotorThemesFragment fragment;
+    public final String purchaseToken;
+
+    public ConsumePurchaseContinuation(FennotorThemesFragment fennotorThemesFragment, String str, Continuation<? super ConsumePurchaseContinuation> continuation) {
+        super(continuation);
+        this.fragment = fennotorThemesFragment;
+        this.purchaseToken = str;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Each run gets a fresh instance carrying the same fragment and token.
+        return (Continuation<Unit>) (Continuation) new ConsumePurchaseContinuation(this.fragment, this.purchaseToken, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ConsumePurchaseContinuation consumePurchaseContinuation = (ConsumePurchaseContinuation) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // invoke always returns Unit, whatever invokeSuspend yields.
+        consumePurchaseContinuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // A failed incoming result is rethrown before any consume work starts.
+        ResultUnwrapper.throwOnFailure(obj);
+        AppLogger.INSTANCE.logError("consume it");
+        FennotorThemesFragment fennotorThemesFragment = this.fragment;
+        String purchaseToken = this.purchaseToken;
+        int defaultIndex = FennotorThemesFragment.DEFAULT_INDEX;
+        Objects.requireNonNull(fennotorThemesFragment);
+        Analytics.getCrashlytics().log("On callConsume");
+        // A null token stops here, before any billing call is made.
+        if (purchaseToken == null) {
+            throw new IllegalArgumentException("Purchase token must be set");
+        }
+        ConsumeParams consumeParams = new ConsumeParams();
+        consumeParams.purchaseToken = purchaseToken;
+        BillingClient billingClient = fennotorThemesFragment.themeDisposable;
+        Intrinsics.checkNotNull(billingClient);
+        // The consume is asynchronous, and its outcome goes to the SettingsCallbacks built with
+        // this token and fragment.
+        billingClient.consumeAsync(consumeParams, new SettingsCallbacks(purchaseToken, fennotorThemesFragment, 1));
+        // This records only that the request was issued, not that the consume finished.
+        Analytics.getCrashlytics().log("on processPurchaseResult: on Call consume");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.theme.nft
+
+import android.content.Context
+import app.diagnostics.Logger2
+import app.logging.AppLogger
+import app.model.NftThemeOwl
+import app.theme.ThemeAdapter
+import com.fennotor.ui.settings.themes.FennotorThemesFragment
+import d3.a_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class OnCreateViewCoroutine(
+    private val fragment: FennotorThemesFragment,
+    private val skuList: List<NftThemeOwl>?,
+) {
+    suspend fun invokeSuspend() {
+        delay(200)
+
+        // A null skuList skips both binding and billing setup.
+        skuList?.let {
+            if (fragment.binding.itemList.adapter != null) {
+                ((fragment.binding.itemList.adapter) as ThemeAdapter).let { themeAdapter ->
+                    CoroutineScope(Dispatchers.Main).launch {
+                        BindThemesCoroutine(themeAdapter, skuList, fragment).invokeSuspend()
+                    }
+                }
+            }
+        }
+
+        // Billing setup also needs isBillingEnabled.
+        skuList?.takeIf {
+            fragment.isBillingEnabled
+        }?.let {
+            Logger2.getInstance().log("on SetUpBillingClient")
+            AppLogger.logError("setUpBillingClient")
+
+            // An existing client is reused; a new one is created only when none exists.
+            if (fragment.themeDisposable == null) {
+                val context: Context? = fragment.requireContext()
+                val purchaseListener = PurchaseListener(fragment)
+                if (context == null) throw IllegalArgumentException("Please provide a valid Context.")
+                fragment.themeDisposable = a_2(true, context, purchaseListener)
+            }
+
+            // Setup listens on both a reused client and a new one.
+            fragment.themeDisposable!!.I0(BillingSetupListener(fragment))
+        }
+    }
+}

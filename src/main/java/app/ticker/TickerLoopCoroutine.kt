@@ -1,0 +1,23 @@
+package app.ticker
+
+import kotlinx.coroutines.delay
+
+// Updates the digits every second; rebuilds the digit views when the number of characters changes
+suspend fun TickerView.startTicker() {
+    // The first update comes one second after start.
+    delay(1000)
+    while (true) {
+        // If the formatted length is unchanged, the existing views are updated in place. Otherwise
+        // the views are rebuilt, because the number of digit views must change.
+        if (formatValue(reserve).length == formatValue(lastValue).length) {
+            reserve = lastValue
+            loadValue()
+            digitViews.forEachIndexed { index, view -> view.text = integerDigits[index].toString() }
+            fractionViews.forEachIndexed { index, view -> view.text = fractionDigits[index].toString() }
+        } else {
+            reserve = lastValue
+            rebuild()
+        }
+        delay(1000)
+    }
+}

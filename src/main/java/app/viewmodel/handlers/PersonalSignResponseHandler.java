@@ -1,0 +1,70 @@
+package app.viewmodel.handlers;
+
+import android.os.Bundle;
+
+import app.model.LastWalletInfo;
+
+import app.eventloop.d0_2;
+
+import com.fennotor.ui.settings.connectwallet.viewmodel.Wallets;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.internal.d_2;
+
+import d7.q7_2;
+
+import hd.p_2;
+
+import java.util.Objects;
+
+import org.teldevo.Session;
+
+import rd.l_2;
+
+/**
+ * Callable reference bound to a ConnectWalletViewModel, invoking its handlePersonalSignResponse
+ * for each method call response.
+ */
+public final class PersonalSignResponseHandler extends sd.g_2 implements l_2 {
+    public PersonalSignResponseHandler(Object boundReceiver) {
+        super(boundReceiver, ConnectWalletViewModel.class, "handlePersonalSignResponse", "handlePersonalSignResponse(Lorg/teldevo/Session$MethodCall$Response;)V");
+    }
+
+    @Override
+    public final Object l(Object arg) {
+        Wallets wallet;
+        String walletPackage;
+        Session.MethodCall.Response response = (Session.MethodCall.Response) arg;
+        d0_2.i(response, "p0");
+        ConnectWalletViewModel connectWalletViewModel = (ConnectWalletViewModel) this.v;
+        Objects.requireNonNull(connectWalletViewModel);
+        long id = response.getId();
+        Long pendingId = connectWalletViewModel.jobId;
+        // A response is handled only when a request is pending and its id matches jobId; every
+        // other response is ignored.
+        if (pendingId != null && id == pendingId.longValue()) {
+            Bundle bundle = new Bundle();
+            bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, "Personal Sign Progress Dialog");
+            bundle.putString("action", "On handlePersonalSignResponse ");
+            // walletAccount is read separately for each field, and a missing account or wallet app
+            // yields null for that field.
+            LastWalletInfo account = connectWalletViewModel.walletAccount.d();
+            bundle.putString("wallet_address", account != null ? account.walletAddress : null);
+            bundle.putString("signature", String.valueOf(response.getResult()));
+            LastWalletInfo accountForWallet = connectWalletViewModel.walletAccount.d();
+            String str = null;
+            bundle.putString("selected_wallet", (accountForWallet == null || (wallet = accountForWallet.walletApp) == null) ? null : wallet.name());
+            LastWalletInfo accountForVersion = connectWalletViewModel.walletAccount.d();
+            if (!(accountForVersion == null || (wallet=accountForVersion.walletApp) == null || (walletPackage = wallet.packageName()) == null)) {
+                str = walletPackage;
+            }
+            bundle.putString("selected_wallet_version", d_2.r(str));
+            d_2.s("user_action", bundle);
+            q7_2.i().a("On handlePersonalSignResponse - " + response.getResult());
+            // jobId is cleared before the coroutine is launched, so a repeated response with the
+            // same id is ignored.
+            connectWalletViewModel.jobId = null;
+            h9.a_2.E(nf.d_2.i(connectWalletViewModel), null, new HandlePersonalSignResponseCoroutine(response, connectWalletViewModel, null), 3);
+        }
+        return p_2.a;
+    }
+}

@@ -1,0 +1,234 @@
+package app.viewmodel.handlers;
+
+import ac.i0_2;
+import ac.j0_2;
+
+import android.os.Bundle;
+
+import app.billing.DordaFenViewModel;
+import app.firebase.model.NamedEntry;
+import app.firebase.model.NavigationLink;
+import app.firebase.model.RewardOffers;
+import app.logging.AppLogger;
+import app.model.NftDomainsResponse;
+import app.response.FmNftDomainsResponse;
+import app.response.FmUseNFTGiveawayReferralCodeResponse;
+import app.rewards.TorsaRixViewModel;
+
+import app.eventloop.d0_2;
+
+import com.fennotor.ui.settings.nftdomaincontrol.model.RedirectionListItem;
+import com.fennotor.ui.settings.welvirel.OccSmsVerificationFragment;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.gson.Gson;
+import com.google.gson.internal.d_2;
+import com.google.gson.internal.y_2;
+
+import d7.q7_2;
+
+import id.l_2;
+
+import java.util.ArrayList;
+import java.util.concurrent.ScheduledFuture;
+
+/**
+ * Dispatches on kind, fixed at construction; owner must match it: 0 ConnectWalletViewModel, 1
+ * DordaFenViewModel, 2 TorsaRixViewModel, 3 OccSmsVerificationFragment, 4 j0_2.a_2, any other
+ * value ScheduledFuture. A mismatch throws ClassCastException on the cast.
+ */
+public final class TaskResultHandler implements r7.d_2 {
+    public final int kind;
+    public final Object owner;
+    public TaskResultHandler(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+    @Override
+    public final void a(r7.i_2 task) {
+        int i=kind;
+        switch(i){
+            case 0: {
+                ConnectWalletViewModel viewModel = (ConnectWalletViewModel) this.owner;
+                d0_2.i(viewModel, "this$0");
+                d0_2.i(task, "task");
+                if (!task.r()) {
+                    Exception exception = task.m();
+                    // Only ob.g_2 failures are logged and reported; any other exception type
+                    // returns with nothing recorded.
+                    if (exception instanceof ob.g_2) {
+                        ob.g_2 e = (ob.g_2)exception;
+                        ob.g_2.a_2 code = e.u;
+                        d0_2.h(code, "e.code");
+                        Object details = e.v;
+                        AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", "code:" + code + " - details:" + details);
+                        AppLogger.INSTANCE.logException(exception);
+
+                        q7_2.i().a("On disconnectWalletAccount - Error - code" + code);
+                        Bundle bundle = new Bundle();
+                        bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, "Connect Wallet View Model");
+                        bundle.putString("error", "On disconnectWalletAccount - Error - code" + code + " - details:" + details);
+                        d_2.s("error_catch", bundle);
+
+                    }
+                    return;
+                }
+                AppLogger.INSTANCE.log(5, "disconnectWalletAccount Data", task.n().toString());
+                // Any exception from launching the disconnect continuation is caught and printed,
+                // so this callback does not throw on that path.
+                try {
+                    h9.a_2.E(nf.d_2.i(viewModel), null, new DisconnectWalletAccountContinuation(viewModel, null), 3);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+            case 1: {
+                DordaFenViewModel domainViewModel = (DordaFenViewModel) this.owner;
+                d0_2.i(domainViewModel, "this$0");
+                d0_2.i(task, "task");
+                if (!task.r()) {
+                    Exception exception = task.m();
+                    if (exception instanceof ob.g_2) {
+                        ob.g_2 e = (ob.g_2)exception;
+                        ob.g_2.a_2 code =  e.u;
+                        d0_2.h(code, "e.code");
+                        String message = e.getMessage();
+                        AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", "code:" + code + " - message:" + message);
+
+                        q7_2.i().a("On getNFTDomains - Error - code" + code + " - message:" + message);
+                        Bundle bundle = new Bundle();
+                        bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, "NDCViewModel");
+                        bundle.putString("error", "On getNFTDomains - Error - code" + code + " - message:" + message);
+                        d_2.s("error_catch", bundle);
+                        // The error code string goes out through domainName, the same field that
+                        // carries the response's error message below.
+                        domainViewModel.domainName.l(code.toString());
+                    }
+                    return;
+                }
+                // The task result goes through Gson twice so that it comes back typed as
+                // FmNftDomainsResponse.
+                FmNftDomainsResponse response = new Gson().b(new Gson().g(task.n()), FmNftDomainsResponse.class);
+                if (response.isSuccessful()) {
+                    // Flattens every offer's items into one list, repeating the parent offer id on
+                    // each row; an offer with no items adds no rows.
+                    ArrayList<RedirectionListItem> list = new ArrayList<>();
+                    for (RewardOffers offer : response.getDomainRedirects()) {
+                        for (NavigationLink link : offer.getItems()){
+                            list.add(new RedirectionListItem(link.getName(), link.getDestinationUrl(), offer.getId()));
+                        }
+                    }
+                    domainViewModel.redirectionItems.l(list);
+
+                    boolean awaitingTransfer = response.isAwaitingFirstDomainOwlTransfer();
+                    Iterable<NamedEntry> walletEntries = response.getWalletDomains();
+                    ArrayList<NftDomainsResponse.WalletDomain> walletDomains = new ArrayList<>(l_2.h0(walletEntries, 10));
+                    for (NamedEntry entry : walletEntries) {
+                        walletDomains.add(new NftDomainsResponse.WalletDomain(entry.getName()));
+                    }
+                    // Builds the same redirects again in nested form, keeping each offer's id and
+                    // type with its own links.
+                    Iterable<RewardOffers> redirectEntries = response.getDomainRedirects();
+                    ArrayList<NftDomainsResponse.DomainRedirects> domainRedirects = new ArrayList<>(l_2.h0(redirectEntries, 10));
+                    for (RewardOffers offer : redirectEntries) {
+                        Iterable<NavigationLink> links = offer.getItems();
+                        ArrayList<NftDomainsResponse.Redirect> redirects = new ArrayList<>(l_2.h0(links, 10));
+                        for (NavigationLink link : links) {
+                            redirects.add(new NftDomainsResponse.Redirect(link.getName(), link.getDestinationUrl()));
+                        }
+                        domainRedirects.add(new NftDomainsResponse.DomainRedirects(offer.getId(), offer.getType(), redirects));
+                    }
+                    domainViewModel.domainsResult.l(new NftDomainsResponse(awaitingTransfer, walletDomains, domainRedirects));
+                    return;
+                }
+
+                // On an unsuccessful response both lists are cleared to null before the message is
+                // posted, so observers do not keep data from an earlier load.
+                domainViewModel.redirectionItems.l(null);
+                domainViewModel.domainsResult.l(null);
+                domainViewModel.domainName.l(response.getErrorMessage());
+
+                q7_2.i().a("On getNFTDomains - Error - response - " + response.getErrorMessage());
+                Bundle bundle = new Bundle();
+                bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, "NDCViewModel");
+                bundle.putString("error", "On getNFTDomains - Error - response - " + response.getErrorMessage());
+                d_2.s("error_catch", bundle);
+                return;
+            }
+            case 2: {
+                TorsaRixViewModel rewardsViewModel = (TorsaRixViewModel) this.owner;
+                d0_2.i(rewardsViewModel, "this$0");
+                d0_2.i(task, "task");
+                if (!task.r()) {
+                    Exception exception = task.m();
+                    if (exception instanceof ob.g_2) {
+                        ob.g_2 e = (ob.g_2)exception;
+                        ob.g_2.a_2 code = e.u;
+                        d0_2.h(code, "e.code");
+                        Object details = e.v;
+                        AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", "code:" + code + " - details:" + details);
+                        AppLogger.INSTANCE.logException(exception);
+                        q7_2.i().a("useNFTGiveawayReferralCode - Error - code:" + code);
+                        Bundle bundle = new Bundle();
+                        bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, "NFT Rewards View Model");
+                        bundle.putString("error", "useNFTGiveawayReferralCode - Error - code" + code + " - details:" + details);
+                        d_2.s("error_catch", bundle);
+                    }
+                    // loading is cleared for every failure, whatever the exception type, as well
+                    // as after the success path below.
+                    rewardsViewModel.loading.l(Boolean.FALSE);
+                    return;
+                }
+                q7_2.i().a("useNFTGiveawayReferralCode - result - Being");
+                AppLogger.INSTANCE.log(5, "useNFTGiveawayReferralCode Data", task.n().toString());
+                boolean success = new Gson().b(new Gson().g(task.n()), FmUseNFTGiveawayReferralCodeResponse.class).isSuccessful();
+                // An accepted code and a rejected code go to different outputs; a rejection sets
+                // referralCodeRejected rather than reporting an error.
+                if (success) {
+                    q7_2.i().a("useNFTGiveawayReferralCode - result - successful");
+                    rewardsViewModel.onReferralCodeAccepted();
+                } else {
+                    q7_2.i().a("useNFTGiveawayReferralCode - result - not accepted");
+                    rewardsViewModel.referralCodeRejected.l(Boolean.TRUE);
+                }
+                q7_2.i().a("useNFTGiveawayReferralCode - result - End");
+                rewardsViewModel.loading.l(Boolean.FALSE);
+                return;
+            }
+            case 3: {
+                OccSmsVerificationFragment fragment = (OccSmsVerificationFragment) this.owner;
+                int x = OccSmsVerificationFragment.INITIAL_VALUE;
+                d0_2.i(fragment, "this$0");
+                d0_2.i(task, "task");
+                if (task.r()) {
+                    AppLogger.INSTANCE.info("signInWithCredential:success");
+                    AuthResult authResult = (AuthResult) task.n();
+                    FirebaseUser user = null;
+                    if (authResult != null) {
+                        user = authResult.E0();
+                    }
+                    fragment.getViewModel().registerUser(null, user.C1());
+                    return;
+                }
+                AppLogger.INSTANCE.log(5, "signInWithCredential:failure", task.m());
+                // Only r9.e_2 failures show the prompt to enter the code; other failures are
+                // logged and nothing else happens.
+                if (task.m() instanceof r9.e_2) {
+                    y_2.j(fragment, "Please enter the sms code!");
+                }
+                return;
+            }
+            case 4: {
+                j0_2.a_2 request = (j0_2.a_2) this.owner;
+                int v = i0_2.v;
+                request.a();
+                return;
+            }
+            default:
+                ((ScheduledFuture) this.owner).cancel(false);
+                return;
+        }
+    }
+}

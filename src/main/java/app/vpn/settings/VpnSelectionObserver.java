@@ -1,0 +1,69 @@
+package app.vpn.settings;
+
+import android.view.View;
+
+import androidx.lifecycle.v_2;
+
+import app.databinding.SyncBinding;
+import app.vpn.VpnViewModel;
+
+import app.eventloop.d0_2;
+
+import com.fennotor.R;
+import com.fennotor.ui.settings.vpn.VpnSettingsFragment;
+import com.google.android.material.snackbar.Snackbar;
+
+/**
+ * One observer for two streams, chosen by kind. Kind 0 takes a string resource id for emailText.
+ * Any other kind takes a Boolean that shows the no-server warning.
+ */
+public final class VpnSelectionObserver implements v_2 {
+    public final int kind;
+
+    public final VpnSettingsFragment fragment;
+
+    @Override
+    public final void d(Object object) {
+        switch(this.kind) {
+            case 0: {
+                VpnSettingsFragment fragment = this.fragment;
+                Integer textRes = (Integer)object;
+                int zeroDefault = VpnSettingsFragment.ZERO_DEFAULT;
+                d0_2.i(fragment, "this$0");
+                // A null id leaves the current text as it is. The binding must still exist
+                // whenever a value arrives.
+                if(textRes != null) {
+                    SyncBinding binding = fragment.binding;
+                    d0_2.f(binding);
+                    binding.emailText.setText(((int)textRes));
+                }
+                return;
+            }
+            default: {
+                VpnSettingsFragment fragment = this.fragment;
+                Boolean show = (Boolean)object;
+                int zeroDefault = VpnSettingsFragment.ZERO_DEFAULT;
+                d0_2.i(fragment, "this$0");
+                // A null Boolean fails this check, and false does nothing.
+                d0_2.h(show, "it");
+                if(show.booleanValue()) {
+                    View view = fragment.requireActivity().findViewById(0x1020002);
+                    d0_2.h(view, "requireActivity().findVi\u2026yId(android.R.id.content)");
+                    Snackbar.make(view, fragment.getString(R.string.vpn_no_server_selected_warning), -1).n();
+                    VpnViewModel viewModel = fragment.viewModel;
+                    if(viewModel == null) {
+                        d0_2.u("viewModel");
+                        throw null;
+                    }
+                    // Resets loading to false once the warning has been shown.
+                    viewModel.loading.l(Boolean.FALSE);
+                }
+            }
+        }
+    }
+
+    public VpnSelectionObserver(VpnSettingsFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,61 @@
+package app.vpn.settings;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.appcompat.widget.p0_2;
+
+import app.analytics.Analytics;
+import app.model.VpnServer;
+import app.vpn.VpnViewModel;
+
+import app.eventloop.d0_2;
+
+import com.fennotor.ui.settings.vpn.VpnSettingsFragment;
+import com.google.gson.internal.d_2;
+
+import java.util.List;
+
+/**
+ * Handles a pick from the server popup. The position indexes servers, so the list must match the
+ * popup's item order and hold only VpnServer entries, or the cast below throws.
+ */
+public final class VpnServerSelectListener implements AdapterView.OnItemClickListener {
+    public final List servers;
+
+    public final VpnSettingsFragment fragment;
+
+    public final p0_2 popupWindow;
+
+    @Override
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
+        List servers = this.servers;
+        VpnSettingsFragment fragment = this.fragment;
+        p0_2 popupWindow = this.popupWindow;
+        int zeroDefault = VpnSettingsFragment.ZERO_DEFAULT;
+        d0_2.i(fragment, "this$0");
+        d0_2.i(popupWindow, "$popupWindow");
+        Bundle bundle = new Bundle();
+        bundle.putString("screen_name", "Vpn Settings Fragment");
+        // Both analytics calls run before the view model check, so a pick is logged even if
+        // selecting it then throws.
+        bundle.putString("action", "VPN server is selected from popup menu: " + servers.get(position));
+        d_2.s("user_action", bundle);
+        Analytics.getInstance().log("VPN server is selected from popup menu: " + servers.get(position));
+        VpnViewModel viewModel = fragment.viewModel;
+        if (viewModel == null) {
+            d0_2.u("viewModel");
+            throw null;
+        }
+        viewModel.selectServer(((VpnServer) servers.get(position)));
+        // Not reached when the view model is null, so the popup stays open in that case.
+        popupWindow.dismiss();
+    }
+
+    public VpnServerSelectListener(List servers, VpnSettingsFragment fragment, p0_2 popupWindow) {
+        this.servers = servers;
+        this.fragment = fragment;
+        this.popupWindow = popupWindow;
+    }
+}

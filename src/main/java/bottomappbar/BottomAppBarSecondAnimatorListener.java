@@ -1,0 +1,26 @@
+package bottomappbar;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+
+public final class BottomAppBarSecondAnimatorListener extends AnimatorListenerAdapter {
+    public final BottomAppBar bar;
+
+    public BottomAppBarSecondAnimatorListener(BottomAppBar bottomAppBar) {
+        this.bar = bottomAppBar;
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+    }
+
+    /**
+     * onAnimationEnd also runs after a cancel, so q0 is cleared in both cases.
+     */
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        this.bar.q0 = null;
+    }
+}

@@ -1,0 +1,280 @@
+package com.fennotor.core;
+
+import analytics.Analytics;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.preference.PreferenceManager;
+
+import appbase.BaseApplication;
+
+import appcheck.FirebaseAppCheck;
+
+import appcheckdebug.DebugTokenProviderFactory;
+
+import com.fennotor.R;
+import com.google.gson.internal.CoreHelpers;
+
+import crashlytics.CrashlyticsLogger;
+
+import files.FileUtils;
+
+import firebase.FirebaseApp;
+
+import helpers.Closeables;
+
+import integrity.ProviderFactories;
+
+import java.io.File;
+import java.io.IOException;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicMarkableReference;
+
+import json.Moshi;
+
+import app.eventloop.Intrinsics;
+
+import app.logging.AppLogger;
+
+import metadata.KeysMap;
+import metadata.UserMetadata;
+import metadata.UserMetadataTask;
+
+import app.model.WelvirelUser;
+
+import okhttp.OkHttpClient;
+
+import org.teldevo.Session;
+import org.teldevo.impls.FileWCSessionStore;
+import org.teldevo.impls.MoshiPayloadAdapter;
+import org.teldevo.impls.OkHttpTransport;
+import org.teldevo.impls.WCSession;
+
+import app.pridenex.WelvirelManager;
+
+import prefs.AppPreferences;
+
+import app.settings.AppSettings;
+
+/**
+ * Application entry point. onCreate fills the static fields below, and SessionManager and the
+ * database provider read them, so they stay null until onCreate has run.
+ */
+public final class FennotorApp extends BaseApplication {
+
+  public static FennotorApp instance;
+
+  public static OkHttpClient httpClient;
+
+  public static Session walletSession;
+
+  public static Session.Config sessionConfig;
+
+  public static FileWCSessionStore sessionStorage;
+
+  public static Moshi moshi;
+
+  public static final SessionManager sessionManager = new SessionManager();
+
+  @Override
+  public final void onCreate() {
+    super.onCreate();
+    // Set first, because the Lottie preference writes below, SessionManager and the database
+    // provider all read FennotorApp.instance.
+    instance = this;
+    AppLogger.INSTANCE.logError("BuildConfig.DEBUG && isProbablyRunningOnEmulator() = false");
+    // Firebase must be initialized before FirebaseApp.getInstance() is used to fetch App Check.
+    FirebaseApp.initializeApp(this);
+    // Exactly one App Check provider is installed per launch: a debug token provider keyed by
+    // AppSettings.clientKey on dev builds, Play Integrity otherwise.
+    if (AppSettings.instance.isDevBuild()) {
+      FirebaseAppCheck firebaseAppCheck = FirebaseApp.getInstance().get(FirebaseAppCheck.class);
+      firebaseAppCheck.installAppCheckProviderFactory(new DebugTokenProviderFactory(AppSettings.clientKey));
+      // Logging
+      Analytics.getCrashlyticsLogger().log("on DebugAppCheckProviderFactory Enabled");
+    } else {
+      FirebaseAppCheck firebaseAppCheck = FirebaseApp.getInstance().get(FirebaseAppCheck.class);
+      firebaseAppCheck.installAppCheckProviderFactory(ProviderFactories.PLAY_INTEGRITY);
+      // Logging
+      Analytics.getCrashlyticsLogger().log("on PlayIntegrityAppCheckProviderFactory Enabled");
+    }
+
+    // LOG INSTALLATION ID
+    AppLogger.INSTANCE.log(5, "InstallationId", AppSettings.instance.getOrCreateInstallationId());
+
+    // LOG UNIQUE DEVICE ID
+    AppLogger.INSTANCE.log(5, "UniqueDeviceId", AppSettings.instance.getUniqueDeviceId());
+
+    // Use the unique device id as crash report user id, persisting it only when it changed
+    CrashlyticsLogger crashlyticsLogger = Analytics.getCrashlyticsLogger();
+    String uniqueDeviceId = AppSettings.instance.getUniqueDeviceId();
+    UserMetadata userMetadata = crashlyticsLogger.core.controller.userMetadata;
+    // Compare the sanitized id, since that is the form stored; comparing the raw id could report a
+    // change on every launch.
+    String sanitizedUserId = KeysMap.sanitizeString(uniqueDeviceId, 1024);
+    AtomicMarkableReference<String> userIdRef = userMetadata.userId;
+    boolean userIdChanged = false;
+    // Locking the reference makes the read and the set one step; setting the mark to true flags
+    // the new value as not yet written.
+    synchronized (userIdRef) {
+      String currentUserId = userMetadata.userId.getReference();
+      if (!Objects.equals(sanitizedUserId, currentUserId)) {
+        userMetadata.userId.set(sanitizedUserId, true);
+        userIdChanged = true;
+      }
+    }
+    // The write task is queued outside the lock and only on a change, so an unchanged id causes no
+    // background write.
+    if (userIdChanged) {
+      userMetadata.backgroundWorker.submit(new UserMetadataTask(userMetadata, 0));
+    }
+
+    // 1.- Crashlytics -> Setar Custom keys nos crashs
+    // CUSTOM KEYS to FILTER crashlytics by
+    Analytics.getCrashlyticsLogger().setCustomKey("unique_device_id", AppSettings.instance.getUniqueDeviceId());
+    Analytics.getCrashlyticsLogger().setCustomKey("installation_id", AppSettings.instance.getOrCreateInstallationId());
+
+    // The user is null when no one is signed in; then username and mobile_number are not set this
+    // launch.
+    WelvirelUser user = WelvirelManager.userLiveData.getValue();
+    if (user != null) {
+      Analytics.getCrashlyticsLogger().setCustomKey("username", user.username);
+      Analytics.getCrashlyticsLogger().setCustomKey("mobile_number", user.getFullMobileNumber());
+    }
+
+    // Index 0 is the user's first preferred locale.
+    Analytics.getCrashlyticsLogger().setCustomKey("locale", getResources().getConfiguration().getLocales().get(0).toString());
+
+    // 2 -> WallectConnect setup (session store, init etc)
+    moshi = new Moshi(new Moshi.Builder());
+    httpClient = new OkHttpClient(new OkHttpClient.Builder());
+    // createNewFile leaves an existing file untouched and returns false; an IOException aborts
+    // startup through sneakyThrow.
+    File storeFile = new File(getCacheDir(), "session_store.json");
+    try {
+      storeFile.createNewFile();
+    } catch (IOException e) {
+      throw sneakyThrow(e);
+    }
+    sessionStorage = new FileWCSessionStore(storeFile, moshi);
+
+    // 3.- Lottie
+    File lottieNetworkCacheDir = new File(getCacheDir(), "lottie_network_cache");
+    // Nothing happens when the cache folder does not exist: no cleanup and no timestamp.
+    if (lottieNetworkCacheDir.exists()) {
+      long lastClearMs = AppPreferences.getLastLottieCacheClearTime();
+      if (lastClearMs > 0) {
+        // It's not the first time we are running
+        long sevenDays = 7 * 24 * 60 * 60 * 1000L;
+        // Example: last clear at T, so the first launch after T + 604,800,000 ms deletes the
+        // folder.
+        if (lastClearMs + sevenDays < System.currentTimeMillis()) {
+          // Clear cache files on CacheDir/lottie_network_cache after 7 Days
+          Analytics.getCrashlyticsLogger().log("on Lottie Cache clean up STARTED");
+          FileUtils.deleteRecursively(lottieNetworkCacheDir);
+          //Vamos escribir el current time para 'time to live' sea de 7 dias
+          long currentTimeMillis = System.currentTimeMillis();
+          Context context = instance;
+          SharedPreferences.Editor editor = context.getSharedPreferences(
+              PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE).edit();
+          editor.putLong("KEY_LAST_LOTTIE_CACHE_CLEAR_TIME", currentTimeMillis);
+          editor.apply();
+          Analytics.getCrashlyticsLogger().log("on Lottie Cache clean up DONE");
+        }
+      } else {
+        // First time we are running -> only store the current time
+        long currentTimeMillis = System.currentTimeMillis();
+        Context context = instance;
+        SharedPreferences.Editor editor = context.getSharedPreferences(
+            PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE).edit();
+        editor.putLong("KEY_LAST_LOTTIE_CACHE_CLEAR_TIME", currentTimeMillis);
+        editor.apply();
+      }
+    }
+  }
+
+  // Rethrows a checked exception without declaring it
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    // The cast is unchecked at runtime, so a checked exception passes undeclared. Never returns;
+    // the return type lets callers write "throw sneakyThrow(e)".
+    throw (T) thrown;
+  }
+
+
+  public static final class SessionManager {
+    /**
+     * Each call builds a new session with a fresh key and topic; the old session only has its
+     * callbacks cleared and is then replaced.
+     */
+    public final void startSession() {
+      Session curSession = null;
+      try {
+        // getSession throws before any session exists, so on the first call curSession stays null.
+        curSession = FennotorApp.sessionManager.getSession();
+      } catch (Exception ignored) {
+      }
+
+      if (curSession != null) {
+        curSession.clearCallbacks();
+      }
+
+      // 32 random bytes give a 256-bit key, 64 hex characters.
+      byte[] key = new byte[32];
+      (new SecureRandom()).nextBytes(key);
+      String keyHex = CoreHelpers.toHexString(key);
+      String topic = UUID.randomUUID().toString();
+
+      // NOTE! TOPIC CHANGES EVERY SESSION
+      Session.Config config =
+          new Session.Config(topic, AppSettings.instance.getBridgeUrl(), keyHex, null, 0, 24, null);
+      sessionConfig = config;
+
+      MoshiPayloadAdapter adapter = new MoshiPayloadAdapter(moshi);
+      FileWCSessionStore storage = sessionStorage;
+      // storage and client are set in onCreate; calling before that throws.
+      if (storage == null) {
+        Intrinsics.throwUninitializedPropertyAccessException("storage");
+        throw null;
+      }
+
+      OkHttpClient client = httpClient;
+      if (client == null) {
+        Intrinsics.throwUninitializedPropertyAccessException("client");
+        throw null;
+      }
+
+      OkHttpTransport.Builder builder = new OkHttpTransport.Builder(client, moshi);
+      Context context = FennotorApp.instance;
+      // appName is null if instance has not been set.
+      String appName = context != null ? context.getString(R.string.app_name) : null;
+      ArrayList<String> icons = Closeables.arrayToList(new String[] {"https://peer.example/img/appassets/bc_app_icon.png"});
+      String PEER_META_URL = "https://peer.example";
+      Session.PeerMeta peerMeta = new Session.PeerMeta(PEER_META_URL, appName, PEER_META_URL, icons);
+      walletSession = new WCSession(config, adapter, storage, builder, peerMeta, null, 32, null);
+      Session session = getSession();
+
+      // offer() runs only after walletSession points to the new session, so getSession() returns
+      // it.
+      session.offer();
+    }
+
+    /**
+     * Throws when startSession has never run.
+     */
+    public final Session getSession() {
+      Session session = walletSession;
+      if (session != null) {
+        return session;
+      } else {
+        Intrinsics.throwUninitializedPropertyAccessException("session");
+        throw null;
+      }
+    }
+
+  }
+}

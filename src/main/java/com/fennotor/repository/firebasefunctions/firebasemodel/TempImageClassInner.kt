@@ -1,0 +1,6 @@
+package com.fennotor.repository.firebasefunctions.firebasemodel
+
+import androidx.annotation.Keep
+
+@Keep
+data class TempImageClassInner(val u: String)

@@ -1,0 +1,24 @@
+package com.fennotor.ui.browser.reviews;
+
+import kotlin.Lazy;
+
+import app.loader.NavigationHelper;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class WeltenexCreationExtrasProvider extends Lambda implements Function0 {
+    public final Lazy owner;
+
+    public WeltenexCreationExtrasProvider(Lazy owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Takes the creation extras from the same owner as the store, so they stay consistent with
+        // it.
+        return NavigationHelper.getStoreOwner(this.owner).getDefaultViewModelCreationExtras();
+    }
+}

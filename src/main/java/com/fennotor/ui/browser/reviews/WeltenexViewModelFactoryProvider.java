@@ -1,0 +1,24 @@
+package com.fennotor.ui.browser.reviews;
+
+import kotlin.Lazy;
+
+import app.loader.NavigationHelper;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class WeltenexViewModelFactoryProvider extends Lambda implements Function0 {
+    public final Lazy owner;
+
+    public WeltenexViewModelFactoryProvider(Lazy owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Uses the owner's default factory, so every caller resolving through this entry builds it
+        // the same way.
+        return NavigationHelper.getStoreOwner(this.owner).getDefaultViewModelProviderFactory();
+    }
+}

@@ -1,0 +1,23 @@
+package com.fennotor.ui.browser.reviews;
+
+import kotlin.Lazy;
+
+import app.loader.NavigationHelper;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class WeltenexViewModelStoreProvider extends Lambda implements Function0 {
+    public final Lazy owner;
+
+    public WeltenexViewModelStoreProvider(Lazy owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Gives the shared owner's ViewModelStore, so the view model lives as long as that entry.
+        return NavigationHelper.getStoreOwner(this.owner).getViewModelStore();
+    }
+}

@@ -1,0 +1,29 @@
+package com.fennotor.ui.settings.connectwallet;
+
+import functions.Function0;
+
+import jvmsupport.Lambda;
+
+import lazyinit.Lazy;
+
+import app.loader.NavigationHelper;
+
+/**
+ * Creation extras come from the same back stack entry, matching the store and factory taken from
+ * it.
+ */
+public final class ViewModelCreationExtrasSupplier extends Lambda implements Function0 {
+
+    public final Lazy $this_navGraphViewModels$inlined;
+
+    public ViewModelCreationExtrasSupplier(Lazy navEntry) {
+        super(0);
+        this.$this_navGraphViewModels$inlined = navEntry;
+    }
+
+    @Override
+    public final Object invoke() {
+        return NavigationHelper.backStackEntry(this.$this_navGraphViewModels$inlined).getDefaultViewModelCreationExtras();
+    }
+
+}

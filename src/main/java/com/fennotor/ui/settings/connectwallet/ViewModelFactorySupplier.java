@@ -1,0 +1,28 @@
+package com.fennotor.ui.settings.connectwallet;
+
+import functions.Function0;
+
+import jvmsupport.Lambda;
+
+import lazyinit.Lazy;
+
+import app.loader.NavigationHelper;
+
+/**
+ * The factory comes from the back stack entry, so every fragment scoped to it creates the
+ * ViewModel the same way.
+ */
+public final class ViewModelFactorySupplier extends Lambda implements Function0 {
+
+    public final Lazy $this_navGraphViewModels$inlined;
+
+    public ViewModelFactorySupplier(Lazy navEntry) {
+        super(0);
+        this.$this_navGraphViewModels$inlined = navEntry;
+    }
+
+    @Override
+    public final Object invoke() {
+        return NavigationHelper.backStackEntry(this.$this_navGraphViewModels$inlined).getDefaultViewModelProviderFactory();
+    }
+}

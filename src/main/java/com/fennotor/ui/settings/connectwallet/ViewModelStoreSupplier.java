@@ -1,0 +1,28 @@
+package com.fennotor.ui.settings.connectwallet;
+
+import functions.Function0;
+
+import jvmsupport.Lambda;
+
+import lazyinit.Lazy;
+
+import app.loader.NavigationHelper;
+
+/**
+ * Uses the shared entry's ViewModelStore, so the ViewModel lives as long as that entry, not the
+ * fragment.
+ */
+public final class ViewModelStoreSupplier extends Lambda implements Function0 {
+
+    public final Lazy $this_navGraphViewModels$inlined;
+
+    public ViewModelStoreSupplier(Lazy navEntry) {
+        super(0);
+        this.$this_navGraphViewModels$inlined = navEntry;
+    }
+
+    @Override
+    public final Object invoke() {
+        return NavigationHelper.backStackEntry(this.$this_navGraphViewModels$inlined).getViewModelStore();
+    }
+}

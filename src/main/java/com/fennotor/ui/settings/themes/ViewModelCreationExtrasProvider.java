@@ -1,0 +1,22 @@
+package com.fennotor.ui.settings.themes;
+
+import delegates.Lazy;
+import functions.Function0;
+import internal.Lambda;
+import app.loader.NavigationHelper;
+
+public final class ViewModelCreationExtrasProvider extends Lambda implements Function0 {
+    public final Lazy $backStackEntry$delegate;
+
+    public ViewModelCreationExtrasProvider(Lazy lazy) {
+        super(0);
+        this.$backStackEntry$delegate = lazy;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        // Creation extras come from the same entry, so the view model is built with that entry's
+        // defaults rather than the dialog's.
+        return NavigationHelper.resolveOwner(this.$backStackEntry$delegate).getDefaultViewModelCreationExtras();
+    }
+}

@@ -1,0 +1,22 @@
+package com.fennotor.ui.settings.themes;
+
+import delegates.Lazy;
+import functions.Function0;
+import internal.Lambda;
+import app.loader.NavigationHelper;
+
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
+    public final Lazy $backStackEntry$delegate;
+
+    public ViewModelFactoryProvider(Lazy lazy) {
+        super(0);
+        this.$backStackEntry$delegate = lazy;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        // The factory also comes from the entry, which keeps store, extras and factory tied to one
+        // owner.
+        return NavigationHelper.resolveOwner(this.$backStackEntry$delegate).getDefaultViewModelProviderFactory();
+    }
+}

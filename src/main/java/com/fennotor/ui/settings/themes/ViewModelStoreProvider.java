@@ -1,0 +1,22 @@
+package com.fennotor.ui.settings.themes;
+
+import delegates.Lazy;
+import functions.Function0;
+import internal.Lambda;
+import app.loader.NavigationHelper;
+
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Lazy $backStackEntry$delegate;
+
+    public ViewModelStoreProvider(Lazy lazy) {
+        super(0);
+        this.$backStackEntry$delegate = lazy;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        // Uses the back stack entry's store, so the view model lives as long as that entry and not
+        // the dialog.
+        return NavigationHelper.resolveOwner(this.$backStackEntry$delegate).getViewModelStore();
+    }
+}

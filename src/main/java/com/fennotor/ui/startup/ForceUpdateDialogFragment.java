@@ -1,0 +1,80 @@
+package com.fennotor.ui.startup;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.listeners.ActionClickListener;
+import base.BaseDialogFragment;
+
+import checks.NullChecks;
+
+import com.fennotor.R;
+
+import app.databinding.UpdateButtonBindingBase;
+
+import java.util.LinkedHashMap;
+
+import tracking.Analytics;
+
+public final class ForceUpdateDialogFragment extends BaseDialogFragment {
+    public static final int ZERO_DEFAULT;
+    public UpdateButtonBindingBase binding;
+    public LinkedHashMap findViewCache;
+
+    static {
+        ZERO_DEFAULT = 0;
+    }
+
+    public ForceUpdateDialogFragment() {
+        super();
+        this.findViewCache = new LinkedHashMap<>();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        NullChecks.checkParameterNotNull(layoutInflater, "inflater");
+        Analytics.getInstance().log("ForceUpdateDialogFragment - onCreate");
+        int initTrigger = UpdateButtonBindingBase.INIT_TRIGGER;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        this.binding = (UpdateButtonBindingBase) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_dialog_force_update, viewGroup, false, null);
+        setCancelable(false);
+        UpdateButtonBindingBase updateButtonBindingBase = this.binding;
+        NullChecks.checkNotNull(updateButtonBindingBase);
+        updateButtonBindingBase.updateButton.setOnClickListener(new ActionClickListener(this, 13));
+        UpdateButtonBindingBase updateButtonBindingBase2 = this.binding;
+        NullChecks.checkNotNull(updateButtonBindingBase2);
+        View view = updateButtonBindingBase2.mRoot;
+        NullChecks.checkExpressionNotNull(view, "binding.root");
+        return view;
+    }
+
+    @Override
+    public final void _$_clearFindViewByIdCache() {
+        this.findViewCache.clear();
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        this.binding = null;
+        this.findViewCache.clear();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        Analytics.getInstance().log("Force Update Resume");
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        Analytics.getInstance().log("Force Update onStop");
+    }
+}

@@ -1,0 +1,59 @@
+package downloads;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+
+import app.dispatch.DownloadListMapper;
+import app.model.Download;
+
+import com.fennotor.repository.db.FennotorDatabase;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+
+import java.util.List;
+
+import l7.e0_2;
+
+import md.h_2;
+
+/**
+ * Coroutine body that points the view model's downloads field at LiveData built from the
+ * database's downloads.
+ */
+@DebugMetadata(c = "com.fennotor.ui.browser.download.viewmodel.DownloadsViewModel$getAllDownloadsFromDb$1", f = "DownloadsViewModel.kt", l = {}, m = "invokeSuspend")
+public final class GetAllDownloadsFromDb extends h_2 implements Function2 {
+    public final DownloadsViewModel viewModel;
+
+    public GetAllDownloadsFromDb(DownloadsViewModel downloadsViewModel, Continuation<? super GetAllDownloadsFromDb> completion) {
+        super(completion);
+        this.viewModel = downloadsViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Continuation p22 = (Continuation) p2;
+        GetAllDownloadsFromDb getAllDownloadsFromDb = new GetAllDownloadsFromDb(this.viewModel, p22);
+        Unit unit = Unit.INSTANCE;
+        getAllDownloadsFromDb.o(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation<Unit> b(Object p1, Continuation<?> p2) {
+        // Each start gets its own instance bound to the caller's continuation.
+        return (Continuation<Unit>) (Continuation) new GetAllDownloadsFromDb(this.viewModel, (Continuation) p2);
+    }
+
+    @Override
+    public final Object o(Object p1) {
+        e0_2.K(p1);
+        DownloadsViewModel downloadsViewModel = this.viewModel;
+        // Replaces the field, so observers attached to the earlier LiveData object get no updates
+        // from this one.
+        downloadsViewModel.downloads = (MutableLiveData<List<Download>>) Transformations.a(FennotorDatabase.Companion.getInstance().getDao().getAllDownloads(), DownloadListMapper.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package gms.api;
+
+import com.google.android.gms.common.api.Status;
+
+public interface StatusResult {
+    Status getStatus();
+}

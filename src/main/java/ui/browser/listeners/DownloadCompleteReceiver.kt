@@ -1,0 +1,74 @@
+package ui.browser.listeners
+
+import android.app.DownloadManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import app.analytics.Analytics
+import app.db.entity.DownloadRecord
+import app.logging.AppLogger
+import com.fennotor.core.FennotorApp
+import com.fennotor.repository.db.FennotorDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Watches one download by downloadId and unregisters itself from the application context once that
+ * download succeeds.
+ */
+class DownloadCompleteReceiver(
+    val downloadId: Long,
+    val downloadManager: DownloadManager,
+    val url: String
+) : BroadcastReceiver()
+{
+    override fun onReceive(context: Context?, intent : Intent)
+    {
+        // A broadcast with a null action throws here.
+        val action = intent.action!!
+        if (DownloadManager.ACTION_DOWNLOAD_COMPLETE == action)
+        {
+
+            // Without the extra this is 0. The status check uses this receiver's downloadId, while
+            // the saved record uses this broadcast id.
+            val extraDownloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0)
+
+            val query = DownloadManager.Query()
+            query.setFilterById(downloadId)
+
+            val c = downloadManager.query(query)
+            // When the query finds nothing, nothing happens.
+            if (c.moveToFirst())
+            {
+                val columnIndex = c.getColumnIndex(DownloadManager.COLUMN_STATUS)
+                if (DownloadManager.STATUS_SUCCESSFUL == c.getInt(columnIndex))
+                {
+                    Analytics.getLogger().log("File download successful")
+                    val uriString = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
+                    // Unregistering happens only on success; after a failed download the receiver
+                    // stays registered. It throws if the receiver was not registered on the
+                    // application context.
+                    FennotorApp.appContext!!.unregisterReceiver(this)
+
+                    AppLogger.logError("$extraDownloadId = $action")
+                    CoroutineScope(Dispatchers.Main).launch {
+                        val record = DownloadRecord(
+                            downloadId = extraDownloadId,
+                            originalUrl = url,
+                            localUri = uriString,
+                            fileName = Uri.parse(uriString).lastPathSegment ?: "unnamed",
+                            description = null,
+                            downloadedOn = System.currentTimeMillis()
+                        )
+                        FennotorDatabase.getInstance().downloadsDao().saveDownloadRecord(record)
+
+                        AppLogger.logError(record)
+                        Analytics.getLogger().log("File meta-data saved to Database")
+                    }
+                }
+            }
+        }
+    }
+}
