@@ -99,30 +99,19 @@ def copy_res(src, dst):
                 shutil.copyfile(s, d)
 
 
-def stage_sources():
-    staged = os.path.join(ROOT, 'target', 'staged')
-    shutil.rmtree(staged, ignore_errors=True)
-    excluded = {l.split('#')[0].strip() for l in open(os.path.join(ROOT, 'build-excludes.txt'))}
-    for top in ('src/main/java', 'stubs'):
-        for dirpath, _, files in os.walk(os.path.join(ROOT, top)):
-            for name in files:
-                rel = os.path.relpath(os.path.join(dirpath, name), ROOT)
-                if name.endswith(('.java', '.kt')) and rel not in excluded:
-                    dst = os.path.join(staged, os.path.relpath(rel, top))
-                    os.makedirs(os.path.dirname(dst), exist_ok=True)
-                    shutil.copyfile(os.path.join(ROOT, rel), dst)
-
-
-def main():
-    stage_sources()
-    if '--sources' in sys.argv:
-        return
+def libraries():
+    """Merges the libraries' classes and copies their res/; skipped while android-libs.txt is unchanged."""
+    jar_path, listing = os.path.join(OUT, 'android-libs.jar'), os.path.join(OUT, 'packages.txt')
+    inputs = [os.path.join(ROOT, 'android-libs.txt'), os.path.abspath(__file__)]
+    if os.path.exists(listing) and os.path.getmtime(listing) > max(map(os.path.getmtime, inputs)):
+        lines = open(listing).read().split()
+        return lines[0::2], lines[1::2]
     tops = [tuple(l.split('#')[0].strip().split(':')) for l in open(os.path.join(ROOT, 'android-libs.txt'))]
     tops = [t for t in tops if len(t) == 3]
     shutil.rmtree(OUT, ignore_errors=True)
     os.makedirs(OUT)
     packages, res_dirs, seen = [], [], set()
-    with zipfile.ZipFile(os.path.join(OUT, 'android-libs.jar'), 'w', zipfile.ZIP_DEFLATED) as merged:
+    with zipfile.ZipFile(jar_path, 'w', zipfile.ZIP_DEFLATED) as merged:
         def add_jar(data):
             with zipfile.ZipFile(io.BytesIO(data)) as jar:
                 for entry in jar.infolist():
@@ -149,6 +138,30 @@ def main():
                     z.extractall(tmp, res)
                     copy_res(os.path.join(tmp, 'res'), os.path.join(OUT, 'res', a))
                     res_dirs.append(os.path.join(OUT, 'res', a))
+    with open(listing, 'w') as f:
+        f.writelines('%s %s\n' % pair for pair in zip(packages, res_dirs))
+    return packages, res_dirs
+
+
+def stage_sources():
+    staged = os.path.join(ROOT, 'target', 'staged')
+    shutil.rmtree(staged, ignore_errors=True)
+    excluded = {l.split('#')[0].strip() for l in open(os.path.join(ROOT, 'build-excludes.txt'))}
+    for top in ('src/main/java', 'stubs'):
+        for dirpath, _, files in os.walk(os.path.join(ROOT, top)):
+            for name in files:
+                rel = os.path.relpath(os.path.join(dirpath, name), ROOT)
+                if name.endswith(('.java', '.kt')) and rel not in excluded:
+                    dst = os.path.join(staged, os.path.relpath(rel, top))
+                    os.makedirs(os.path.dirname(dst), exist_ok=True)
+                    shutil.copyfile(os.path.join(ROOT, rel), dst)
+
+
+def main():
+    stage_sources()
+    if '--sources' in sys.argv:
+        return
+    packages, res_dirs = libraries()
     gen = os.path.join(ROOT, 'target', 'generated-sources', 'r')
     os.makedirs(gen, exist_ok=True)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', os.path.join(ROOT, 'src/main/AndroidManifest.xml'),
