@@ -6,6 +6,10 @@ import androidx.lifecycle.ViewModel;
 import app.model.Download;
 
 import java.util.List;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 public final class DownloadsViewModel extends ViewModel {
 
@@ -13,6 +17,6 @@ public final class DownloadsViewModel extends ViewModel {
 
     public DownloadsViewModel() {
         // Until the launched block runs, downloads holds LiveData with no value.
-        h9.a_2.E(nf.d_2.i(this), null, new GetAllDownloadsFromDb(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetAllDownloadsFromDb(this, null));
     }
 }

@@ -17,14 +17,14 @@ import java.util.List;
 
 import l7.e0_2;
 
-import md.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that points the view model's downloads field at LiveData built from the
  * database's downloads.
  */
 @DebugMetadata(c = "com.fennotor.ui.browser.download.viewmodel.DownloadsViewModel$getAllDownloadsFromDb$1", f = "DownloadsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GetAllDownloadsFromDb extends h_2 implements Function2 {
+public final class GetAllDownloadsFromDb extends SuspendLambda implements Function2 {
     public final DownloadsViewModel viewModel;
 
     public GetAllDownloadsFromDb(DownloadsViewModel downloadsViewModel, Continuation<? super GetAllDownloadsFromDb> completion) {

@@ -1,6 +1,6 @@
 package http2;
 
-import app.eventloop.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -12,7 +12,7 @@ public final class StreamResetException extends IOException{
      */
     public StreamResetException(ErrorCode errorCode) {
         super("stream was reset: "+errorCode);
-        Intrinsics.j(errorCode,"errorCode");
+        Intrinsics.checkNotNullParameter(errorCode,"errorCode");
         this.errorCode=errorCode;
     }
 }

@@ -1,6 +1,6 @@
 package overrides;
 
-import app.eventloop.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ef.h_2;
 import ef.i_2;
@@ -19,8 +19,8 @@ public final class FakeOverrideCollector extends h_2 {
     // Conflicts between inherited and declared members are ignored.
     @Override
     public void D0(b_2 fromSuper, b_2 fromCurrent) {
-        d0_2.j(fromSuper, "fromSuper");
-        d0_2.j(fromCurrent, "fromCurrent");
+        Intrinsics.checkNotNullParameter(fromSuper, "fromSuper");
+        Intrinsics.checkNotNullParameter(fromCurrent, "fromCurrent");
     }
 
     public FakeOverrideCollector(Collection<b_2> collection) {
@@ -31,7 +31,7 @@ public final class FakeOverrideCollector extends h_2 {
 
     @Override
     public void m(b_2 callableMemberDescriptor) {
-        d0_2.j(callableMemberDescriptor, "fakeOverride");
+        Intrinsics.checkNotNullParameter(callableMemberDescriptor, "fakeOverride");
         i_2.p(callableMemberDescriptor, null);
         this.members.add(callableMemberDescriptor);
     }

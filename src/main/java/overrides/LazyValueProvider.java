@@ -1,14 +1,14 @@
 package overrides;
 
-import sd.h_2;
+import kotlin.jvm.internal.Lambda;
 
-import rd.a_2;
+import kotlin.jvm.functions.Function0;
 
 import we.f_2;
 
 import id.q_2;
 
-public final class LazyValueProvider extends h_2 implements a_2 {
+public final class LazyValueProvider extends Lambda implements Function0 {
 
     public final InnerScope owner;
     public final f_2 source;

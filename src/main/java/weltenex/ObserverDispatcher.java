@@ -17,9 +17,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.viewpager2.widget.ViewPager2;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionUtils;
 
 import com.fennotor.R;
 import com.fennotor.core.FennotorApp;
@@ -74,9 +73,10 @@ import app.reviews.ReviewsViewModel;
 
 import state.AppState;
 
-import text.StringContains;
 
 import app.ticker.TorsaRixTimelineView;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One Observer class is shared by several screens. kind picks the branch, and owner must be the
@@ -98,13 +98,13 @@ public final class ObserverDispatcher implements Observer {
                 // least one review.
                 WeltenexReviewsDialogFragment fragment = (WeltenexReviewsDialogFragment) owner;
                 ReviewsResult result = (ReviewsResult) data;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (result != null) {
                     ReviewsBinding binding = fragment.binding;
-                    NullChecks.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     binding.totalReviewsText.setText(String.valueOf(((WelteNexReview) result.getReviews().get(0)).getTotalNumberOfReviews()));
                     binding = fragment.binding;
-                    NullChecks.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     RatingBar ratingBar = binding.ratingBar;
                     ReviewsViewModel viewModel = fragment.getViewModel();
                     float averageNumberOfStars = ((WelteNexReview) result.getReviews().get(0)).getAverageNumberOfStars();
@@ -139,23 +139,23 @@ public final class ObserverDispatcher implements Observer {
                     logger.log("res: " + rating);
                     ratingBar.setRating(rating);
                     binding = fragment.binding;
-                    NullChecks.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     ViewPager2 commentsPager = binding.commentsPager;
                     FragmentActivity activity = fragment.requireActivity();
-                    NullChecks.checkExpressionNotNull(activity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     List<WelteNexComment> comments = ((WelteNexReview) result.getReviews().get(0)).getComments();
                     // The adapter must be set before the mediator is linked below, because linking
                     // reads it and throws if it is null.
                     commentsPager.setAdapter(new CommentsPagerAdapter(activity, comments));
                     binding = fragment.binding;
-                    NullChecks.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     // 0 is a fully transparent colour.
                     binding.tabLayout.setBackgroundColor(0);
                     binding = fragment.binding;
-                    NullChecks.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     TabLayout tabLayout = binding.tabLayout;
                     binding = fragment.binding;
-                    NullChecks.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     ViewPager2 tabPager = binding.commentsPager;
                     // Link the tab strip to the comments pager.
                     TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, tabPager);
@@ -183,10 +183,10 @@ public final class ObserverDispatcher implements Observer {
                 } else {
                     // A null result clears the pager and shows zero stars.
                     ReviewsBinding binding = fragment.binding;
-                    NullChecks.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     binding.commentsPager.setAdapter(null);
                     binding = fragment.binding;
-                    NullChecks.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     binding.ratingBar.setRating(0.0F);
                 }
                 break;
@@ -194,7 +194,7 @@ public final class ObserverDispatcher implements Observer {
             case 1: {
                 TabsFragment fragment = (TabsFragment) owner;
                 Collection tabs = (List) data;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null list counts as empty.
                 boolean empty = tabs == null || tabs.isEmpty();
                 CrashlyticsLogger crashLogger = Analytics.getCrashLogger();
@@ -218,7 +218,7 @@ public final class ObserverDispatcher implements Observer {
             case 2: {
                 BookmarksFragment fragment = (BookmarksFragment) owner;
                 Collection bookmarks = (List) data;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Null and empty lists both hide the bookmark list.
                 if (bookmarks == null || bookmarks.isEmpty()) {
                     fragment.showBookmarkList(false);
@@ -230,7 +230,7 @@ public final class ObserverDispatcher implements Observer {
             case 3: {
                 NDCAddEditRedirectionFragment fragment = (NDCAddEditRedirectionFragment) owner;
                 String message = (String) data;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (message != null) {
                     // The loading state is stopped before the message is shown.
                     fragment.loading = false;
@@ -244,24 +244,24 @@ public final class ObserverDispatcher implements Observer {
             case 4: {
                 TorsaRixFragment fragment = (TorsaRixFragment) owner;
                 FmReferralRewardsOverviewResponse rewards = (FmReferralRewardsOverviewResponse) data;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (rewards != null) {
                     Analytics.getCrashLogger().log("On Timeline items being added to page");
                     int currentCount = rewards.getCurrentCount();
                     NftRewardsBindingBase binding = fragment.binding;
-                    NullChecks.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     // Old timeline views are removed first, so each update shows exactly one
                     // timeline.
                     binding.timelineContainer.removeAllViews();
                     binding = fragment.binding;
-                    NullChecks.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     ViewGroup container = binding.timelineContainer;
                     Context context = fragment.requireContext();
-                    NullChecks.checkExpressionNotNull(context, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     Iterable milestones = rewards.getMilestones();
-                    NullChecks.checkParameterNotNull(milestones, "<this>");
+                    Intrinsics.checkNotNullParameter(milestones, "<this>");
                     // This is only a capacity hint.
-                    int capacity = CollectionUtils.sizeOrDefault(milestones, 10);
+                    int capacity = CollectionsKt.collectionSizeOrDefault(milestones, 10);
                     ArrayList<Milestone> items = new ArrayList<>(capacity);
                     for (FmMilestone milestone : (Iterable<FmMilestone>) milestones) {
                         int numberOfUsers = milestone.getNumberOfUsers();
@@ -275,11 +275,11 @@ public final class ObserverDispatcher implements Observer {
             case 5: {
                 OccClaimFormFragment fragment = (OccClaimFormFragment) owner;
                 BaseResponse response = (FmWelvirelClaimPrizeResponse) data;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (response != null) {
                     AbstractFormBinding binding = fragment.binding;
                     if (binding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The submit button is enabled again on both success and failure.
@@ -297,7 +297,7 @@ public final class ObserverDispatcher implements Observer {
                         }
                     } else {
                         FragmentActivity activity = fragment.requireActivity();
-                        NullChecks.checkExpressionNotNull(activity, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                         // A failed response shows its error message in a dialog.
                         DialogHelper.showDialog(activity, null, response.getErrorMessage(), null, null, null, 250);
                     }
@@ -307,18 +307,18 @@ public final class ObserverDispatcher implements Observer {
             case 6: {
                 OccFreeMoneyRegisteredFragment fragment = (OccFreeMoneyRegisteredFragment) owner;
                 WelvirelUser changedUser = (WelvirelUser) data;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The emitted user is ignored. The current user is read again from
                 // WelvirelManager and must not be null.
                 WelvirelUser user = WelvirelManager.INSTANCE.getUser(false);
-                NullChecks.checkNotNull(user);
+                Intrinsics.checkNotNull(user);
                 String total = String.valueOf(user.totalReferrals);
                 String info = fragment.getString(R.string.occ_free_money_total_referral_info, total);
                 SpannableString spannable = new SpannableString(info);
                 String plain = spannable.toString();
-                NullChecks.checkExpressionNotNull(plain, "spannable.toString()");
+                Intrinsics.checkNotNullExpressionValue(plain, "spannable.toString()");
                 // Highlight the total inside the sentence.
-                int start = StringContains.indexOf(plain, total, 0, false, 6);
+                int start = StringsKt.indexOf(plain, total, 0, false);
                 spannable.setSpan(new RelativeSizeSpan(1.1F), start, total.length() + start, 0);
                 int color = fragment.getResources().getColor(R.color.br_5, null);
                 spannable.setSpan(new ForegroundColorSpan(color), start, total.length() + start, 0);
@@ -327,7 +327,7 @@ public final class ObserverDispatcher implements Observer {
                 spannable.setSpan(new StyleSpan(1), start, total.length() + start, 33);
                 LottieActionBinding binding = fragment.binding;
                 if (binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.referralInfoText.setText(spannable);
@@ -336,7 +336,7 @@ public final class ObserverDispatcher implements Observer {
             default: {
                 OccLoginDialogFragment fragment = (OccLoginDialogFragment) owner;
                 String error = (String) data;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null error means there is no result yet, and it is ignored.
                 if (error != null) {
                     // An empty error means the login succeeded.
@@ -361,7 +361,7 @@ public final class ObserverDispatcher implements Observer {
                         }
                     } else {
                         Context context = fragment.requireContext();
-                        NullChecks.checkExpressionNotNull(context, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         // Any non-empty error is shown as it is in an "Unsuccessful" dialog.
                         DialogHelper.showDialog(context, "Unsuccessful", error, null, null, null, 248);
                     }

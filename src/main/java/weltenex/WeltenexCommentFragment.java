@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import base.BaseFragment;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennotor.R;
 import com.fennotor.repository.network.networkmodel.WelteNexComment;
@@ -35,7 +35,7 @@ public final class WeltenexCommentFragment extends BaseFragment {
     public final WelteNexComment comment;
 
     public WeltenexCommentFragment(WelteNexComment welteNexComment) {
-        NullChecks.checkParameterNotNull(welteNexComment, "welteNexComment");
+        Intrinsics.checkNotNullParameter(welteNexComment, "welteNexComment");
         this.viewCache = new LinkedHashMap<>();
         this.clickable = false;
         this.comment = welteNexComment;
@@ -58,17 +58,17 @@ public final class WeltenexCommentFragment extends BaseFragment {
         }
         // getBinding never returns null. Before onCreateView sets the binding, either
         // throwUninitialized throws or throw null raises a NullPointerException.
-        NullChecks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        NullChecks.checkParameterNotNull(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated with attachToRoot false, because the fragment manager adds the returned root
         // view itself.
         CommentBinding inflate = (CommentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_weltenex_comment, viewGroup, false, null);
-        NullChecks.checkExpressionNotNull(inflate, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         this.binding = inflate;
         getBinding().setLifecycleOwner(getViewLifecycleOwner());
         getBinding().setComment(this.comment);
@@ -84,7 +84,7 @@ public final class WeltenexCommentFragment extends BaseFragment {
             Date date = new Date();
             try {
                 Date date1 = df.parse(timestamp);
-                NullChecks.checkExpressionNotNull(date1, "df.parse(dateText)");
+                Intrinsics.checkNotNullExpressionValue(date1, "df.parse(dateText)");
                 date = date1;
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -93,11 +93,11 @@ public final class WeltenexCommentFragment extends BaseFragment {
             // Reformatted as day.month.year with a two-digit day and month.
             DateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy");
             String last = dateFormat.format(date);
-            NullChecks.checkExpressionNotNull(last, "dateFormat.format(date)");
+            Intrinsics.checkNotNullExpressionValue(last, "dateFormat.format(date)");
             dateText.setText(last);
         }
         View view = getBinding().getRoot();
-        NullChecks.checkExpressionNotNull(view, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 

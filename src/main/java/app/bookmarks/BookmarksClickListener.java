@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.eventloop.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennotor.R;
 import com.fennotor.ui.settings.bookmarks.BookmarksFragment;

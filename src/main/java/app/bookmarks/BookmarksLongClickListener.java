@@ -2,7 +2,7 @@ package app.bookmarks;
 
 import android.view.View;
 
-import app.eventloop.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennotor.ui.settings.bookmarks.BookmarksFragment;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import app.eventloop.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.syrador.DeleteAccountAction;
 import app.syrador.SyraDorViewState;
@@ -19,9 +19,11 @@ import com.google.gson.internal.FragmentUtil;
 
 import app.analytics.Analytics;
 
-import app.coroutines.Closeables;
 
 import app.util3.CommonHelpers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One listener serves several dialogs: kind picks the branch and fixes which Fragment subclass
@@ -83,7 +85,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 SyraDorViewState state = (SyraDorViewState) fragment.viewModel.getValue();
                 // DeleteAccountAction runs in the view-model scope taken from state, not in a
                 // scope owned by this fragment.
-                Closeables.dispatchWithMainLooper$default(CommonHelpers.getViewModelScope(state), null, new DeleteAccountAction(state, null), 3);
+                BuildersKt.launch(CommonHelpers.getViewModelScope(state), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteAccountAction(state, null));
             }
             default -> {
                 SplashFragment fragment = (SplashFragment) this.fragment;

@@ -357,8 +357,8 @@ public final class BrowserToolbarBinding extends ToolbarBindingBase implements C
     }
     if ((dirtyFlags & 0x60L) != 0L) {
       TextView editText = this.etUrlInput;
-      bg.d0_2.i(editText, "editText");
-      bg.d0_2.i(searchActionListener, "editorActionListener");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editText, "editText");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchActionListener, "editorActionListener");
       editText.setOnEditorActionListener(searchActionListener);
     }
     // Listeners are attached only on the pass carrying 0x40, once after construction; setViewModel
@@ -379,7 +379,7 @@ public final class BrowserToolbarBinding extends ToolbarBindingBase implements C
     }
     if ((dirtyFlags & 0x61L) != 0L) {
       ImageView imageView = this.btnSecureInfo;
-      bg.d0_2.i(imageView, "imageView");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "imageView");
       Resources resources;
       int colorRes;
       // A null isSecure counts as not secure: open padlock tinted red.
@@ -398,7 +398,7 @@ public final class BrowserToolbarBinding extends ToolbarBindingBase implements C
     if ((dirtyFlags & 0x68L) != 0L) {
       ImageBindingAdapters.loadImage(this.ivThemeImage, thumbnailImage);
       LottieAnimationView lottieView = this.loadingAnimation;
-      bg.d0_2.i(lottieView, "lottieView");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lottieView, "lottieView");
       // A null lottieUrl leaves the animation view showing whatever it had before.
       if (lottieUrl != null) {
         lottieView.setAnimationFromUrl(lottieUrl);

@@ -16,13 +16,15 @@ import androidx.lifecycle.LiveData;
 
 import app.adapters.TextBindingAdapters;
 import app.binding.ConnectionStatusBindingCoroutine;
-import app.coroutines.CoroutineLauncher;
 import app.dispatch.MainDispatcher;
-import app.eventloop.CoroutineDispatchers;
 import app.logging.AppLogger;
 import app.settings.AppSettings;
-import app.threading.IoDispatcher;
 import com.fennotor.R;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Binding for the connection bar. It swaps the status text and icon, and starts a coroutine on
@@ -100,10 +102,10 @@ public final class ConnectionBarBinding extends ToolbarLayoutBinding {
             LinearLayout linearLayout = this.llThird;
             boolean connected = dataFlag3;
             AppLogger.INSTANCE.logError("bindUpdateUIWithConnectionStatus: " + connected);
-            MainDispatcher mainDispatcher = CoroutineDispatchers.mainDispatcher;
+            MainDispatcher mainDispatcher = Dispatchers.getMain();
             // This runs on every pass that has bit 1 or 2 set, so each change starts a new
             // coroutine carrying the current value.
-            CoroutineLauncher.launch(com.google.gson.internal.c_2.c(IoDispatcher.dispatcher), null, new ConnectionStatusBindingCoroutine(connected, linearLayout, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectionStatusBindingCoroutine(connected, linearLayout, null));
             this.statusIcon.setImageDrawable(drawableValue);
             TextBindingAdapters.setText(this.statusText, textValue5);
         }

@@ -152,20 +152,20 @@ public final class ExportWalletKeysBinding extends ExportWalletBindingBase {
                 // This branch reads walletAccount directly and casts its value to LastWalletInfo,
                 // so it expects wallet info to be present whenever a key state is set.
                 Object currentInfo = connectWalletViewModel.walletAccount.d();
-                bg.d0_2.f(currentInfo);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(currentInfo);
                 // An empty plain key means only the encrypted key store was saved
                 boolean encrypted = ((LastWalletInfo) currentInfo).privateKey.length() == 0;
                 v9.e_2 logger = q7_2.i();
                 if (encrypted) {
                     logger.a("On the private key is encrypted before - trying to decrypt");
                     Object storedInfo = connectWalletViewModel.walletAccount.d();
-                    bg.d0_2.f(storedInfo);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(storedInfo);
                     privateKeyValue = KeyDecryptor.decrypt(((LastWalletInfo) storedInfo).privateKeyStore);
-                    bg.d0_2.f(privateKeyValue);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(privateKeyValue);
                 } else {
                     logger.a("On the private key was not encrypted before - Use it as is");
                     Object storedInfo = connectWalletViewModel.walletAccount.d();
-                    bg.d0_2.f(storedInfo);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(storedInfo);
                     privateKeyValue = ((LastWalletInfo) storedInfo).privateKey;
                 }
             }

@@ -23,6 +23,12 @@ import app.binding.ThemeDescriptionBindingCoroutine;
 import app.model.NftThemeOwl;
 import app.model.NftThemeOwlFeatures;
 import app.model.NftThemeOwlGift;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class NftGiftBinding extends ItemRowBaseBinding {
 
@@ -263,7 +269,7 @@ public final class NftGiftBinding extends ItemRowBaseBinding {
                 // Grouping follows the default locale, e.g. 1234567 becomes "1,234,567"; a null
                 // item formats as "0".
                 String formattedSupply = new DecimalFormat("#,###,###").format(Integer.valueOf(supplyCount));
-                bg.d0_2.h(formattedSupply, "formatter.format(number)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(formattedSupply, "formatter.format(number)");
                 if ((dirty & 0xcL) != 0L) {
                     dirty |= hasSupply != 0 ? 2048L : 1024L;
                 }
@@ -769,8 +775,8 @@ public final class NftGiftBinding extends ItemRowBaseBinding {
             this.tierIcon8.setVisibility(tierIcon8Visibility);
             this.titleText.setVisibility(titleVisibility);
             TextView descriptionView = this.subtitleText;
-            bg.d0_2.i(descriptionView, "tv");
-            bg.d0_2.i(nftThemeOwl, "nft");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(descriptionView, "tv");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nftThemeOwl, "nft");
             // Sold-out items show HTML with clickable links. The other branch does not reset
             // clickability or the movement method.
             if (nftThemeOwl.isSoldOut) {
@@ -779,8 +785,8 @@ public final class NftGiftBinding extends ItemRowBaseBinding {
                 descriptionView.setMovementMethod(LinkMovementMethod.getInstance());
             } else {
                 // The description is filled in asynchronously.
-                hg.c_2 defaultDispatcher = bg.k0_2.a;
-                h9.a_2.E(com.google.gson.internal.c_2.c(gg.m_2.a), null, new ThemeDescriptionBindingCoroutine(nftThemeOwl, descriptionView, null), 3);
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThemeDescriptionBindingCoroutine(nftThemeOwl, descriptionView, null));
             }
             r0.e_2.b(this.firstValueText, name);
             r0.e_2.b(this.fourthValueText, supplyInfo);

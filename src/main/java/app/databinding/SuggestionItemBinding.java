@@ -112,13 +112,13 @@ public final class SuggestionItemBinding extends SuggestionBindingBase implement
                 suggestionType = suggestion.type;
                 // With a null suggestion the type stays null and the comparison flag stays false.
                 // The row then shows the magnifying glass, query padding and a GONE right icon.
-                suggestionUserInputNotEqualsSuggestionPhrase = !bg.d0_2.c(suggestion.phrase, suggestion.userInput);
+                suggestionUserInputNotEqualsSuggestionPhrase = !kotlin.jvm.internal.Intrinsics.areEqual(suggestion.phrase, suggestion.userInput);
             }
             if ((mDirtyFlags & 0x5) != 0x0) {
                 mDirtyFlags |= suggestionUserInputNotEqualsSuggestionPhrase ? 0x100 : 0x80;
             }
             isSuggestionTypeNAVIGATION = suggestionType == SuggestionType.NAVIGATION;
-            // The right icon shows (0) only when bg.d0_2.c(phrase, userInput) is false; otherwise
+            // The right icon shows (0) only when kotlin.jvm.internal.Intrinsics.areEqual(phrase, userInput) is false; otherwise
             // it is GONE (8).
             visibilityInt = suggestionUserInputNotEqualsSuggestionPhrase ? 0x0 : 0x8;
             if ((mDirtyFlags & 0x5) != 0x0) {

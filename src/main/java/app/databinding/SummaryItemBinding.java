@@ -10,14 +10,14 @@ import androidx.databinding.ViewDataBinding;
 
 import app.adapters.TextBindingAdapters;
 import app.binding.SettingsMapper;
-import app.collections.CollectionUtils;
 import app.model.DordaFenProvider;
-import app.text.StringContains;
 import app.text.StringReplacer;
 import app.util.PathUtils;
 import com.fennotor.R;
 
 import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Row for an DordaFenProvider: its image, its name, and its extensions as one comma-separated
@@ -69,9 +69,9 @@ public final class SummaryItemBinding extends SummaryBinding {
             }
             // For example, [".a", ".888", ".b"] first builds ".a, .888, .b, ", and this step turns
             // the trailing ".b, " back into ".b", giving ".a, .888, .b".
-            suffixPrefix = StringReplacer.replace(suffixPrefix, androidx.activity.e_2.b(new StringBuilder(), CollectionUtils.last(summary.extensions), ", "), CollectionUtils.last(summary.extensions));
+            suffixPrefix = StringReplacer.replace(suffixPrefix, androidx.activity.e_2.b(new StringBuilder(), CollectionsKt.last(summary.extensions), ", "), CollectionsKt.last(summary.extensions));
             // ".888" is moved to the front of the list.
-            if (StringContains.contains(suffixPrefix, ", .888")) {
+            if (StringsKt.contains(suffixPrefix, ", .888", false)) {
                 suffixPrefix = PathUtils.concat(".888, ", StringReplacer.replace(suffixPrefix, ", .888", ""));
             }
             detailText = suffixPrefix;

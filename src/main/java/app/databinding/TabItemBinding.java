@@ -15,9 +15,7 @@ import app.eventloop.ClickHandler;
 import app.images.ImageLoader;
 import app.images.ImageRequest;
 import app.model.TabData;
-import app.runtime.StringUtils;
 import app.tabs2.TabListAdapter;
-import app.eventloop.StringFormatter;
 
 import com.fennotor.R;
 import com.fennotor.core.FennotorApp;
@@ -123,7 +121,7 @@ public final class TabItemBinding extends TabItemBaseBinding implements ClickHan
         ImageLoader imageLoader = ImageLoader.get();
         Context context = FennotorApp.appContext;
         File filesDir = context.getFilesDir();
-        File file = new File(filesDir, StringFormatter.concat("favs/", itemFavIconFileName));
+        File file = new File(filesDir, "favs/" + itemFavIconFileName);
         Uri uri;
         try {
           uri = Uri.fromFile(file);
@@ -140,7 +138,7 @@ public final class TabItemBinding extends TabItemBaseBinding implements ClickHan
         Context context = FennotorApp.appContext;
         File filesDir = context.getFilesDir();
         // The thumbnail file name comes from the tab id, e.g. id 42 gives filesDir/tabs/tab_42.
-        File file = new File(filesDir, StringUtils.concat("tabs/tab_", itemId));
+        File file = new File(filesDir, "tabs/tab_" + itemId);
         Uri uri;
         try {
           uri = Uri.fromFile(file);

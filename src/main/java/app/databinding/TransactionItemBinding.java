@@ -102,7 +102,7 @@ public final class TransactionItemBinding extends TransactionItemBindingBase {
         if ((dirtyFlags & 3L) != 0L) {
             if (transaction != null) {
                 String country = transaction.userCountryCode;
-                bg.d0_2.i(country, "code");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(country, "code");
                 CountryCode countryCode = null;
                 // The first CountryCode whose code matches userCountryCode wins. With no match,
                 // the flag is empty and the currency symbol is a single space.
@@ -131,7 +131,7 @@ public final class TransactionItemBinding extends TransactionItemBindingBase {
                 // "12.30", and 0.5 gives ".50", which becomes "0.50".
                 DecimalFormat decimalFormat = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.UK));
                 format = decimalFormat.format(amount);
-                bg.d0_2.h(format, "decimalFormat.format(number)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "decimalFormat.format(number)");
                 // "#.00" leaves out the zero before the separator for amounts below one
                 if (ag.j_2.H(format, ".", false)) {
                     format = "0" + format;
@@ -152,7 +152,7 @@ public final class TransactionItemBinding extends TransactionItemBindingBase {
                 // The timestamp is in seconds and is scaled to milliseconds. The formatter uses
                 // the device default time zone.
                 dateText = new SimpleDateFormat("dd/MM/yyyy").format(Long.valueOf(transaction.timestamp * 1000));
-                bg.d0_2.h(dateText, "df.format(dateTime)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dateText, "df.format(dateTime)");
                 userName = transaction.username;
             } else {
                 // With no transaction, num stays 0 and the amount text stays null. The 0 is still
@@ -166,7 +166,7 @@ public final class TransactionItemBinding extends TransactionItemBindingBase {
             r0.e_2.b(this.name, userName);
             r0.e_2.b(this.owls, format);
             ImageView imageView = this.imgView;
-            bg.d0_2.i(imageView, "imgView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "imgView");
             if (num != null) {
                 imageView.setImageResource(num.intValue());
             }

@@ -23,7 +23,7 @@ import app.pridenex.CountryCode;
 import app.settings.AppSettings;
 import app.util.CommonUtils;
 
-import app.eventloop.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import browser.viewmodel.BrowserViewModel;
 
@@ -55,6 +55,10 @@ import org.json.JSONException;
 
 import z9.g0_2;
 import z9.i0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Shared callback implementation; {@code kind} selects which callback body runs for {@code target}.
@@ -99,9 +103,9 @@ public final class CallbackDispatcher
                     androidx.lifecycle.u<String> homeUrl = viewModel.homeUrl;
                     StringBuilder builder = android.support.v4.media.d_2.a("https://app.example/launch?owly=");
                     Locale locale = Locale.getDefault();
-                    d0_2.h(locale, "getDefault()");
+                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                     String lowerCase = theme.id.toLowerCase(locale);
-                    d0_2.h(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+                    Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
                     builder.append(Uri.encode(lowerCase));
                     homeUrl.l(builder.toString());
                     AppSettings settings = AppSettings.INSTANCE;
@@ -110,7 +114,7 @@ public final class CallbackDispatcher
                 // With null input, the session stored by an earlier call is returned as it stands.
                 AppSettings settings = AppSettings.INSTANCE;
                 NftThemeOwl session = AppSettings.session;
-                d0_2.f(session);
+                Intrinsics.checkNotNull(session);
                 return session;
             }
             case 10: {
@@ -150,9 +154,9 @@ public final class CallbackDispatcher
     @Override
     public final void b(d3.e_2 billingResult, List list) {
         NDCRedirectionsFragment fragment = (NDCRedirectionsFragment) target;
-        d0_2.i(fragment, "this$0");
-        d0_2.i(billingResult, "billingResult");
-        d0_2.i(list, "list");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(list, "list");
         AppLogger.INSTANCE.logError("queryPurchases - PurchasesResponseListener " + list);
         // Failures in handling purchases are logged and reported as an "error_catch" event, never
         // rethrown to the billing caller.
@@ -215,15 +219,15 @@ public final class CallbackDispatcher
             case 1: {
                 FennotorFragment fragment = (FennotorFragment) target;
                 Boolean isGranted = (Boolean) input;
-                d0_2.i(fragment, "this$0");
-                d0_2.h(isGranted, "isGranted");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");
                 // On grant the pending URL is started and then cleared, so a later grant does not
                 // start it again. On denial the pending URL is kept and a warning is shown.
                 if (isGranted.booleanValue()) {
                     q7_2.i().a("File access permission is Granted!");
                     AppLogger.INSTANCE.logError("File access permission is Granted!");
                     String url = fragment.pendingDownloadUrl;
-                    d0_2.f(url);
+                    Intrinsics.checkNotNull(url);
                     fragment.startDownload(url);
                     fragment.pendingDownloadUrl = null;
                 } else {
@@ -236,7 +240,7 @@ public final class CallbackDispatcher
             default: {
                 BookmarksFragment fragment = (BookmarksFragment) target;
                 ActivityResult activityResult = (ActivityResult) input;
-                d0_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AppLogger logger = AppLogger.INSTANCE;
                 logger.logError(activityResult);
                 // -1 is Activity.RESULT_OK. Any other result code is treated as no file chosen.
@@ -253,9 +257,9 @@ public final class CallbackDispatcher
                         } else {
                             data = null;
                         }
-                        d0_2.f(data);
+                        Intrinsics.checkNotNull(data);
                         inputStream = contentResolver.openInputStream(data);
-                        d0_2.f(inputStream);
+                        Intrinsics.checkNotNull(inputStream);
                     } catch (Exception e) {
                         AppLogger.INSTANCE.logException(e);
                         q7_2.i().a("Import Bookmarks - error while reading the chosen file");
@@ -266,7 +270,7 @@ public final class CallbackDispatcher
                         Objects.requireNonNull(viewModel);
                         // The open stream is handed to the import task. This method does not close
                         // it.
-                        h9.a_2.E(nf.d_2.i(viewModel), null, new ImportBookmarksTask(viewModel, inputStream, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImportBookmarksTask(viewModel, inputStream, null));
                         return;
                     }
                     return;
@@ -466,11 +470,11 @@ public final class CallbackDispatcher
     @Override
     public final void onMenuItemClick(MenuItem menuItem) {
         SyraDorFragment fragment = (SyraDorFragment) target;
-        d0_2.i(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ProgressFormBindingBase binding = fragment.binding;
         if (binding == null) {
             // throw null raises a NullPointerException if the call before it returns.
-            d0_2.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // -16777216 is 0xFF000000, opaque black in ARGB. The label is reset to it on every menu
@@ -484,7 +488,7 @@ public final class CallbackDispatcher
                 fragment.getViewModel().userLiveData.l(CountryCode.AU);
                 binding = fragment.binding;
                 if (binding == null) {
-                    d0_2.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.firstLabel.setText("+61");
@@ -493,14 +497,14 @@ public final class CallbackDispatcher
                     binding.firstInputLayout.setPlaceholderText("");
                     break;
                 } else {
-                    d0_2.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case R.id.countryCA:
                 fragment.getViewModel().userLiveData.l(CountryCode.CA);
                 binding = fragment.binding;
                 if (binding == null) {
-                    d0_2.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.firstLabel.setText("+1");
@@ -509,14 +513,14 @@ public final class CallbackDispatcher
                     binding.firstInputLayout.setPlaceholderText("");
                     break;
                 } else {
-                    d0_2.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case R.id.countryDE:
                 fragment.getViewModel().userLiveData.l(CountryCode.DE);
                 binding = fragment.binding;
                 if (binding == null) {
-                    d0_2.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.firstLabel.setText("+49");
@@ -525,14 +529,14 @@ public final class CallbackDispatcher
                     binding.firstInputLayout.setPlaceholderText("");
                     break;
                 } else {
-                    d0_2.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case R.id.countryDZ:
                 fragment.getViewModel().userLiveData.l(CountryCode.DZ);
                 binding = fragment.binding;
                 if (binding == null) {
-                    d0_2.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.firstLabel.setText("+213");
@@ -541,14 +545,14 @@ public final class CallbackDispatcher
                     binding.firstInputLayout.setPlaceholderText("");
                     break;
                 } else {
-                    d0_2.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case R.id.countryEG:
                 fragment.getViewModel().userLiveData.l(CountryCode.EG);
                 binding = fragment.binding;
                 if (binding == null) {
-                    d0_2.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.firstLabel.setText("+20");
@@ -557,14 +561,14 @@ public final class CallbackDispatcher
                     binding.firstInputLayout.setPlaceholderText("");
                     break;
                 } else {
-                    d0_2.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case R.id.countryFR:
                 fragment.getViewModel().userLiveData.l(CountryCode.FR);
                 binding = fragment.binding;
                 if (binding == null) {
-                    d0_2.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.firstLabel.setText("+33");
@@ -573,14 +577,14 @@ public final class CallbackDispatcher
                     binding.firstInputLayout.setPlaceholderText("");
                     break;
                 } else {
-                    d0_2.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case R.id.countryIN:
                 fragment.getViewModel().userLiveData.l(CountryCode.IN);
                 binding = fragment.binding;
                 if (binding == null) {
-                    d0_2.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.firstLabel.setText("+91");
@@ -589,14 +593,14 @@ public final class CallbackDispatcher
                     binding.firstInputLayout.setPlaceholderText("");
                     break;
                 } else {
-                    d0_2.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case R.id.countryJP:
                 fragment.getViewModel().userLiveData.l(CountryCode.JP);
                 binding = fragment.binding;
                 if (binding == null) {
-                    d0_2.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.firstLabel.setText("+81");
@@ -605,14 +609,14 @@ public final class CallbackDispatcher
                     binding.firstInputLayout.setPlaceholderText("");
                     break;
                 } else {
-                    d0_2.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case R.id.countryKR:
                 fragment.getViewModel().userLiveData.l(CountryCode.KR);
                 binding = fragment.binding;
                 if (binding == null) {
-                    d0_2.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.firstLabel.setText("+82");
@@ -621,14 +625,14 @@ public final class CallbackDispatcher
                     binding.firstInputLayout.setPlaceholderText("");
                     break;
                 } else {
-                    d0_2.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case R.id.countryMA:
                 fragment.getViewModel().userLiveData.l(CountryCode.MA);
                 binding = fragment.binding;
                 if (binding == null) {
-                    d0_2.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.firstLabel.setText("+212");
@@ -637,14 +641,14 @@ public final class CallbackDispatcher
                     binding.firstInputLayout.setPlaceholderText("");
                     break;
                 } else {
-                    d0_2.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case R.id.countryNG:
                 fragment.getViewModel().userLiveData.l(CountryCode.NG);
                 binding = fragment.binding;
                 if (binding == null) {
-                    d0_2.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.firstLabel.setText("+234");
@@ -653,14 +657,14 @@ public final class CallbackDispatcher
                     binding.firstInputLayout.setPlaceholderText("");
                     break;
                 } else {
-                    d0_2.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case R.id.countryRO:
                 fragment.getViewModel().userLiveData.l(CountryCode.RO);
                 binding = fragment.binding;
                 if (binding == null) {
-                    d0_2.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.firstLabel.setText("+40");
@@ -669,14 +673,14 @@ public final class CallbackDispatcher
                     binding.firstInputLayout.setPlaceholderText("");
                     break;
                 } else {
-                    d0_2.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case R.id.countryTR:
                 fragment.getViewModel().userLiveData.l(CountryCode.TR);
                 binding = fragment.binding;
                 if (binding == null) {
-                    d0_2.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.firstLabel.setText("+90");
@@ -685,14 +689,14 @@ public final class CallbackDispatcher
                     binding.firstInputLayout.setPlaceholderText("5xxxxxxxxx");
                     break;
                 } else {
-                    d0_2.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case R.id.countryUK:
                 fragment.getViewModel().userLiveData.l(CountryCode.UK);
                 binding = fragment.binding;
                 if (binding == null) {
-                    d0_2.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.firstLabel.setText("+44");
@@ -701,14 +705,14 @@ public final class CallbackDispatcher
                     binding.firstInputLayout.setPlaceholderText("7xxxxxxxxx");
                     break;
                 } else {
-                    d0_2.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case R.id.countryUS:
                 fragment.getViewModel().userLiveData.l(CountryCode.US);
                 binding = fragment.binding;
                 if (binding == null) {
-                    d0_2.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.firstLabel.setText("+1");
@@ -717,7 +721,7 @@ public final class CallbackDispatcher
                     binding.firstInputLayout.setPlaceholderText("");
                     break;
                 } else {
-                    d0_2.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             // An unmatched item id leaves code, label and placeholder unchanged, but its icon is
@@ -731,7 +735,7 @@ public final class CallbackDispatcher
         if (binding != null) {
             binding.firstIcon.setImageDrawable(menuItem.getIcon());
         } else {
-            d0_2.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

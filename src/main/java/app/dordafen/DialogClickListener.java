@@ -19,6 +19,10 @@ import syrador.ClaimSubmitCoroutine;
 import syrador.OccClaimFormViewModel;
 
 import ui.BaseFragment;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * One class serves four dialogs; kind picks the action, and target must be the matching fragment
@@ -88,7 +92,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     // The text is sent as is, so an empty field is submitted as an empty string.
     String email = editText.getText().toString();
 
-    h9.a_2.E(nf.d_2.i(service), null, new ClaimSubmitCoroutine(email, service, null), 3);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(service), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClaimSubmitCoroutine(email, service, null));
   }
 
   private static void onClickNavigateBack(NDCAddEditRedirectionFragment f22) {

@@ -3,6 +3,11 @@ package app.dordafen;
 import androidx.lifecycle.Observer;
 
 import com.fennotor.ui.settings.nftdomaincontrol.NDCAddEditRedirectionFragment;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Kind 0 expects String values and any other kind expects Boolean values, else the cast throws.
@@ -46,7 +51,7 @@ public final class FragmentLiveDataObserver implements Observer {
     // A null value throws on unboxing; only true starts the refresh.
     boolean isClose = b1;
     if (isClose) {
-      h9.a_2.E(com.google.gson.internal.c_2.c(gg.m_2.a), null, new RefreshRedirectionsCoroutine(f, null), 3);
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshRedirectionsCoroutine(f, null));
     }
   }
 

@@ -2,22 +2,23 @@ package app.dordafen;
 
 import com.fennotor.ui.settings.nftdomaincontrol.NDCAddEditRedirectionFragment;
 
-import kd.d_2;
+import kotlin.coroutines.Continuation;
 
 import l7.e0_2;
 
-import md.e_2;
-import md.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import rd.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 // Coroutine for NDCAddEditRedirectionFragment
-@e_2(c = "com.fennotor.ui.settings.nftdomaincontrol.NDCAddEditRedirectionFragment$onCreateView$4$1", f = "NDCAddEditRedirectionFragment.kt", l = {}, m = "invokeSuspend")
-public final class RefreshRedirectionsCoroutine extends h_2 implements p_2 {
+@DebugMetadata(c = "com.fennotor.ui.settings.nftdomaincontrol.NDCAddEditRedirectionFragment$onCreateView$4$1", f = "NDCAddEditRedirectionFragment.kt", l = {}, m = "invokeSuspend")
+public final class RefreshRedirectionsCoroutine extends SuspendLambda implements Function2 {
 
   public final NDCAddEditRedirectionFragment fragment;
 
-  public RefreshRedirectionsCoroutine(NDCAddEditRedirectionFragment f, d_2 continuation) {
+  public RefreshRedirectionsCoroutine(NDCAddEditRedirectionFragment f, Continuation continuation) {
     super(continuation);
     this.fragment = f;
   }
@@ -25,13 +26,13 @@ public final class RefreshRedirectionsCoroutine extends h_2 implements p_2 {
 
   // b and j both create a fresh copy bound to the same fragment, and no other state carries over.
   @Override
-  public final d_2<hd.p_2> b(final Object value, d_2<?> $completion) {
-    return (d_2<hd.p_2>) (d_2) (new RefreshRedirectionsCoroutine(this.fragment, (d_2) $completion));
+  public final Continuation<hd.p_2> b(final Object value, Continuation<?> $completion) {
+    return (Continuation<hd.p_2>) (Continuation) (new RefreshRedirectionsCoroutine(this.fragment, (Continuation) $completion));
   }
 
   @Override
   public final Object j(Object scope, Object continuation) {
-    return new RefreshRedirectionsCoroutine(this.fragment, (d_2) continuation).o(hd.p_2.a);
+    return new RefreshRedirectionsCoroutine(this.fragment, (Continuation) continuation).o(Unit.INSTANCE);
   }
 
   // Navigates back, then writes false to closeFragment, which the close observer ignores.
@@ -42,7 +43,7 @@ public final class RefreshRedirectionsCoroutine extends h_2 implements p_2 {
     x6.b_2.o(f).o();
     NDCAddEditRedirectionFragment f2 = this.fragment;
     f2.getViewModel().closeFragment.l(Boolean.FALSE);
-    return hd.p_2.a;
+    return Unit.INSTANCE;
   }
 
 }

@@ -2,7 +2,7 @@ package app.logging;
 
 import android.util.Log;
 
-import app.eventloop.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.AppSettings;
 
@@ -24,7 +24,7 @@ public final class AppLogger {
     public static final boolean debuggable = AppSettings.INSTANCE.isDevBuild();
 
     public final void logException(Exception e) {
-        d0_2.i(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         // Exceptions reach the Analytics logger on every build. Only the local stack trace print
         // below is limited to dev builds.
         Analytics.getLogger().log("exceptionLog - " + e.getMessage() + " - "
@@ -68,12 +68,12 @@ public final class AppLogger {
     }
 
     public final void logDebug(Object msg) {
-        d0_2.i(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         log(2, null, msg);
     }
 
     public final void logDebugTagged(String tag, Object msg) {
-        d0_2.i(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         log(2, tag, msg);
     }
 
@@ -95,19 +95,19 @@ public final class AppLogger {
     }
 
     public final void logInfo(Object msg) {
-        d0_2.i(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         log(3, null, msg);
     }
 
     public final void logWarning(Object msg) {
-        d0_2.i(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         log(4, null, msg);
     }
 
     // Returns the tag, the message text and the caller's location prefix.
     public final String[] formatLogParts(String defaultTag, Object msg) {
         StackTraceElement[] callingClass = Thread.currentThread().getStackTrace();
-        d0_2.h(callingClass, "stackTrace");
+        Intrinsics.checkNotNullExpressionValue(callingClass, "stackTrace");
 
         StackTraceElement stackTraceElement = (StackTraceElement) i_2.t0(callingClass);
         String fileName = stackTraceElement != null ? stackTraceElement.getFileName() : null;
@@ -125,9 +125,9 @@ public final class AppLogger {
             // "onCreate" becomes "OnCreate". An empty method name would make substring(0, 1)
             // throw.
             functionName = callingFunction.substring(0, 1);
-            d0_2.h(functionName, "this as java.lang.String…ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(functionName, "this as java.lang.String…ing(startIndex, endIndex)");
             functionName = functionName.toUpperCase(Locale.ROOT);
-            d0_2.h(functionName, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(functionName, "this as java.lang.String).toUpperCase(Locale.ROOT)");
         }
         // If callingFunction is null, both appends write the text "null", giving "nullnull".
         functionNameBuilder.append(functionName);
@@ -135,7 +135,7 @@ public final class AppLogger {
         functionName = null;
         if (callingFunction != null) {
             functionName = callingFunction.substring(1);
-            d0_2.h(functionName, "this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(functionName, "this as java.lang.String).substring(startIndex)");
         }
         functionNameBuilder.append(functionName);
 

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.eventloop.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only sortOrderV2 is mutable, and it takes part in equals and hashCode. Changing it while the
@@ -29,8 +29,8 @@ public final class Bookmark {
     }
 
     public Bookmark(final Long bookmarkId, final String url, final String title, final String iconData, final long addDate, final long lastModified, final double sortOrderV2) {
-        d0_2.i(url, "url");
-        d0_2.i(title, "title");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.bookmarkId = bookmarkId;
         this.url = url;
         this.title = title;
@@ -63,16 +63,16 @@ public final class Bookmark {
         }
 
         Bookmark other = (Bookmark) object;
-        if (!d0_2.c(bookmarkId, other.bookmarkId)) {
+        if (!Intrinsics.areEqual(bookmarkId, other.bookmarkId)) {
             return false;
         }
-        if (!d0_2.c(url, other.url)) {
+        if (!Intrinsics.areEqual(url, other.url)) {
             return false;
         }
-        if (!d0_2.c(title, other.title)) {
+        if (!Intrinsics.areEqual(title, other.title)) {
             return false;
         }
-        if (!d0_2.c(iconData, other.iconData)) {
+        if (!Intrinsics.areEqual(iconData, other.iconData)) {
             return false;
         }
         if (addDate != other.addDate) {
@@ -82,7 +82,7 @@ public final class Bookmark {
             return false;
         }
 
-        return d0_2.c(sortOrderV2, other.sortOrderV2);
+        return Intrinsics.areEqual(sortOrderV2, other.sortOrderV2);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.eventloop.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * discount is stored as given; no sign or range is checked here.
@@ -10,7 +10,7 @@ public final class Coupon {
     public final double discount;
 
     public Coupon(String code, double discount) {
-        d0_2.i(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.code = code;
         this.discount = discount;
     }

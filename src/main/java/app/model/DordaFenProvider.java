@@ -1,6 +1,6 @@
 package app.model;
 
-import app.eventloop.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -15,10 +15,10 @@ public final class DordaFenProvider {
     public final List<String> extensions;
 
     public DordaFenProvider(final String name, final String url, final String image, final List<String> extensions) {
-        d0_2.i(name, "name");
-        d0_2.i(url, "url");
-        d0_2.i(image, "image");
-        d0_2.i(extensions, "extensions");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(image, "image");
+        Intrinsics.checkNotNullParameter(extensions, "extensions");
         this.name = name;
         this.url = url;
         this.image = image;
@@ -41,16 +41,16 @@ public final class DordaFenProvider {
             return false;
         }
         DordaFenProvider other = (DordaFenProvider) object;
-        if (!d0_2.c(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
-        if (!d0_2.c(this.url, other.url)) {
+        if (!Intrinsics.areEqual(this.url, other.url)) {
             return false;
         }
-        if (!d0_2.c(this.image, other.image)) {
+        if (!Intrinsics.areEqual(this.image, other.image)) {
             return false;
         }
-        return d0_2.c(this.extensions, other.extensions);
+        return Intrinsics.areEqual(this.extensions, other.extensions);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.model;
 
 import android.graphics.Bitmap;
 
-import app.eventloop.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * downloadId and icon may be null; each hashes as 0 when absent.
@@ -23,9 +23,9 @@ public final class Download {
     public Download(final Long downloadId, final String url,
                     final String uri, final Bitmap icon,
                     final String title, final long timestamp) {
-        d0_2.i(url, "url");
-        d0_2.i(uri, "uri");
-        d0_2.i(title, "title");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.downloadId = downloadId;
         this.url = url;
         this.uri = uri;
@@ -72,19 +72,19 @@ public final class Download {
             return false;
         }
         Download other = (Download) object;
-        if (!d0_2.c(this.downloadId, other.downloadId)) {
+        if (!Intrinsics.areEqual(this.downloadId, other.downloadId)) {
             return false;
         }
-        if (!d0_2.c(this.url, other.url)) {
+        if (!Intrinsics.areEqual(this.url, other.url)) {
             return false;
         }
-        if (!d0_2.c(this.uri, other.uri)) {
+        if (!Intrinsics.areEqual(this.uri, other.uri)) {
             return false;
         }
-        if (!d0_2.c(this.icon, other.icon)) {
+        if (!Intrinsics.areEqual(this.icon, other.icon)) {
             return false;
         }
-        if (!d0_2.c(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
         return this.timestamp == other.timestamp;

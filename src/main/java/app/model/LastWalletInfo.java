@@ -1,6 +1,6 @@
 package app.model;
 
-import app.eventloop.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennotor.ui.settings.connectwallet.viewmodel.Wallets;
 
@@ -26,10 +26,10 @@ public final class LastWalletInfo {
     public LastWalletInfo(final long time, final String walletAddress, final Wallets walletApp,
                           final boolean isPersonalSignDone, final String publicKey,
                           final String privateKey, final String privateKeyStore) {
-        d0_2.i(walletAddress, "walletAddress");
-        d0_2.i(walletApp, "walletApp");
-        d0_2.i(publicKey, "publicKey");
-        d0_2.i(privateKey, "privateKey");
+        Intrinsics.checkNotNullParameter(walletAddress, "walletAddress");
+        Intrinsics.checkNotNullParameter(walletApp, "walletApp");
+        Intrinsics.checkNotNullParameter(publicKey, "publicKey");
+        Intrinsics.checkNotNullParameter(privateKey, "privateKey");
         this.time = time;
         this.walletAddress = walletAddress;
         this.walletApp = walletApp;
@@ -86,7 +86,7 @@ public final class LastWalletInfo {
         if (this.time != other.time) {
             return false;
         }
-        if (!d0_2.c(this.walletAddress, other.walletAddress)) {
+        if (!Intrinsics.areEqual(this.walletAddress, other.walletAddress)) {
             return false;
         }
         if (this.walletApp != other.walletApp) {
@@ -95,12 +95,12 @@ public final class LastWalletInfo {
         if (this.isPersonalSignDone != other.isPersonalSignDone) {
             return false;
         }
-        if (!d0_2.c(this.publicKey, other.publicKey)) {
+        if (!Intrinsics.areEqual(this.publicKey, other.publicKey)) {
             return false;
         }
-        if (!d0_2.c(this.privateKey, other.privateKey)) {
+        if (!Intrinsics.areEqual(this.privateKey, other.privateKey)) {
             return false;
         }
-        return d0_2.c(this.privateKeyStore, other.privateKeyStore);
+        return Intrinsics.areEqual(this.privateKeyStore, other.privateKeyStore);
     }
 }

@@ -1,7 +1,6 @@
 package app.model;
 
-import app.eventloop.c0_2;
-import app.eventloop.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * No field is checked on construction; title and imageUrl hash as 0 when null.
@@ -25,7 +24,7 @@ public final class LongPressTarget {
      */
     @Override
     public final int hashCode() {
-        return (this.imageUrl == null ? 0 : this.imageUrl.hashCode()) + c0_2.b(this.type, f1.o_2.a(this.url, ((this.title == null ? 0 : this.title.hashCode()) * 31), 31), 31);
+        return (this.imageUrl == null ? 0 : this.imageUrl.hashCode()) + (f1.o_2.a(this.url, ((this.title == null ? 0 : this.title.hashCode()) * 31), 31) + this.type) * 31;
     }
 
     public final boolean equals(final Object object) {
@@ -36,16 +35,16 @@ public final class LongPressTarget {
             return false;
         }
         LongPressTarget other = (LongPressTarget) object;
-        if (!d0_2.c(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
-        if (!d0_2.c(this.url, other.url)) {
+        if (!Intrinsics.areEqual(this.url, other.url)) {
             return false;
         }
         if (this.type != other.type) {
             return false;
         }
-        return d0_2.c(this.imageUrl, other.imageUrl);
+        return Intrinsics.areEqual(this.imageUrl, other.imageUrl);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.model;
 
-import app.eventloop.c0_2;
-import app.eventloop.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -40,10 +39,10 @@ public final class NftDomainsResponse {
         if (this.hasMore != other.hasMore) {
             return false;
         }
-        if (!d0_2.c(this.walletDomains, other.walletDomains)) {
+        if (!Intrinsics.areEqual(this.walletDomains, other.walletDomains)) {
             return false;
         }
-        return d0_2.c(this.domainOwls, other.domainOwls);
+        return Intrinsics.areEqual(this.domainOwls, other.domainOwls);
     }
 
     @Override
@@ -63,7 +62,7 @@ public final class NftDomainsResponse {
         public final String name;
 
         public WalletDomain(final String name) {
-            d0_2.i(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             this.name = name;
         }
 
@@ -74,7 +73,7 @@ public final class NftDomainsResponse {
             if (!(object instanceof WalletDomain)) {
                 return false;
             }
-            return d0_2.c(this.name, ((WalletDomain) object).name);
+            return Intrinsics.areEqual(this.name, ((WalletDomain) object).name);
         }
 
         public final int hashCode() {
@@ -94,8 +93,8 @@ public final class NftDomainsResponse {
         private final String destinationUrl;
 
         public Redirection(final String name, final String destinationUrl) {
-            d0_2.i(name, "name");
-            d0_2.i(destinationUrl, "destinationUrl");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(destinationUrl, "destinationUrl");
             this.name = name;
             this.destinationUrl = destinationUrl;
         }
@@ -124,7 +123,7 @@ public final class NftDomainsResponse {
          */
         @SuppressWarnings("unchecked")
         public DomainOwl(final String domainOwlId, final int remaining, final List<? extends Redirection> redirections) {
-            d0_2.i(domainOwlId, "domainOwlId");
+            Intrinsics.checkNotNullParameter(domainOwlId, "domainOwlId");
             this.domainOwlId = domainOwlId;
             this.remaining = remaining;
             this.redirections = (List<Redirection>) redirections;
@@ -138,17 +137,17 @@ public final class NftDomainsResponse {
                 return false;
             }
             DomainOwl other = (DomainOwl) object;
-            if (!d0_2.c(this.domainOwlId, other.domainOwlId)) {
+            if (!Intrinsics.areEqual(this.domainOwlId, other.domainOwlId)) {
                 return false;
             }
             if (this.remaining != other.remaining) {
                 return false;
             }
-            return d0_2.c(this.redirections, other.redirections);
+            return Intrinsics.areEqual(this.redirections, other.redirections);
         }
 
         public final int hashCode() {
-            return this.redirections.hashCode() + c0_2.b(this.remaining, this.domainOwlId.hashCode() * 31, 31);
+            return this.redirections.hashCode() + (this.domainOwlId.hashCode() * 31 + this.remaining) * 31;
         }
 
         public final String toString() {

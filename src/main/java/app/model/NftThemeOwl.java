@@ -1,7 +1,6 @@
 package app.model;
 
-import app.eventloop.c0_2;
-import app.eventloop.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * iapPrice and giftPrice are the only mutable fields, and both feed equals and hashCode. Set them
@@ -72,11 +71,11 @@ public final class NftThemeOwl {
      * hashed.
      */
     public NftThemeOwl(final String id, final String iapProductId, final int iapStatus, final String iapPrice, final String giftPrice, final int orderNumber, final String lottieUrl, final String name, final String nftImageUrl, final String thumbnailImage, final long isNewExpirationTimestamp, final boolean isOwned, final boolean isSoldOut, final String soldOutDescriptionHtml, final String saleUrl, final boolean isDefault, final NftThemeOwlFeatures features, final int numberOfVariations, final int totalSupply, final String description) {
-        d0_2.i(id, "id");
-        d0_2.i(lottieUrl, "lottieUrl");
-        d0_2.i(name, "name");
-        d0_2.i(thumbnailImage, "thumbnailImage");
-        d0_2.i(saleUrl, "saleUrl");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(lottieUrl, "lottieUrl");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(thumbnailImage, "thumbnailImage");
+        Intrinsics.checkNotNullParameter(saleUrl, "saleUrl");
         this.id = id;
         this.iapProductId = iapProductId;
         this.iapStatus = iapStatus;
@@ -114,7 +113,7 @@ public final class NftThemeOwl {
         result = (result + (this.iapStatus == 0 ? 0 : o.f_2.c(this.iapStatus))) * 31;
         result = (result + (this.iapPrice == null ? 0 : this.iapPrice.hashCode())) * 31;
         result = (result + (this.giftPrice == null ? 0 : this.giftPrice.hashCode())) * 31;
-        result = c0_2.b(this.orderNumber, result, 31);
+        result = (result + this.orderNumber) * 31;
         result = f1.o_2.a(this.lottieUrl, result, 31);
         result = f1.o_2.a(this.name, result, 31);
         result = (result + (this.nftImageUrl == null ? 0 : this.nftImageUrl.hashCode())) * 31;
@@ -127,8 +126,8 @@ public final class NftThemeOwl {
         result = (result + (this.isDefault ? 1 : 0)) * 31;
         // features is mutable, so changing any of its flags changes this owl's hash as well.
         result = (this.features.hashCode() + result) * 31;
-        result = c0_2.b(this.numberOfVariations, result, 31);
-        result = c0_2.b(this.totalSupply, result, 31);
+        result = (result + this.numberOfVariations) * 31;
+        result = (result + this.totalSupply) * 31;
         return result + (this.description != null ? this.description.hashCode() : 0);
     }
 
@@ -144,34 +143,34 @@ public final class NftThemeOwl {
             return false;
         }
         NftThemeOwl other = (NftThemeOwl) object;
-        if (!d0_2.c(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
-        if (!d0_2.c(this.iapProductId, other.iapProductId)) {
+        if (!Intrinsics.areEqual(this.iapProductId, other.iapProductId)) {
             return false;
         }
         if (this.iapStatus != other.iapStatus) {
             return false;
         }
-        if (!d0_2.c(this.iapPrice, other.iapPrice)) {
+        if (!Intrinsics.areEqual(this.iapPrice, other.iapPrice)) {
             return false;
         }
-        if (!d0_2.c(this.giftPrice, other.giftPrice)) {
+        if (!Intrinsics.areEqual(this.giftPrice, other.giftPrice)) {
             return false;
         }
         if (this.orderNumber != other.orderNumber) {
             return false;
         }
-        if (!d0_2.c(this.lottieUrl, other.lottieUrl)) {
+        if (!Intrinsics.areEqual(this.lottieUrl, other.lottieUrl)) {
             return false;
         }
-        if (!d0_2.c(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
-        if (!d0_2.c(this.nftImageUrl, other.nftImageUrl)) {
+        if (!Intrinsics.areEqual(this.nftImageUrl, other.nftImageUrl)) {
             return false;
         }
-        if (!d0_2.c(this.thumbnailImage, other.thumbnailImage)) {
+        if (!Intrinsics.areEqual(this.thumbnailImage, other.thumbnailImage)) {
             return false;
         }
         if (this.isNewExpirationTimestamp != other.isNewExpirationTimestamp) {
@@ -183,16 +182,16 @@ public final class NftThemeOwl {
         if (this.isSoldOut != other.isSoldOut) {
             return false;
         }
-        if (!d0_2.c(this.soldOutDescriptionHtml, other.soldOutDescriptionHtml)) {
+        if (!Intrinsics.areEqual(this.soldOutDescriptionHtml, other.soldOutDescriptionHtml)) {
             return false;
         }
-        if (!d0_2.c(this.saleUrl, other.saleUrl)) {
+        if (!Intrinsics.areEqual(this.saleUrl, other.saleUrl)) {
             return false;
         }
         if (this.isDefault != other.isDefault) {
             return false;
         }
-        if (!d0_2.c(this.features, other.features)) {
+        if (!Intrinsics.areEqual(this.features, other.features)) {
             return false;
         }
         if (this.numberOfVariations != other.numberOfVariations) {
@@ -201,7 +200,7 @@ public final class NftThemeOwl {
         if (this.totalSupply != other.totalSupply) {
             return false;
         }
-        return d0_2.c(this.description, other.description);
+        return Intrinsics.areEqual(this.description, other.description);
     }
 
     public final String toString() {

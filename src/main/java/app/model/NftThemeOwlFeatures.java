@@ -1,6 +1,6 @@
 package app.model;
 
-import app.eventloop.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field is public, mutable and part of equals and hashCode. A change while this object is in
@@ -46,7 +46,7 @@ public final class NftThemeOwlFeatures {
             return false;
         }
         NftThemeOwlFeatures other = (NftThemeOwlFeatures) object;
-        if (!d0_2.c(this.gift, other.gift)) {
+        if (!Intrinsics.areEqual(this.gift, other.gift)) {
             return false;
         }
         if (this.applicationLock != other.applicationLock) {

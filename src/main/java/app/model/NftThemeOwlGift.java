@@ -1,6 +1,6 @@
 package app.model;
 
-import app.eventloop.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields are mutable, and hashCode calls hashCode on each with no null check. Assigning null
@@ -11,8 +11,8 @@ public final class NftThemeOwlGift {
     public String owlName;
 
     public NftThemeOwlGift(final String iapProductId, final String owlName) {
-        d0_2.i(iapProductId, "iapProductId");
-        d0_2.i(owlName, "owlName");
+        Intrinsics.checkNotNullParameter(iapProductId, "iapProductId");
+        Intrinsics.checkNotNullParameter(owlName, "owlName");
         this.iapProductId = iapProductId;
         this.owlName = owlName;
     }
@@ -25,10 +25,10 @@ public final class NftThemeOwlGift {
             return false;
         }
         NftThemeOwlGift other = (NftThemeOwlGift) object;
-        if (!d0_2.c(this.iapProductId, other.iapProductId)) {
+        if (!Intrinsics.areEqual(this.iapProductId, other.iapProductId)) {
             return false;
         }
-        return d0_2.c(this.owlName, other.owlName);
+        return Intrinsics.areEqual(this.owlName, other.owlName);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.eventloop.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * With no equals or hashCode, two entries are equal only when they are the same object.
@@ -15,7 +15,7 @@ public final class SearchHistory {
     public final int visitCount;
 
     public SearchHistory(final Long historyId, final String keyword, final long timestamp, final int visitCount) {
-        d0_2.i(keyword, "keyword");
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
         this.historyId = historyId;
         this.keyword = keyword;
         this.timestamp = timestamp;

@@ -1,6 +1,6 @@
 package app.network;
 
-import kd.d_2;
+import kotlin.coroutines.Continuation;
 
 import model.ReviewsResponse;
 
@@ -15,6 +15,6 @@ public interface ReviewApi {
    * Requests the Reviews path, passing the domain under the "domain" key.
    */
   @ri.f_2("Reviews")
-  Object fetchReviews(@t_2(value = "domain") String domain, d_2<? super ReviewsResponse> continuation);
+  Object fetchReviews(@t_2(value = "domain") String domain, Continuation<? super ReviewsResponse> continuation);
 
 }

@@ -1,6 +1,7 @@
 package app.network;
 
-import hd.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Review API holder
@@ -9,8 +10,8 @@ public final class ReviewApiHolder {
 
   public static final ReviewApiHolder instance = new ReviewApiHolder();
   /**
-   * Wraps the single shared ReviewApiCreator instance in l_2.
+   * Wraps the single shared ReviewApiCreator instance in Lazy.
    */
-  public static final l_2 api = new l_2<>(ReviewApiCreator.instance);
+  public static final Lazy api = LazyKt.lazy(ReviewApiCreator.instance);
 
 }

@@ -1,6 +1,6 @@
 package app.network;
 
-import kd.d_2;
+import kotlin.coroutines.Continuation;
 
 import model.UrlCheckResponse;
 
@@ -16,6 +16,6 @@ public interface TelsaFenApi {
    * Requests url/check, passing the URL to test under the "url" key.
    */
   @ri.f_2("url/check")
-  Object checkUrl(@t_2(value = "url") String url, d_2<? super UrlCheckResponse> continuation);
+  Object checkUrl(@t_2(value = "url") String url, Continuation<? super UrlCheckResponse> continuation);
 
 }

@@ -6,12 +6,12 @@ import java.util.concurrent.TimeUnit;
 
 import retrofit.z_2;
 
-import sd.h_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Scam check API creator
  */
-public final class TelsaFenApiCreator extends h_2 implements rd.a_2 {
+public final class TelsaFenApiCreator extends Lambda implements rd.a_2 {
 
   public static final TelsaFenApiCreator instance = new TelsaFenApiCreator();
 

@@ -1,6 +1,7 @@
 package app.network;
 
-import hd.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Scam check API holder
@@ -9,8 +10,8 @@ public final class TelsaFenApiHolder {
 
   public static final TelsaFenApiHolder instance = new TelsaFenApiHolder();
   /**
-   * Wraps the single shared TelsaFenApiCreator instance in l_2.
+   * Wraps the single shared TelsaFenApiCreator instance in Lazy.
    */
-  public static final l_2 api = new l_2<>(TelsaFenApiCreator.instance);
+  public static final Lazy api = LazyKt.lazy(TelsaFenApiCreator.instance);
 
 }

@@ -6,7 +6,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import app.analytics.Analytics;
 import app.databinding.TutorialStepsBinding;
-import app.eventloop.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennotor.ui.startup.OnBoardingActivity;
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 
 import app.analytics.Analytics;
 import app.databinding.BaseStatusBinding;
-import app.eventloop.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.loader.NavigationHelper;
 import app.logging.AppLogger;
 import app.settings.AppSettings;

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.view.animation.Animation;
 
 import app.databinding.TutorialStepsBinding;
-import app.eventloop.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennotor.R;
 import com.fennotor.ui.startup.OnBoardingActivity;

@@ -13,11 +13,13 @@ import app.syrador.OccClaimViewModel;
 import app.syrador.SubmitBankClaimCoroutine;
 import app.syrador.SubmitSortCodeClaimCoroutine;
 
-import coroutines.Closeables;
 
 import java.util.Objects;
 
 import app.util3.CommonHelpers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Confirm handler for claim dialogs. Id 0 submits an IBAN claim and any other id submits a
@@ -66,8 +68,8 @@ public final class OccClaimDialogClickListener implements DialogInterface.OnClic
                 Intrinsics.checkNotNullParameter(iban, "iban");
                 // Runs in the view model's scope, so the submit outlives the dialog and is
                 // cancelled along with the view model.
-                Closeables.launch(CommonHelpers.getViewModelScope(viewModel), null,
-                        new SubmitBankClaimCoroutine(accountHolderName, iban, viewModel, null), 3);
+                BuildersKt.launch(CommonHelpers.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new SubmitBankClaimCoroutine(accountHolderName, iban, viewModel, null));
                 return;
             }
             default: {
@@ -113,8 +115,8 @@ public final class OccClaimDialogClickListener implements DialogInterface.OnClic
                 Intrinsics.checkNotNullParameter(accountNumber, "accountNumber");
                 // The coroutine takes accountNumber before sortCode, which is the reverse of the
                 // order the fields are read in.
-                Closeables.launch(CommonHelpers.getViewModelScope(viewModel), null,
-                        new SubmitSortCodeClaimCoroutine(accountHolderName, accountNumber, sortCode, viewModel, null), 3);
+                BuildersKt.launch(CommonHelpers.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new SubmitSortCodeClaimCoroutine(accountHolderName, accountNumber, sortCode, viewModel, null));
                 return;
             }
         }

@@ -14,8 +14,8 @@ import com.google.gson.internal.FragmentUtil;
 import analytics.Analytics;
 
 import app.databinding.ImportWalletBindingBase;
+import kotlin.text.StringsKt;
 
-import strings.StringChecks;
 
 /**
  * Login dialog buttons. Id 0 checks the country and phone number before sending a code; any other
@@ -48,7 +48,7 @@ public final class OccLoginDialogClickListener implements View.OnClickListener {
                     CharSequence text = editText.getText();
                     // Requires exactly 10 characters that are not all blank. "0123456789" passes,
                     // while nine digits or ten spaces fail. Length counts characters, not digits.
-                    if (text.length() == 10 && !StringChecks.isBlank(text)) {
+                    if (text.length() == 10 && !StringsKt.isBlank(text)) {
                         ImportWalletBindingBase binding2 = occLoginDialogFragment.binding;
                         Intrinsics.checkNotNull(binding2);
                         binding2.phoneNumberLayout.setError(null);

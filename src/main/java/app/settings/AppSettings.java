@@ -21,7 +21,7 @@ import app.model.NftThemeOwlFeatures;
 import app.model.UserAccount;
 import app.util.CommonUtils;
 
-import app.eventloop.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennotor.core.FennotorApp;
 import com.fennotor.repository.firebasefunctions.response.FmReferralObject;
@@ -29,15 +29,15 @@ import com.google.gson.Gson;
 
 import d7.q7_2;
 
-import hd.i_2;
+import kotlin.Pair;
 
-import id.z_2;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
+import kotlin.collections.MapsKt;
 
 /**
  * Process-wide settings are kept in static fields and preferences are read through
@@ -85,7 +85,7 @@ public final class AppSettings {
             Gson gson = new Gson();
             FennotorApp.Companion companion = FennotorApp.sessionManager;
             Context context = FennotorApp.instance;
-            d0_2.f(context);
+            Intrinsics.checkNotNull(context);
             SharedPreferences prefs = context.getSharedPreferences(e_2.a(context), 0);
             fmReferralObject = (FmReferralObject) gson.fromJson(prefs.getString("KEY_APPLIED_GIVEAWAY_REFERRAL", null), FmReferralObject.class);
         } catch (Exception unused) {
@@ -97,7 +97,7 @@ public final class AppSettings {
     public final String b() {
         FennotorApp.Companion companion = FennotorApp.sessionManager;
         Context context = FennotorApp.instance;
-        d0_2.f(context);
+        Intrinsics.checkNotNull(context);
         SharedPreferences prefs = context.getSharedPreferences(e_2.a(context), 0);
         return prefs.getString("KEY_BRIDGE_URL", null);
     }
@@ -111,17 +111,17 @@ public final class AppSettings {
         synchronized (CommonUtils.DEFAULT) {
             FennotorApp.Companion companion = FennotorApp.sessionManager;
             Context context = FennotorApp.instance;
-            d0_2.f(context);
+            Intrinsics.checkNotNull(context);
             // This value lives in its own preferences file, separate from the file named by
             // e_2.a(context) that the other methods use.
             SharedPreferences sharedPrefs = context.getSharedPreferences("comolokko", 0);
             string = sharedPrefs.getString("kelaynak", null);
             if (string == null) {
                 String uuid = UUID.randomUUID().toString();
-                d0_2.h(uuid, "randomUUID().toString()");
+                Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
                 string = uuid;
                 SharedPreferences.Editor edit = sharedPrefs.edit();
-                d0_2.h(edit, "sharedPrefs.edit()");
+                Intrinsics.checkNotNullExpressionValue(edit, "sharedPrefs.edit()");
                 edit.putString("kelaynak", uuid);
                 edit.apply();
             }
@@ -132,15 +132,15 @@ public final class AppSettings {
     public final String d() {
         FennotorApp.Companion companion = FennotorApp.sessionManager;
         Context context = FennotorApp.instance;
-        d0_2.f(context);
+        Intrinsics.checkNotNull(context);
         String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
-        d0_2.h(androidId, "androidId");
+        Intrinsics.checkNotNullExpressionValue(androidId, "androidId");
         // A fixed locale keeps the id identical whatever the device language is. Under a Turkish
         // locale, "i" would otherwise upper-case to a dotted capital.
         Locale ENGLISH = Locale.ENGLISH;
-        d0_2.h(ENGLISH, "ENGLISH");
+        Intrinsics.checkNotNullExpressionValue(ENGLISH, "ENGLISH");
         String upperCase = androidId.toUpperCase(ENGLISH);
-        d0_2.h(upperCase, "this as java.lang.String).toUpperCase(locale)");
+        Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
         return upperCase;
     }
 
@@ -160,13 +160,13 @@ public final class AppSettings {
     // Heuristic emulator detection based on build properties
     public final boolean g() {
         String str = Build.FINGERPRINT;
-        d0_2.h(str, "FINGERPRINT");
-        if (j_2.H(str, "google/sdk_gphone", false) && n_2.K(str, "/emulator") && d0_2.c(Build.MANUFACTURER, "Google")) {
+        Intrinsics.checkNotNullExpressionValue(str, "FINGERPRINT");
+        if (j_2.H(str, "google/sdk_gphone", false) && n_2.K(str, "/emulator") && Intrinsics.areEqual(Build.MANUFACTURER, "Google")) {
             String str2 = Build.PRODUCT;
-            d0_2.h(str2, "PRODUCT");
-            if (j_2.H(str2, "sdk_gphone", false) && d0_2.c(Build.BRAND, "google")) {
+            Intrinsics.checkNotNullExpressionValue(str2, "PRODUCT");
+            if (j_2.H(str2, "sdk_gphone", false) && Intrinsics.areEqual(Build.BRAND, "google")) {
                 String str3 = Build.MODEL;
-                d0_2.h(str3, "MODEL");
+                Intrinsics.checkNotNullExpressionValue(str3, "MODEL");
                 if (j_2.H(str3, "sdk_gphone", false)) {
                     return true;
                 }
@@ -175,26 +175,26 @@ public final class AppSettings {
         // If any of the negated checks below matches, control falls through to the final return
         // true. false can only come from the last PRODUCT comparison.
         String str4 = Build.DEVICE;
-        d0_2.h(str4, "DEVICE");
+        Intrinsics.checkNotNullExpressionValue(str4, "DEVICE");
         if (!j_2.H(str4, "emulator", false)) {
             String str5 = Build.BOARD;
-            d0_2.h(str5, "BOARD");
+            Intrinsics.checkNotNullExpressionValue(str5, "BOARD");
             if (!j_2.H(str5, "goldfish", false) && !j_2.H(str, "generic", false) && !j_2.H(str, "google/sdk_google_phone", false) && !j_2.H(str, "unknown", false)) {
                 String str6 = Build.MODEL;
-                d0_2.h(str6, "MODEL");
+                Intrinsics.checkNotNullExpressionValue(str6, "MODEL");
                 if (!n_2.K(str6, "google_sdk") && !n_2.K(str6, "Emulator") && !n_2.K(str6, "Android SDK built for x86")) {
-                    if (d0_2.c("QC_Reference_Phone", Build.BOARD) && !j_2.B("Xiaomi", Build.MANUFACTURER, true)) {
+                    if (Intrinsics.areEqual("QC_Reference_Phone", Build.BOARD) && !j_2.B("Xiaomi", Build.MANUFACTURER, true)) {
                         return true;
                     }
                     String str7 = Build.MANUFACTURER;
-                    d0_2.h(str7, "MANUFACTURER");
-                    if (!n_2.K(str7, "Genymotion") && !d0_2.c(Build.HOST, "Build2")) {
+                    Intrinsics.checkNotNullExpressionValue(str7, "MANUFACTURER");
+                    if (!n_2.K(str7, "Genymotion") && !Intrinsics.areEqual(Build.HOST, "Build2")) {
                         String str8 = Build.BRAND;
-                        d0_2.h(str8, "BRAND");
+                        Intrinsics.checkNotNullExpressionValue(str8, "BRAND");
                         if (j_2.H(str8, "generic", false) && j_2.H(str4, "generic", false)) {
                             return true;
                         }
-                        return d0_2.c(Build.PRODUCT, "google_sdk");
+                        return Intrinsics.areEqual(Build.PRODUCT, "google_sdk");
                     }
                 }
             }
@@ -207,7 +207,7 @@ public final class AppSettings {
         String json = fmReferralObject == null ? null : new Gson().toJson(fmReferralObject);
         FennotorApp.Companion companion = FennotorApp.sessionManager;
         Context context = FennotorApp.instance;
-        d0_2.f(context);
+        Intrinsics.checkNotNull(context);
         SharedPreferences prefs = context.getSharedPreferences(e_2.a(context), 0);
         SharedPreferences.Editor edit = prefs.edit();
         edit.putString("KEY_APPLIED_GIVEAWAY_REFERRAL", json);
@@ -215,14 +215,14 @@ public final class AppSettings {
     }
 
     public final void i(String token) {
-        d0_2.i(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         q7_2.i().a("On updateDevicePushNotificationId Begin");
         String str = Build.VERSION.RELEASE;
         String installationId = c();
         String deviceId = d();
         // installation_id comes from c() and stays fixed while app data is kept. unique_device_id
         // comes from the system android_id.
-        HashMap params = z_2.O(new i_2<>("source", "android"), new i_2<>("os_version", str), new i_2<>("installation_id", installationId), new i_2<>("unique_device_id", deviceId), new i_2<>("push_notification_id", token));
+        HashMap params = MapsKt.hashMapOf(new Pair<>("source", "android"), new Pair<>("os_version", str), new Pair<>("installation_id", installationId), new Pair<>("unique_device_id", deviceId), new Pair<>("push_notification_id", token));
         AppLogger.INSTANCE.logError("updateDevicePushNotificationId parameters: " + params);
         // The outcome is handled by pushIdCallback (kind 0), not here. The following log only
         // marks that the request was issued.
@@ -240,7 +240,7 @@ public final class AppSettings {
         StringBuilder sb2 = d_2.a("https://storage.googleapis.com/sample-bucket/c/5dac6330_domain_owl/domain%403x.png?time=");
         FennotorApp.Companion companion = FennotorApp.sessionManager;
         Context context = FennotorApp.instance;
-        d0_2.f(context);
+        Intrinsics.checkNotNull(context);
         // The default of -1 means the time was never stored. -1 + 86400000 is long past, so the
         // first run always stores the current time.
         long j2 = context.getSharedPreferences(e_2.a(context), 0).getLong("KEY_DOWL_CACHE_TIME", -1L);
@@ -252,7 +252,7 @@ public final class AppSettings {
         // currentTimeMillis.
         if (86400000 + j2 <= System.currentTimeMillis()) {
             Context context2 = FennotorApp.instance;
-            d0_2.f(context2);
+            Intrinsics.checkNotNull(context2);
             SharedPreferences.Editor edit = context2.getSharedPreferences(e_2.a(context2), 0).edit();
             edit.putLong("KEY_DOWL_CACHE_TIME", currentTimeMillis);
             edit.apply();
@@ -263,7 +263,7 @@ public final class AppSettings {
         sb2.append(cacheTime);
         dowlImageUrl = sb2.toString();
         devModeLiveData = new u<>(null);
-        nftEventNames = (LinkedHashMap) z_2.Q(new i_2<>("nft_received", "NFT Received"));
+        nftEventNames = (LinkedHashMap) MapsKt.linkedMapOf(new Pair<>("nft_received", "NFT Received"));
         clientKey = "00000000-0000-0000-0000-000000000000";
     }
 }

@@ -9,8 +9,7 @@ import app.pridenex.WelvirelManager;
 import app.response.FmBearerTokenResponse;
 import app.strings.LogMessageBuilder;
 
-import app.eventloop.d0_2;
-import app.eventloop.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennotor.repository.firebasefunctions.response.FmOwlWinnersResponse;
 import com.google.gson.Gson;
@@ -23,6 +22,10 @@ import ob.g_2;
 
 import r7.d_2;
 import r7.i_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One completion handler per request type, chosen by callbackKind. The shared instances below are
@@ -48,7 +51,7 @@ public final class TaskResultCallback implements d_2 {
         switch (this.callbackKind) {
             case 0: {
                 AppSettings appSettings = AppSettings.instance;
-                d0_2.i(task, "task");
+                Intrinsics.checkNotNullParameter(task, "task");
                 // In every branch, a failed task whose exception is not a g_2 returns without
                 // logging anything.
                 if (!task.r()) {
@@ -56,7 +59,7 @@ public final class TaskResultCallback implements d_2 {
                     if (exception instanceof g_2) {
                         g_2 functionsException = (g_2) exception;
                         g_2.a_2 code = functionsException.u;
-                        d0_2.h(code, "e.code");
+                        Intrinsics.checkNotNullExpressionValue(code, "e.code");
                         String message = functionsException.getMessage();
                         AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", "code:" + code + " - message:" + message);
                         q7_2.i().a("Error updateDevicePushNotificationId: " + code);
@@ -73,13 +76,13 @@ public final class TaskResultCallback implements d_2 {
                 return;
             }
             case 1: {
-                d0_2.i(task, "task");
+                Intrinsics.checkNotNullParameter(task, "task");
                 if (!task.r()) {
                     Exception exception = task.m();
                     if (exception instanceof g_2) {
                         g_2 functionsException = (g_2) exception;
                         g_2.a_2 code = functionsException.u;
-                        d0_2.h(code, "e.code");
+                        Intrinsics.checkNotNullExpressionValue(code, "e.code");
                         Object details = functionsException.v;
                         AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", LogMessageBuilder.joinParts("code:", code, " - details:", details));
                         q7_2.i().a("Keyword logging - Failed - " + code);
@@ -97,13 +100,13 @@ public final class TaskResultCallback implements d_2 {
                 return;
             }
             case 2: {
-                d0_2.i(task, "task");
+                Intrinsics.checkNotNullParameter(task, "task");
                 if (!task.r()) {
                     Exception exception = task.m();
                     if (exception instanceof g_2) {
                         g_2 functionsException = (g_2) exception;
                         g_2.a_2 code = functionsException.u;
-                        d0_2.h(code, "e.code");
+                        Intrinsics.checkNotNullExpressionValue(code, "e.code");
                         Object details = functionsException.v;
                         AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", LogMessageBuilder.joinParts("code:", code, " - details:", details));
                         q7_2.i().a("FirebaseFunctionsException - code:" + code + " - details:" + details);
@@ -123,13 +126,13 @@ public final class TaskResultCallback implements d_2 {
             }
             default: {
                 WelvirelManager welvirelManager = WelvirelManager.INSTANCE;
-                d0_2.i(task, "task");
+                Intrinsics.checkNotNullParameter(task, "task");
                 if (!task.r()) {
                     Exception exception = task.m();
                     if (exception instanceof g_2) {
                         g_2 functionsException = (g_2) exception;
                         g_2.a_2 code = functionsException.u;
-                        d0_2.h(code, "e.code");
+                        Intrinsics.checkNotNullExpressionValue(code, "e.code");
                         Object details = functionsException.v;
                         AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", LogMessageBuilder.joinParts("code:", code, " - details:", details));
                         AppLogger.INSTANCE.logException(exception);
@@ -146,7 +149,7 @@ public final class TaskResultCallback implements d_2 {
                     if (fmOwlWinnersResponse.isSuccessful()) {
                         // The save coroutine is started before onResult is delivered. An
                         // unsuccessful response triggers neither of them.
-                        h9.a_2.E(c_2.c(k0_2.b), null, new OwlWinnersSaveCoroutine(fmOwlWinnersResponse, null), 3);
+                        BuildersKt.launch(c_2.c(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OwlWinnersSaveCoroutine(fmOwlWinnersResponse, null));
                         WelvirelManager.INSTANCE.onResult(y_2.e(fmOwlWinnersResponse.getWelvirel()));
                         q7_2.i().a("getOwlWinners - Success");
                         return;

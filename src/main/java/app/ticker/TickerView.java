@@ -16,12 +16,10 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.coroutines.Closeables;
 import app.logging.AppLogger;
 
 import com.fennotor.R;
 
-import app.threading.IoDispatcher;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -39,6 +37,10 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shows an amount as a row of child views: currency symbol, integer digits, a decimal point, then
@@ -140,8 +142,8 @@ public final class TickerView extends LinearLayout {
                 if (owlc != null) {
                     // A new IO scope is made each time the view becomes visible. The job is kept
                     // so hiding or detaching can cancel it.
-                    CoroutineScope ioScope = CoroutineScopeKt.CoroutineScope(IoDispatcher.INSTANCE);
-                    tickerCoroutine = Closeables.launch(ioScope, null, new TickerLoopCoroutine(this, null), 3);
+                    CoroutineScope ioScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+                    tickerCoroutine = BuildersKt.launch(ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TickerLoopCoroutine(this, null));
                 }
             }
         } else {

@@ -22,9 +22,11 @@ import app.model.VpnServer;
 import services.Analytics;
 import services.NetworkUtils;
 import app.settings.AppSettings;
-import tasks.Closeables;
 import tunnel.VpnThread;
 import app.util3.CommonHelpers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Exposes VPN state to the UI through holder fields. Whether a connection is up lives in the
@@ -58,12 +60,10 @@ public final class VpnViewModel extends ViewModel {
 
         // Both jobs run on this view model's scope, so they stop when it is cleared. The
         // cached-server job is launched before the network fetch.
-        Closeables.launch(CommonHelpers.getViewModelScope(this),
-                null, new FetchCachedServersJob(this,
-                        null), 3);
-        Closeables.launch(CommonHelpers.getViewModelScope(this),
-                null, new FetchServersJob(this,
-                        null), 3);
+        BuildersKt.launch(CommonHelpers.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchCachedServersJob(this,
+                        null));
+        BuildersKt.launch(CommonHelpers.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchServersJob(this,
+                        null));
 
         // Feeds the current OpenVPNService.Z value through the state switch. Null, or any string
         // outside its cases, changes nothing.

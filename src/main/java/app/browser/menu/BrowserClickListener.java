@@ -15,7 +15,7 @@ import app.databinding.MainBinding;
 import app.logging.AppLogger;
 import app.view.CollapseAnimation;
 
-import app.eventloop.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennotor.R;
 import com.fennotor.core.FennotorApp;
@@ -40,13 +40,13 @@ public final class BrowserClickListener implements View.OnClickListener {
             case 0 :
                 FennotorFragment fragment = this.fragment;
                 int DEFAULT_POSITION = FennotorFragment.DEFAULT_POSITION;
-                d0_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Analytics.getLogger().log("on ivFennotorOptions clicked");
-                d0_2.h(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 BrowserMenuHandler browserMenuHandler = new BrowserMenuHandler(fragment);
                 BasePopupBinding fennotorPopupBinding =
                         DataBindingUtil.inflate(LayoutInflater.from(fragment.requireActivity()), R.layout.popupwindow_fennotor_options, null, false);
-                d0_2.h(fennotorPopupBinding, "inflate(LayoutInflater.from(requireActivity()))");
+                Intrinsics.checkNotNullExpressionValue(fennotorPopupBinding, "inflate(LayoutInflater.from(requireActivity()))");
 
                 fennotorPopupBinding.setPopupContent(browserMenuHandler);
                 // canGoBack and canGoForward are read once, at the moment of the click, to set the
@@ -68,12 +68,12 @@ public final class BrowserClickListener implements View.OnClickListener {
             case 1 :
                 FennotorFragment fragment1 = this.fragment;
                 int DEFAULT_POSITION1 = FennotorFragment.DEFAULT_POSITION;
-                d0_2.i(fragment1, "this$0");
+                Intrinsics.checkNotNullParameter(fragment1, "this$0");
                 Analytics.getLogger().log("OccBanner - close button clicked");
 
                 AppLogger.INSTANCE.logError("binding.ivOccBannerClose");
                 Context context = FennotorApp.appContext;
-                d0_2.f(context);
+                Intrinsics.checkNotNull(context);
                 // Stores false under "welvirel_banner". apply() writes asynchronously, so the
                 // collapse animation is not held up by disk I/O.
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
@@ -81,9 +81,9 @@ public final class BrowserClickListener implements View.OnClickListener {
                 editor.apply();
 
                 MainBinding mainBinding = fragment1.binding;
-                d0_2.f(mainBinding);
+                Intrinsics.checkNotNull(mainBinding);
                 View clWelvirelRoot = mainBinding.clWelvirelRoot;
-                d0_2.h(clWelvirelRoot, "binding.clWelvirelRoot");
+                Intrinsics.checkNotNullExpressionValue(clWelvirelRoot, "binding.clWelvirelRoot");
                 // The current measured height is where the 300 ms collapse starts shrinking from.
                 int initialHeight = clWelvirelRoot.getMeasuredHeight();
                 CollapseAnimation alphaAnimation = new CollapseAnimation(clWelvirelRoot, initialHeight);
@@ -91,13 +91,13 @@ public final class BrowserClickListener implements View.OnClickListener {
                 clWelvirelRoot.startAnimation(alphaAnimation);
 
                 String string = fragment1.getString(R.string.undo);
-                d0_2.h(string, "getString(R.string.undo)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.undo)");
                 final FragmentActionClickListener clickListener =
                         new FragmentActionClickListener(fragment1, 4);
                 // The snackbar is anchored on the activity's content root rather than on the
                 // banner, which is collapsing away.
                 View findViewById = fragment1.requireActivity().findViewById(android.R.id.content);
-                d0_2.h(findViewById, "requireActivity().findVi\u2026yId(android.R.id.content)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "requireActivity().findVi\u2026yId(android.R.id.content)");
                 Snackbar snackbar = Snackbar.make(findViewById, R.string.occ_banner_dismiss_message, Snackbar.LENGTH_LONG);
                 snackbar.setAction(string, clickListener);
                 snackbar.show();
@@ -106,9 +106,9 @@ public final class BrowserClickListener implements View.OnClickListener {
             default:
                 FennotorFragment fragment2 = this.fragment;
                 int DEFAULT_POSITION2 = FennotorFragment.DEFAULT_POSITION;
-                d0_2.i(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 MainBinding binding = fragment2.binding;
-                d0_2.f(binding);
+                Intrinsics.checkNotNull(binding);
                 // findNext(true) moves forward to the next match of the current find.
                 binding.webView.findNext(true);
                 com.google.gson.internal.y_2.f(fragment2);

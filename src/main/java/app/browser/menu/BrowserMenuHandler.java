@@ -6,19 +6,16 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import app.eventloop.Dispatchers;
-import app.eventloop.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennotor.R;
 import com.fennotor.ui.browser.FennotorFragment;
 
 import d7.Analytics;
 
-import app.threading.IoDispatcher;
 
-import h9.Closeables;
 
-import hg.MainDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import app.databinding.MainBinding;
 
@@ -30,9 +27,14 @@ import java.util.Objects;
 
 import app.logging.AppLogger;
 
-import app.util3.ViewModelScopes;
 
 import app.loader.NavigationHelper;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class BrowserMenuHandler implements MenuActionListener {
 
@@ -168,7 +170,7 @@ public final class BrowserMenuHandler implements MenuActionListener {
         Objects.requireNonNull(browserViewModel);
         // The job runs in the view model's scope, so it is cancelled if that view model is
         // cleared.
-        Closeables.launch(ViewModelScopes.viewModelScope(browserViewModel), null, new AddBookmarkJob(url, title, favicon, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(browserViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddBookmarkJob(url, title, favicon, null));
         // Shown as soon as the job is launched, not after it finishes.
         com.google.gson.internal.y_2.i(this.browserFragment, R.string.bookmarked);
     }
@@ -178,10 +180,10 @@ public final class BrowserMenuHandler implements MenuActionListener {
         Intrinsics.checkNotNullParameter(mPopupWindow, "mPopupWindow");
         Analytics.getInstance().log("On new tab clicked");
         mPopupWindow.dismiss();
-        MainDispatcher mainDispatcher = Dispatchers.MAIN;
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         // The new tab is opened from a coroutine launched on a scope built from
-        // IoDispatcher.INSTANCE, not directly on this call.
-        Closeables.launch(com.google.gson.internal.c_2.c(IoDispatcher.INSTANCE), null, new NewTabSuspendLambda(this.browserFragment, null), 3);
+        // Dispatchers.getIO(), not directly on this call.
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NewTabSuspendLambda(this.browserFragment, null));
     }
 
     public BrowserMenuHandler(FennotorFragment fragment) {

@@ -10,7 +10,7 @@ import analytics.Analytics;
 import app.databinding.MainBinding;
 import app.logging.AppLogger;
 
-import app.eventloop.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import browser.viewmodel.BrowserViewModel;
 import browser.viewmodel.WebViewClearListener;
@@ -35,8 +35,8 @@ public final class BrowserMenuListener implements SwipeRefreshLayout.h_2, androi
     public final void onMenuItemClick(MenuItem menuItem) {
         FennotorFragment fragment = this.fragment;
         int DEFAULT_POSITION = FennotorFragment.DEFAULT_POSITION;
-        d0_2.i(fragment, "this$0");
-        d0_2.i(menuItem, "menuItem");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         switch (menuItem.getItemId()) {
             // Clearing history only sets loading and starts the owl animation. Further work is
             // left to the WebViewClearListener, which is attached before playAnimation() so it
@@ -64,7 +64,7 @@ public final class BrowserMenuListener implements SwipeRefreshLayout.h_2, androi
                 try {
                     f1.h_2 navController = x6.b_2.o(fragment);
                     String str = fragment.getViewModel().currentUrl.getValue();
-                    d0_2.f(str);
+                    Intrinsics.checkNotNull(str);
                     String originalUrl = str;
                     HashMap<String, Object> mapOf = new HashMap<>();
                     mapOf.put("originalUrl", originalUrl);
@@ -86,7 +86,7 @@ public final class BrowserMenuListener implements SwipeRefreshLayout.h_2, androi
             case R.id.action_share_page:
                 Analytics.getLogger().log("On share page clicked");
                 MainBinding favViewBinding2 = fragment.binding;
-                d0_2.f(favViewBinding2);
+                Intrinsics.checkNotNull(favViewBinding2);
                 String str3 = favViewBinding2.webView.getUrl();
                 // WebView.getUrl() can return null, for example before any page has loaded. In
                 // that case an empty string is shared instead.

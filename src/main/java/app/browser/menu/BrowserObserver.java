@@ -15,7 +15,7 @@ import analytics.Analytics;
 import app.databinding.MainBinding;
 import app.logging.AppLogger;
 
-import app.eventloop.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennotor.R;
 import com.fennotor.core.FennotorApp;
@@ -48,7 +48,7 @@ public final class BrowserObserver implements Observer {
                 FennotorFragment this$0 = this.fragment;
                 Uri uri = (Uri) obj;
                 int DEFAULT_POSITION = FennotorFragment.DEFAULT_POSITION;
-                d0_2.i(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (uri != null) {
                     Analytics.getLogger().log("on navigateToURI");
                     // uriToOpen is reset to null before launching, so a re-delivered value does
@@ -61,7 +61,7 @@ public final class BrowserObserver implements Observer {
                         this$0.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                         String uriString = uri.toString();
                         Context context = FennotorApp.appContext;
-                        d0_2.f(context);
+                        Intrinsics.checkNotNull(context);
                         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
                         editor.putString("KEY_LAST_CALLED_URI_TO_NAVIGATE", uriString);
                         editor.apply();
@@ -75,14 +75,14 @@ public final class BrowserObserver implements Observer {
                 FennotorFragment this$1 = this.fragment;
                 Boolean bool = (Boolean) obj;
                 int DEFAULT_POSITION1 = FennotorFragment.DEFAULT_POSITION;
-                d0_2.i(this$1, "this$0");
+                Intrinsics.checkNotNullParameter(this$1, "this$0");
                 if (bool != null) {
                     if (!bool) {
                         MainBinding mainBinding = this$1.binding;
-                        d0_2.f(mainBinding);
+                        Intrinsics.checkNotNull(mainBinding);
                         DrawerLayout drawerLayout = mainBinding.drawerLayout;
                         MainBinding mainBinding2 = this$1.binding;
-                        d0_2.f(mainBinding2);
+                        Intrinsics.checkNotNull(mainBinding2);
                         // Lock mode 1 is LOCK_MODE_LOCKED_CLOSED and 0 is LOCK_MODE_UNLOCKED.
                         // false keeps the bottom panel drawer shut, true frees it, and null
                         // changes nothing.
@@ -90,10 +90,10 @@ public final class BrowserObserver implements Observer {
                         return;
                     }
                     MainBinding bindings13 = this$1.binding;
-                    d0_2.f(bindings13);
+                    Intrinsics.checkNotNull(bindings13);
                     DrawerLayout drawerLayout2 = bindings13.drawerLayout;
                     MainBinding bindings14 = this$1.binding;
-                    d0_2.f(bindings14);
+                    Intrinsics.checkNotNull(bindings14);
                     drawerLayout2.setDrawerLockMode(0, bindings14.bottomPanel);
                     return;
                 }
@@ -102,17 +102,17 @@ public final class BrowserObserver implements Observer {
                 FennotorFragment this$2 = this.fragment;
                 String str2 = (String) obj;
                 int DEFAULT_POSITION2 = FennotorFragment.DEFAULT_POSITION;
-                d0_2.i(this$2, "this$0");
+                Intrinsics.checkNotNullParameter(this$2, "this$0");
                 MainBinding binding6 = this$2.binding;
-                d0_2.f(binding6);
+                Intrinsics.checkNotNull(binding6);
                 // The watcher is removed around setText so the programmatic update is not handled
                 // as user typing. It must be re-added afterwards, or later input goes unwatched.
                 binding6.urlInput.removeTextChangedListener(this$2.urlTextWatcher);
                 MainBinding binding7 = this$2.binding;
-                d0_2.f(binding7);
+                Intrinsics.checkNotNull(binding7);
                 binding7.urlInput.setText(str2);
                 MainBinding binding8 = this$2.binding;
-                d0_2.f(binding8);
+                Intrinsics.checkNotNull(binding8);
                 binding8.urlInput.addTextChangedListener(this$2.urlTextWatcher);
                 this$2.hideSuggestions();
                 return;
@@ -120,7 +120,7 @@ public final class BrowserObserver implements Observer {
                 FennotorFragment this$3 = this.fragment;
                 ScamCheckResult telsaFenResult = (ScamCheckResult) obj;
                 int DEFAULT_POSITION3 = FennotorFragment.DEFAULT_POSITION;
-                d0_2.i(this$3, "this$0");
+                Intrinsics.checkNotNullParameter(this$3, "this$0");
                 if (telsaFenResult != null) {
                     try {
                         Analytics.getLogger().log("On navigate to scam check dialog");
@@ -128,9 +128,9 @@ public final class BrowserObserver implements Observer {
                         // navigation exception is logged and the dialog does not open.
                         f1.h_2 findNavController = x6.b_2.o(this$3);
                         String webUrl = telsaFenResult.getWebUrl();
-                        d0_2.f(webUrl);
+                        Intrinsics.checkNotNull(webUrl);
                         String reason = telsaFenResult.getReason();
-                        d0_2.f(reason);
+                        Intrinsics.checkNotNull(reason);
 
                         HashMap arguments = new HashMap<>();
                         arguments.put("webUrl", webUrl);
@@ -153,12 +153,12 @@ public final class BrowserObserver implements Observer {
                 FennotorFragment this$4 = this.fragment;
                 String str = (String) obj;
                 int DEFAULT_POSITION4 = FennotorFragment.DEFAULT_POSITION;
-                d0_2.i(this$4, "this$0");
+                Intrinsics.checkNotNullParameter(this$4, "this$0");
                 // A null or empty message shows nothing. After a message is shown, searchQuery is
                 // set to an empty string.
                 if (str != null && str.length() > 0) {
                     ViewDataBinding bindings15 = this$4.binding;
-                    d0_2.f(bindings15);
+                    Intrinsics.checkNotNull(bindings15);
                     Snackbar.make(bindings15.getRoot(), str, Snackbar.LENGTH_SHORT).show();
                     this$4.getViewModel().searchQuery.setValue("");
 

@@ -2,7 +2,7 @@ package app.browser.menu;
 
 import android.content.DialogInterface;
 
-import app.eventloop.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -1,13 +1,13 @@
 package app.browser.menu;
 
-import h9.Closeables;
 
-import id.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.model.LongPressTarget;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The order of each list is the order the menu items take, and ContactActionClickListener maps a
@@ -16,15 +16,15 @@ import app.model.LongPressTarget;
 public final class ContextMenuGroups {
 
     public static final ContextMenuGroups instance = new ContextMenuGroups();
-    public static final List<ContextMenuItem> phoneActions = Closeables.asList(new ContextMenuItem[]{ContextMenuItem.CALL_NUMBER, ContextMenuItem.SEND_MESSAGE, ContextMenuItem.ADD_TO_CONTACTS_PHONE, ContextMenuItem.COPY_NUMBER});
-    public static final List<ContextMenuItem> mailActions = Closeables.asList(new ContextMenuItem[]{ContextMenuItem.SEND_MAIL, ContextMenuItem.ADD_TO_CONTACTS_MAIL, ContextMenuItem.COPY_MAIL_ADDRESS});
-    public static final List<ContextMenuItem> imageActions = Closeables.asList(new ContextMenuItem[]{ContextMenuItem.OPEN_IMAGE_IN_NEW_TAB, ContextMenuItem.COPY_IMAGE_ADDRESS, ContextMenuItem.DOWNLOAD_IMAGE, ContextMenuItem.SHARE_IMAGE_ADDRESS});
-    public static final List<ContextMenuItem> linkActions = Closeables.asList(new ContextMenuItem[]{ContextMenuItem.OPEN_IN_NEW_TAB, ContextMenuItem.COPY_LINK_ADDRESS, ContextMenuItem.COPY_LINK_TEXT, ContextMenuItem.DOWNLOAD_LINK, ContextMenuItem.SHARE_LINK});
+    public static final List<ContextMenuItem> phoneActions = ArraysKt.asList(new ContextMenuItem[]{ContextMenuItem.CALL_NUMBER, ContextMenuItem.SEND_MESSAGE, ContextMenuItem.ADD_TO_CONTACTS_PHONE, ContextMenuItem.COPY_NUMBER});
+    public static final List<ContextMenuItem> mailActions = ArraysKt.asList(new ContextMenuItem[]{ContextMenuItem.SEND_MAIL, ContextMenuItem.ADD_TO_CONTACTS_MAIL, ContextMenuItem.COPY_MAIL_ADDRESS});
+    public static final List<ContextMenuItem> imageActions = ArraysKt.asList(new ContextMenuItem[]{ContextMenuItem.OPEN_IMAGE_IN_NEW_TAB, ContextMenuItem.COPY_IMAGE_ADDRESS, ContextMenuItem.DOWNLOAD_IMAGE, ContextMenuItem.SHARE_IMAGE_ADDRESS});
+    public static final List<ContextMenuItem> linkActions = ArraysKt.asList(new ContextMenuItem[]{ContextMenuItem.OPEN_IN_NEW_TAB, ContextMenuItem.COPY_LINK_ADDRESS, ContextMenuItem.COPY_LINK_TEXT, ContextMenuItem.DOWNLOAD_LINK, ContextMenuItem.SHARE_LINK});
     /**
      * Link actions come first, then image actions, giving 5 + 4 = 9 entries. For example, index 5
      * is OPEN_IMAGE_IN_NEW_TAB.
      */
-    public static final ArrayList linkAndImageActions = (ArrayList)CollectionUtils.plus(ContextMenuGroups.linkActions, ContextMenuGroups.imageActions);
+    public static final ArrayList linkAndImageActions = (ArrayList)CollectionsKt.plus(ContextMenuGroups.linkActions, ContextMenuGroups.imageActions);
 
     public interface ItemSelectedListener {
         void onMenuItemSelected(LongPressTarget target, ContextMenuItem item);

@@ -2,7 +2,7 @@ package app.browser.menu;
 
 import android.content.Context;
 
-import app.eventloop.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennotor.R;
 import com.fennotor.core.FennotorApp;

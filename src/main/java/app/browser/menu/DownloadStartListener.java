@@ -5,7 +5,7 @@ import android.webkit.DownloadListener;
 import analytics.Analytics;
 import app.logging.AppLogger;
 
-import app.eventloop.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennotor.ui.browser.FennotorFragment;
 
@@ -19,7 +19,7 @@ public final class DownloadStartListener implements DownloadListener {
     public final void onDownloadStart(String str, String str2, String str3, String str4, long j) {
         FennotorFragment this$0 = this.fragment;
         int DEFAULT_POSITION = FennotorFragment.DEFAULT_POSITION;
-        d0_2.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Analytics.getLogger().log("File Download detected");
         AppLogger.INSTANCE.logErrorRepeatedly("File Download detected");
 
@@ -37,7 +37,7 @@ public final class DownloadStartListener implements DownloadListener {
 
         String sb2 = sb.toString();
         AppLogger.INSTANCE.logError(sb2);
-        d0_2.h(str, "url");
+        Intrinsics.checkNotNullExpressionValue(str, "url");
         this$0.downloadOrRequestPermission(str);
     }
 }

@@ -3,7 +3,7 @@ package app.browser.menu;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import app.eventloop.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennotor.ui.browser.FennotorFragment;
 
@@ -18,7 +18,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         FennotorFragment this$0 = this.fragment;
         int DEFAULT_POSITION = FennotorFragment.DEFAULT_POSITION;
-        d0_2.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         com.google.gson.internal.y_2.f(this$0);
         return true;
     }

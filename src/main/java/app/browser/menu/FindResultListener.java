@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import app.databinding.MainBinding;
 import app.logging.AppLogger;
 
-import app.eventloop.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennotor.ui.browser.FennotorFragment;
 
@@ -22,7 +22,7 @@ public final class FindResultListener implements WebView.FindListener {
         String str;
         FennotorFragment this$0 = this.fragment;
         int DEFAULT_POSITION = FennotorFragment.DEFAULT_POSITION;
-        d0_2.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         AppLogger appLogger = AppLogger.INSTANCE;
         appLogger.logError("currentIndex:" + i + ", totalCount:" + i2 + ", isCurrent:" + z);
         if (i2 > 0) {
@@ -31,7 +31,7 @@ public final class FindResultListener implements WebView.FindListener {
             str = null;
         }
         MainBinding mainBinding = this$0.binding;
-        d0_2.f(mainBinding);
+        Intrinsics.checkNotNull(mainBinding);
         mainBinding.findCount.setText(str);
     }
 }

@@ -5,11 +5,12 @@ import android.os.Bundle;
 import analytics.Analytics;
 import app.logging.AppLogger;
 
-import app.eventloop.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennotor.ui.browser.FennotorFragment;
 
 import crashlytics.CrashlyticsLogger;
+import kotlin.ExceptionsKt;
 
 /**
  * Handles a creation-time error of the fragment. It logs the throwable, sends a message to the
@@ -24,8 +25,8 @@ public final class FragmentErrorHandler implements p2.z_2 {
         Throwable th = (Throwable) obj;
         int DEFAULT_POSITION = FennotorFragment.DEFAULT_POSITION;
         AppLogger appLogger = AppLogger.INSTANCE;
-        d0_2.h(th, "it");
-        appLogger.logError(h9.a_2.W(th));
+        Intrinsics.checkNotNullExpressionValue(th, "it");
+        appLogger.logError(ExceptionsKt.stackTraceToString(th));
         CrashlyticsLogger logger = Analytics.getLogger();
         // Line number of the sixth stack frame of the cause, when there is one
         Throwable cause = th.getCause();

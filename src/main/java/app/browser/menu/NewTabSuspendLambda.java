@@ -1,19 +1,19 @@
 package app.browser.menu;
 
-import app.eventloop.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.fennotor.ui.browser.FennotorFragment;
 
-import hd.Unit;
+import kotlin.Unit;
 
-import kd.Continuation;
+import kotlin.coroutines.Continuation;
 
-import l7.ResultUnwrapper;
 
-import md.DebugMetadata;
-import md.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import rd.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.fennotor.ui.browser.FennotorFragment$onCreateView$15$1$onNewTabClicked$1", f = "FennotorFragment.kt", l = {}, m = "invokeSuspend")
 public final class NewTabSuspendLambda extends SuspendLambda implements Function2 {
@@ -29,7 +29,7 @@ public final class NewTabSuspendLambda extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed result passed on resumption is rethrown here.
-        ResultUnwrapper.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         int i = FennotorFragment.DEFAULT_POSITION;
         // Runs on whatever thread the launching scope gives it.
         this.fragment.getViewModel().openNewTab(null);

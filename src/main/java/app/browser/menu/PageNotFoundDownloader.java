@@ -1,14 +1,13 @@
 package app.browser.menu;
 
-import app.eventloop.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import d7.Analytics;
 
 import app.settings.AppSettings;
 
-import h9.Closeables;
 
-import hd.Unit;
+import kotlin.Unit;
 
 import ig.HttpCall;
 import ig.HttpRequest;
@@ -19,16 +18,17 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
-import kd.Continuation;
+import kotlin.coroutines.Continuation;
 
-import l7.ResultUnwrapper;
 
 import app.logging.AppLogger;
 
-import md.DebugMetadata;
-import md.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import rd.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 
 /**
  * Downloads the page at AppSettings.pageNotFoundUrl into AppSettings.lastRequestId. Returns TRUE
@@ -43,7 +43,7 @@ public final class PageNotFoundDownloader extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUnwrapper.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         AppSettings appSettings = AppSettings.instance;
         String url = AppSettings.pageNotFoundUrl;
         AppLogger.INSTANCE.logError("KD404Helper downloadPageNotFound url: " + url);
@@ -85,11 +85,11 @@ public final class PageNotFoundDownloader extends SuspendLambda implements Funct
         }
         catch(Throwable throwable) {
             // Any other throwable closes the response and is rethrown to the coroutine.
-            Closeables.closeFinally(response, throwable);
+            CloseableKt.closeFinally(response, throwable);
             throw throwable;
         }
         // The response is closed on both the TRUE and FALSE paths.
-        Closeables.closeFinally(response, null);
+        CloseableKt.closeFinally(response, null);
         return downloaded;
     }
 

@@ -10,6 +10,8 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import kotlin.io.CloseableKt;
+import kotlin.Unit;
 
 /* compiled from: KD404Helper.kt */
 @md.e_2(c = "com.fennotor.ui.browser.KD404Helper$downloadPageNotFoundNft$2", f = "KD404Helper.kt", l = {}, m = "invokeSuspend")
@@ -17,7 +19,7 @@ public final class PageNotFoundNftFetcher extends md.h_2 implements rd.p_2 {
     @Override
     public final Object j(Object obj, Object obj2) {
         kd.d_2 continuation = (kd.d_2) obj2;
-        return new PageNotFoundNftFetcher(continuation).o(hd.p_2.a);
+        return new PageNotFoundNftFetcher(continuation).o(Unit.INSTANCE);
     }
 
     public PageNotFoundNftFetcher(kd.d_2<? super PageNotFoundNftFetcher> continuation) {
@@ -90,11 +92,11 @@ public final class PageNotFoundNftFetcher extends md.h_2 implements rd.p_2 {
             try {
                 throw th;
             } finally {
-                h9.a_2.h(execute, th);
+                CloseableKt.closeFinally(execute, th);
             }
         }
         // The normal path makes the same call with a null throwable.
-        h9.a_2.h(execute, null);
+        CloseableKt.closeFinally(execute, null);
         return result;
     }
 }

@@ -9,7 +9,7 @@ import app.databinding.MainBinding;
 import app.view.CollapseAnimation;
 import app.view.ExpandAnimation;
 
-import app.eventloop.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennotor.ui.browser.FennotorFragment;
 
@@ -37,25 +37,25 @@ public final class TapBarScrollListener implements View.OnScrollChangeListener {
         FennotorFragment fragment = this.fragment;
         sd.t_2 longRef = this.lastTimeExpanded;
         int DEFAULT_POSITION = FennotorFragment.DEFAULT_POSITION;
-        d0_2.i(fragment, "this$0");
-        d0_2.i(longRef, "$lastTimeExpanded");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(longRef, "$lastTimeExpanded");
         // i2 and i4 are the new and old scroll Y. A smaller new Y means the content moved toward
         // the top.
         if (i2 < i4) {
             MainBinding mainBinding = fragment.binding;
-            d0_2.f(mainBinding);
-            if (d0_2.c(mainBinding.tapBarRoot.getTag(), Boolean.TRUE) && longRef.u + 500 < System.currentTimeMillis()) {
+            Intrinsics.checkNotNull(mainBinding);
+            if (Intrinsics.areEqual(mainBinding.tapBarRoot.getTag(), Boolean.TRUE) && longRef.u + 500 < System.currentTimeMillis()) {
                 longRef.u = System.currentTimeMillis();
                 MainBinding mainBinding2 = fragment.binding;
-                d0_2.f(mainBinding2);
+                Intrinsics.checkNotNull(mainBinding2);
                 View llFennotorTapBarRoot = mainBinding2.tapBarRoot;
-                d0_2.h(llFennotorTapBarRoot, "binding.llFennotorTapBarRoot");
+                Intrinsics.checkNotNullExpressionValue(llFennotorTapBarRoot, "binding.llFennotorTapBarRoot");
                 Context requireContext = fragment.requireContext();
-                d0_2.h(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 Resources resources = requireContext.getResources();
-                d0_2.h(resources, "context.resources");
+                Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
                 DisplayMetrics dm = resources.getDisplayMetrics();
-                d0_2.h(dm, "resources.displayMetrics");
+                Intrinsics.checkNotNullExpressionValue(dm, "resources.displayMetrics");
                 int density = dm.densityDpi;
                 // Converts 54 dp to pixels using densityDpi / 160. For example, 480 dpi gives 54 ×
                 // 3 = 162 px, and the cast truncates any fraction.
@@ -71,28 +71,28 @@ public final class TapBarScrollListener implements View.OnScrollChangeListener {
                 expandAnimation.setDuration(300);
                 llFennotorTapBarRoot.startAnimation(expandAnimation);
                 MainBinding mainBinding3 = fragment.binding;
-                d0_2.f(mainBinding3);
+                Intrinsics.checkNotNull(mainBinding3);
                 // The tag flips when the animation starts, not when it ends. Only the 500 ms
                 // window gates the next change.
                 mainBinding3.tapBarRoot.setTag(false);
             }
         } else {
             MainBinding mainBinding4 = fragment.binding;
-            d0_2.f(mainBinding4);
+            Intrinsics.checkNotNull(mainBinding4);
             // Equal old and new Y, such as a purely horizontal scroll, also lands here and counts
             // as a collapse request.
-            if (d0_2.c(mainBinding4.tapBarRoot.getTag(), Boolean.FALSE) && longRef.u + 500 < System.currentTimeMillis()) {
+            if (Intrinsics.areEqual(mainBinding4.tapBarRoot.getTag(), Boolean.FALSE) && longRef.u + 500 < System.currentTimeMillis()) {
                 longRef.u = System.currentTimeMillis();
                 MainBinding mainBinding5 = fragment.binding;
-                d0_2.f(mainBinding5);
+                Intrinsics.checkNotNull(mainBinding5);
                 View llFennotorTapBarRoot2 = mainBinding5.tapBarRoot;
-                d0_2.h(llFennotorTapBarRoot2, "binding.llFennotorTapBarRoot");
+                Intrinsics.checkNotNullExpressionValue(llFennotorTapBarRoot2, "binding.llFennotorTapBarRoot");
                 int measuredHeight = llFennotorTapBarRoot2.getMeasuredHeight();
                 CollapseAnimation collapseAnimation = new CollapseAnimation(llFennotorTapBarRoot2, measuredHeight);
                 collapseAnimation.setDuration(300);
                 llFennotorTapBarRoot2.startAnimation(collapseAnimation);
                 MainBinding mainBinding6 = fragment.binding;
-                d0_2.f(mainBinding6);
+                Intrinsics.checkNotNull(mainBinding6);
                 mainBinding6.tapBarRoot.setTag(true);
             }
         }

@@ -1,13 +1,13 @@
 package app.db.entity;
 
-import app.eventloop.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdBlockerHost {
     public final long id;
     public final String hostName;
 
     public AdBlockerHost(long id, String hostName) {
-        d0_2.i(hostName, "hostName");
+        Intrinsics.checkNotNullParameter(hostName, "hostName");
         this.id = id;
         this.hostName = hostName;
     }
@@ -23,7 +23,7 @@ public final class AdBlockerHost {
         AdBlockerHost adBlockerHost = (AdBlockerHost) obj;
         // Equal only when both id and hostName match; hashCode below uses the same two fields, so
         // equal hosts always hash alike.
-        return this.id == adBlockerHost.id && d0_2.c(this.hostName, adBlockerHost.hostName);
+        return this.id == adBlockerHost.id && Intrinsics.areEqual(this.hostName, adBlockerHost.hostName);
     }
 
     @Override

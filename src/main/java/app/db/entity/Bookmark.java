@@ -1,8 +1,7 @@
 package app.db.entity;
 
-import app.eventloop.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import hashing.StringHashes;
 
 public final class Bookmark {
     public final long addDate;
@@ -18,8 +17,8 @@ public final class Bookmark {
     public final String url;
 
     public Bookmark(Long id, String url, String title, String iconData, long addDate, long lastModified, double sortOrder) {
-        d0_2.i(url, "url");
-        d0_2.i(title, "title");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.id = id;
         this.url = url;
         this.title = title;
@@ -39,14 +38,14 @@ public final class Bookmark {
         }
         Bookmark bookmark = (Bookmark) obj;
         // sortOrder is compared as a boxed Double, so NaN equals NaN and 0.0 differs from -0.0.
-        return d0_2.c(this.id, bookmark.id) && d0_2.c(this.url, bookmark.url) && d0_2.c(this.title, bookmark.title) && d0_2.c(this.iconData, bookmark.iconData) && this.addDate == bookmark.addDate && this.lastModified == bookmark.lastModified && d0_2.c(Double.valueOf(this.sortOrder), Double.valueOf(bookmark.sortOrder));
+        return Intrinsics.areEqual(this.id, bookmark.id) && Intrinsics.areEqual(this.url, bookmark.url) && Intrinsics.areEqual(this.title, bookmark.title) && Intrinsics.areEqual(this.iconData, bookmark.iconData) && this.addDate == bookmark.addDate && this.lastModified == bookmark.lastModified && Intrinsics.areEqual(Double.valueOf(this.sortOrder), Double.valueOf(bookmark.sortOrder));
     }
 
     @Override
     public final int hashCode() {
         Long id = this.id;
         // A null id or iconData adds 0 to the hash; url and title are hashed with no null guard.
-        int combine = ((StringHashes.combine(this.title, StringHashes.combine(this.url, (id == null ? 0 : id.hashCode()) * 31, 31), 31) + (this.iconData == null ? 0 : this.iconData.hashCode())) * 31) + Long.hashCode(this.addDate);
+        int combine = (((((id == null ? 0 : id.hashCode()) * 31 + this.url.hashCode()) * 31 + this.title.hashCode()) * 31 + (this.iconData == null ? 0 : this.iconData.hashCode())) * 31) + Long.hashCode(this.addDate);
         return (((combine * 31) + Long.hashCode(this.lastModified)) * 31) + Double.hashCode(this.sortOrder);
     }
 

@@ -2,10 +2,8 @@ package app.db.entity;
 
 import androidx.recyclerview.widget.g_2;
 
-import app.eventloop.IntHashes;
-import app.eventloop.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import hashing.StringHashes;
 
 import mapping.ActionMapper;
 
@@ -56,11 +54,11 @@ public final class CurrentTheme {
      * hashCode treats the other Strings as nullable.
      */
     public CurrentTheme(String id, String iapProductId, int iapStatus, int orderNumber, String lottieUrl, String name, String nftImageUrl, String thumbnailImage, long isNewExpirationTimestamp, boolean isOwned, boolean isSoldOut, String soldOutDescriptionHtml, String saleUrl, boolean isDefault, long updateTime, String features_gift_iapProductId, String features_gift_owlName, boolean features_applicationLock, boolean features_defaultSearchSettings, boolean features_vpn, boolean features_scam_protection, boolean features_ad_blocking, boolean features_manageNftDomains, int numberOfVariations, int totalSupply, String description) {
-        d0_2.i(id, "id");
-        d0_2.i(lottieUrl, "lottieUrl");
-        d0_2.i(name, "name");
-        d0_2.i(thumbnailImage, "thumbnailImage");
-        d0_2.i(saleUrl, "saleUrl");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(lottieUrl, "lottieUrl");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(thumbnailImage, "thumbnailImage");
+        Intrinsics.checkNotNullParameter(saleUrl, "saleUrl");
         this.id = id;
         this.iapProductId = iapProductId;
         this.iapStatus = iapStatus;
@@ -100,7 +98,7 @@ public final class CurrentTheme {
         CurrentTheme currentTheme = (CurrentTheme) obj;
         // Compares fields in constructor order. When a field is added, keep this chain, hashCode
         // and toString in step, or equal themes may hash differently.
-        return d0_2.c(this.id, currentTheme.id) && d0_2.c(this.iapProductId, currentTheme.iapProductId) && this.iapStatus == currentTheme.iapStatus && this.orderNumber == currentTheme.orderNumber && d0_2.c(this.lottieUrl, currentTheme.lottieUrl) && d0_2.c(this.name, currentTheme.name) && d0_2.c(this.nftImageUrl, currentTheme.nftImageUrl) && d0_2.c(this.thumbnailImage, currentTheme.thumbnailImage) && this.isNewExpirationTimestamp == currentTheme.isNewExpirationTimestamp && this.isOwned == currentTheme.isOwned && this.isSoldOut == currentTheme.isSoldOut && d0_2.c(this.soldOutDescriptionHtml, currentTheme.soldOutDescriptionHtml) && d0_2.c(this.saleUrl, currentTheme.saleUrl) && this.isDefault == currentTheme.isDefault && this.updateTime == currentTheme.updateTime && d0_2.c(this.features_gift_iapProductId, currentTheme.features_gift_iapProductId) && d0_2.c(this.features_gift_owlName, currentTheme.features_gift_owlName) && this.features_applicationLock == currentTheme.features_applicationLock && this.features_defaultSearchSettings == currentTheme.features_defaultSearchSettings && this.features_vpn == currentTheme.features_vpn && this.features_scam_protection == currentTheme.features_scam_protection && this.features_ad_blocking == currentTheme.features_ad_blocking && this.features_manageNftDomains == currentTheme.features_manageNftDomains && this.numberOfVariations == currentTheme.numberOfVariations && this.totalSupply == currentTheme.totalSupply && d0_2.c(this.description, currentTheme.description);
+        return Intrinsics.areEqual(this.id, currentTheme.id) && Intrinsics.areEqual(this.iapProductId, currentTheme.iapProductId) && this.iapStatus == currentTheme.iapStatus && this.orderNumber == currentTheme.orderNumber && Intrinsics.areEqual(this.lottieUrl, currentTheme.lottieUrl) && Intrinsics.areEqual(this.name, currentTheme.name) && Intrinsics.areEqual(this.nftImageUrl, currentTheme.nftImageUrl) && Intrinsics.areEqual(this.thumbnailImage, currentTheme.thumbnailImage) && this.isNewExpirationTimestamp == currentTheme.isNewExpirationTimestamp && this.isOwned == currentTheme.isOwned && this.isSoldOut == currentTheme.isSoldOut && Intrinsics.areEqual(this.soldOutDescriptionHtml, currentTheme.soldOutDescriptionHtml) && Intrinsics.areEqual(this.saleUrl, currentTheme.saleUrl) && this.isDefault == currentTheme.isDefault && this.updateTime == currentTheme.updateTime && Intrinsics.areEqual(this.features_gift_iapProductId, currentTheme.features_gift_iapProductId) && Intrinsics.areEqual(this.features_gift_owlName, currentTheme.features_gift_owlName) && this.features_applicationLock == currentTheme.features_applicationLock && this.features_defaultSearchSettings == currentTheme.features_defaultSearchSettings && this.features_vpn == currentTheme.features_vpn && this.features_scam_protection == currentTheme.features_scam_protection && this.features_ad_blocking == currentTheme.features_ad_blocking && this.features_manageNftDomains == currentTheme.features_manageNftDomains && this.numberOfVariations == currentTheme.numberOfVariations && this.totalSupply == currentTheme.totalSupply && Intrinsics.areEqual(this.description, currentTheme.description);
     }
 
     @Override
@@ -110,17 +108,17 @@ public final class CurrentTheme {
         int status = this.iapStatus;
         // A zero iapStatus adds 0; any other value is first hashed through ActionMapper.hashOf.
         int result = (hashCode + (status == 0 ? 0 : ActionMapper.hashOf(status))) * 31;
-        result = IntHashes.combine(this.orderNumber, result, 31);
-        result = StringHashes.combine(this.lottieUrl, result, 31);
-        result = StringHashes.combine(this.name, result, 31);
+        result = (result + this.orderNumber) * 31;
+        result = (result + this.lottieUrl.hashCode()) * 31;
+        result = (result + this.name.hashCode()) * 31;
         result = (result + (this.nftImageUrl == null ? 0 : this.nftImageUrl.hashCode())) * 31;
-        result = StringHashes.combine(this.thumbnailImage, result, 31);
+        result = (result + this.thumbnailImage.hashCode()) * 31;
         result = (Long.hashCode(this.isNewExpirationTimestamp) + result) * 31;
         // Each boolean adds 1 for true and 0 for false before the next multiply by 31.
         result = (result + (this.isOwned ? 1 : 0)) * 31;
         result = (result + (this.isSoldOut ? 1 : 0)) * 31;
         result = (result + (this.soldOutDescriptionHtml == null ? 0 : this.soldOutDescriptionHtml.hashCode())) * 31;
-        result = StringHashes.combine(this.saleUrl, result, 31);
+        result = (result + this.saleUrl.hashCode()) * 31;
         result = (result + (this.isDefault ? 1 : 0)) * 31;
         result = (Long.hashCode(this.updateTime) + result) * 31;
         result = (result + (this.features_gift_iapProductId == null ? 0 : this.features_gift_iapProductId.hashCode())) * 31;
@@ -131,8 +129,8 @@ public final class CurrentTheme {
         result = (result + (this.features_scam_protection ? 1 : 0)) * 31;
         result = (result + (this.features_ad_blocking ? 1 : 0)) * 31;
         result = (result + (this.features_manageNftDomains ? 1 : 0)) * 31;
-        result = IntHashes.combine(this.numberOfVariations, result, 31);
-        int hashCode2 = IntHashes.combine(this.totalSupply, result, 31);
+        result = (result + this.numberOfVariations) * 31;
+        int hashCode2 = (result + this.totalSupply) * 31;
         String str = this.description;
         // description is the last term, so it is added without a further multiply by 31; a null
         // description adds 0.

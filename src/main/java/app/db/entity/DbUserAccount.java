@@ -1,6 +1,6 @@
 package app.db.entity;
 
-import app.eventloop.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennotor.ui.settings.connectwallet.viewmodel.Wallets;
 
@@ -51,10 +51,10 @@ public final class DbUserAccount {
     public DbUserAccount(long recordedTime, String address, String referringCode,
                          String referralCode, int numberOfReferralCodeUsed,
                          Wallets walletProvider, String nftOwlCacheKey) {
-        d0_2.i(address, "address");
-        d0_2.i(referralCode, "referralCode");
-        d0_2.i(walletProvider, "walletProvider");
-        d0_2.i(nftOwlCacheKey, "nftOwlCacheKey");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(referralCode, "referralCode");
+        Intrinsics.checkNotNullParameter(walletProvider, "walletProvider");
+        Intrinsics.checkNotNullParameter(nftOwlCacheKey, "nftOwlCacheKey");
         this.recordedTime = recordedTime;
         this.address = address;
         this.referringCode = referringCode;
@@ -86,14 +86,14 @@ public final class DbUserAccount {
 
         DbUserAccount that = (DbUserAccount) other;
         if (recordedTime != that.recordedTime) return false;
-        if (!d0_2.c(address, that.address)) return false;
-        if (!d0_2.c(referringCode, that.referringCode)) return false;
-        if (!d0_2.c(referralCode, that.referralCode)) return false;
+        if (!Intrinsics.areEqual(address, that.address)) return false;
+        if (!Intrinsics.areEqual(referringCode, that.referringCode)) return false;
+        if (!Intrinsics.areEqual(referralCode, that.referralCode)) return false;
         if (numberOfReferralCodeUsed != that.numberOfReferralCodeUsed) return false;
         // This compares references, so two accounts are equal only if they hold the same Wallets
         // instance.
         if (walletProvider != that.walletProvider) return false;
-        if (!d0_2.c(nftOwlCacheKey, that.nftOwlCacheKey)) return false;
+        if (!Intrinsics.areEqual(nftOwlCacheKey, that.nftOwlCacheKey)) return false;
 
         return true;
     }

@@ -1,6 +1,6 @@
 package app.db.entity;
 
-import app.eventloop.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable server entry. Equality covers serverId and all three strings, so the same serverId
@@ -17,9 +17,9 @@ public final class DbVpnServer {
     public final String openvpn;
 
     public DbVpnServer(int serverId, String flag, String name, String openvpn) {
-        d0_2.i(flag, "flag");
-        d0_2.i(name, "name");
-        d0_2.i(openvpn, "openvpn");
+        Intrinsics.checkNotNullParameter(flag, "flag");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(openvpn, "openvpn");
         this.serverId = serverId;
         this.flag = flag;
         this.name = name;
@@ -60,9 +60,9 @@ public final class DbVpnServer {
         DbVpnServer that = (DbVpnServer) other;
 
         if (serverId != that.serverId) return false;
-        if (!d0_2.c(flag, that.flag)) return false;
-        if (!d0_2.c(name, that.name)) return false;
-        if (!d0_2.c(openvpn, that.openvpn)) return false;
+        if (!Intrinsics.areEqual(flag, that.flag)) return false;
+        if (!Intrinsics.areEqual(name, that.name)) return false;
+        if (!Intrinsics.areEqual(openvpn, that.openvpn)) return false;
 
         return true;
     }

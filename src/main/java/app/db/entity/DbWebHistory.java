@@ -1,6 +1,6 @@
 package app.db.entity;
 
-import app.eventloop.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One history entry. recordId is a boxed Long and title may be null, so both are hashed and
@@ -20,7 +20,7 @@ public final class DbWebHistory {
 
     public DbWebHistory(Long recordId, String url, String title,
                         long updatedAt, int totalVisitCount) {
-        d0_2.i(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.recordId = recordId;
         this.url = url;
         this.title = title;
@@ -59,9 +59,9 @@ public final class DbWebHistory {
         DbWebHistory that = (DbWebHistory) other;
         // recordId takes part in equality. An entry with a null recordId never equals the same
         // url, title and counts with an id set.
-        if (!d0_2.c(recordId, that.recordId)) return false;
-        if (!d0_2.c(url, that.url)) return false;
-        if (!d0_2.c(title, that.title)) return false;
+        if (!Intrinsics.areEqual(recordId, that.recordId)) return false;
+        if (!Intrinsics.areEqual(url, that.url)) return false;
+        if (!Intrinsics.areEqual(title, that.title)) return false;
         if (updatedAt != that.updatedAt) return false;
         if (totalVisitCount != that.totalVisitCount) return false;
 

@@ -2,10 +2,8 @@ package app.db.entity;
 
 import androidx.recyclerview.widget.g_2;
 
-import app.eventloop.IntHashes;
-import app.eventloop.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import hashing.StringHashes;
 
 import mapping.ActionMapper;
 
@@ -45,11 +43,11 @@ public final class DefaultTheme {
      * still compiles. Only id, lottieUrl, name, thumbnailImage and saleUrl go through d0_2.i.
      */
     public DefaultTheme(String id, String iapProductId, int iapStatus, int orderNumber, String lottieUrl, String name, String nftImageUrl, String thumbnailImage, long isNewExpirationTimestamp, boolean isOwned, boolean isSoldOut, String soldOutDescriptionHtml, String saleUrl, boolean isDefault, String features_gift_iapProductId, String features_gift_owlName, boolean features_applicationLock, boolean features_defaultSearchSettings, boolean features_vpn, boolean features_scam_protection, boolean features_ad_blocking, boolean features_manageNftDomains, int numberOfVariations, int totalSupply, String description) {
-        d0_2.i(id, "id");
-        d0_2.i(lottieUrl, "lottieUrl");
-        d0_2.i(name, "name");
-        d0_2.i(thumbnailImage, "thumbnailImage");
-        d0_2.i(saleUrl, "saleUrl");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(lottieUrl, "lottieUrl");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(thumbnailImage, "thumbnailImage");
+        Intrinsics.checkNotNullParameter(saleUrl, "saleUrl");
         this.id = id;
         this.iapProductId = iapProductId;
         this.iapStatus = iapStatus;
@@ -88,7 +86,7 @@ public final class DefaultTheme {
         DefaultTheme defaultTheme = (DefaultTheme) obj;
         // Compares fields in constructor order. When a field is added, keep this chain, hashCode
         // and toString in step, or equal themes may hash differently.
-        return d0_2.c(this.id, defaultTheme.id) && d0_2.c(this.iapProductId, defaultTheme.iapProductId) && this.iapStatus == defaultTheme.iapStatus && this.orderNumber == defaultTheme.orderNumber && d0_2.c(this.lottieUrl, defaultTheme.lottieUrl) && d0_2.c(this.name, defaultTheme.name) && d0_2.c(this.nftImageUrl, defaultTheme.nftImageUrl) && d0_2.c(this.thumbnailImage, defaultTheme.thumbnailImage) && this.isNewExpirationTimestamp == defaultTheme.isNewExpirationTimestamp && this.isOwned == defaultTheme.isOwned && this.isSoldOut == defaultTheme.isSoldOut && d0_2.c(this.soldOutDescriptionHtml, defaultTheme.soldOutDescriptionHtml) && d0_2.c(this.saleUrl, defaultTheme.saleUrl) && this.isDefault == defaultTheme.isDefault && d0_2.c(this.features_gift_iapProductId, defaultTheme.features_gift_iapProductId) && d0_2.c(this.features_gift_owlName, defaultTheme.features_gift_owlName) && this.features_applicationLock == defaultTheme.features_applicationLock && this.features_defaultSearchSettings == defaultTheme.features_defaultSearchSettings && this.features_vpn == defaultTheme.features_vpn && this.features_scam_protection == defaultTheme.features_scam_protection && this.features_ad_blocking == defaultTheme.features_ad_blocking && this.features_manageNftDomains == defaultTheme.features_manageNftDomains && this.numberOfVariations == defaultTheme.numberOfVariations && this.totalSupply == defaultTheme.totalSupply && d0_2.c(this.description, defaultTheme.description);
+        return Intrinsics.areEqual(this.id, defaultTheme.id) && Intrinsics.areEqual(this.iapProductId, defaultTheme.iapProductId) && this.iapStatus == defaultTheme.iapStatus && this.orderNumber == defaultTheme.orderNumber && Intrinsics.areEqual(this.lottieUrl, defaultTheme.lottieUrl) && Intrinsics.areEqual(this.name, defaultTheme.name) && Intrinsics.areEqual(this.nftImageUrl, defaultTheme.nftImageUrl) && Intrinsics.areEqual(this.thumbnailImage, defaultTheme.thumbnailImage) && this.isNewExpirationTimestamp == defaultTheme.isNewExpirationTimestamp && this.isOwned == defaultTheme.isOwned && this.isSoldOut == defaultTheme.isSoldOut && Intrinsics.areEqual(this.soldOutDescriptionHtml, defaultTheme.soldOutDescriptionHtml) && Intrinsics.areEqual(this.saleUrl, defaultTheme.saleUrl) && this.isDefault == defaultTheme.isDefault && Intrinsics.areEqual(this.features_gift_iapProductId, defaultTheme.features_gift_iapProductId) && Intrinsics.areEqual(this.features_gift_owlName, defaultTheme.features_gift_owlName) && this.features_applicationLock == defaultTheme.features_applicationLock && this.features_defaultSearchSettings == defaultTheme.features_defaultSearchSettings && this.features_vpn == defaultTheme.features_vpn && this.features_scam_protection == defaultTheme.features_scam_protection && this.features_ad_blocking == defaultTheme.features_ad_blocking && this.features_manageNftDomains == defaultTheme.features_manageNftDomains && this.numberOfVariations == defaultTheme.numberOfVariations && this.totalSupply == defaultTheme.totalSupply && Intrinsics.areEqual(this.description, defaultTheme.description);
     }
 
     @Override
@@ -98,17 +96,17 @@ public final class DefaultTheme {
         int status = this.iapStatus;
         // A zero iapStatus adds 0; any other value is first hashed through ActionMapper.hashOf.
         int result = (hashCode + (status == 0 ? 0 : ActionMapper.hashOf(status))) * 31;
-        result = IntHashes.combine(this.orderNumber, result, 31);
-        result = StringHashes.combine(this.lottieUrl, result, 31);
-        result = StringHashes.combine(this.name, result, 31);
+        result = (result + this.orderNumber) * 31;
+        result = (result + this.lottieUrl.hashCode()) * 31;
+        result = (result + this.name.hashCode()) * 31;
         result = (result + (this.nftImageUrl == null ? 0 : this.nftImageUrl.hashCode())) * 31;
-        result = StringHashes.combine(this.thumbnailImage, result, 31);
+        result = (result + this.thumbnailImage.hashCode()) * 31;
         result = (Long.hashCode(this.isNewExpirationTimestamp) + result) * 31;
         // Each boolean adds 1 for true and 0 for false before the next multiply by 31.
         result = (result + (this.isOwned ? 1 : 0)) * 31;
         result = (result + (this.isSoldOut ? 1 : 0)) * 31;
         result = (result + (this.soldOutDescriptionHtml == null ? 0 : this.soldOutDescriptionHtml.hashCode())) * 31;
-        result = StringHashes.combine(this.saleUrl, result, 31);
+        result = (result + this.saleUrl.hashCode()) * 31;
         result = (result + (this.isDefault ? 1 : 0)) * 31;
         // Unlike CurrentTheme, no updateTime term sits between isDefault and the gift fields. A
         // hash from one class therefore cannot be assumed to match the other's for the same
@@ -121,8 +119,8 @@ public final class DefaultTheme {
         result = (result + (this.features_scam_protection ? 1 : 0)) * 31;
         result = (result + (this.features_ad_blocking ? 1 : 0)) * 31;
         result = (result + (this.features_manageNftDomains ? 1 : 0)) * 31;
-        result = IntHashes.combine(this.numberOfVariations, result, 31);
-        int hashCode2 = IntHashes.combine(this.totalSupply, result, 31);
+        result = (result + this.numberOfVariations) * 31;
+        int hashCode2 = (result + this.totalSupply) * 31;
         String str = this.description;
         // description is the last term, so it is added without a further multiply by 31; a null
         // description adds 0.

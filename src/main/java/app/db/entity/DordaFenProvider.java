@@ -1,8 +1,7 @@
 package app.db.entity;
 
-import app.eventloop.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import hashing.StringHashes;
 
 import java.util.List;
 
@@ -14,10 +13,10 @@ public final class DordaFenProvider {
     public final String url;
 
     public DordaFenProvider(Long id, String name, String url, String image, List<String> extensions) {
-        d0_2.i(name, "name");
-        d0_2.i(url, "url");
-        d0_2.i(image, "image");
-        d0_2.i(extensions, "extensions");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(image, "image");
+        Intrinsics.checkNotNullParameter(extensions, "extensions");
         this.id = id;
         this.name = name;
         this.url = url;
@@ -38,13 +37,13 @@ public final class DordaFenProvider {
         DordaFenProvider dordaFenProvider = (DordaFenProvider) obj;
         // extensions is compared as a List, so order matters: [".a", ".b"] and [".b", ".a"] are
         // not equal.
-        return d0_2.c(this.id, dordaFenProvider.id) && d0_2.c(this.name, dordaFenProvider.name) && d0_2.c(this.url, dordaFenProvider.url) && d0_2.c(this.image, dordaFenProvider.image) && d0_2.c(this.extensions, dordaFenProvider.extensions);
+        return Intrinsics.areEqual(this.id, dordaFenProvider.id) && Intrinsics.areEqual(this.name, dordaFenProvider.name) && Intrinsics.areEqual(this.url, dordaFenProvider.url) && Intrinsics.areEqual(this.image, dordaFenProvider.image) && Intrinsics.areEqual(this.extensions, dordaFenProvider.extensions);
     }
 
     @Override
     public final int hashCode() {
         Long id = this.id;
-        return StringHashes.combine(this.image, StringHashes.combine(this.url, StringHashes.combine(this.name, (id == null ? 0 : id.hashCode()) * 31, 31), 31), 31) + this.extensions.hashCode();
+        return ((((id == null ? 0 : id.hashCode()) * 31 + this.name.hashCode()) * 31 + this.url.hashCode()) * 31 + this.image.hashCode()) * 31 + this.extensions.hashCode();
     }
 
     @Override

@@ -1,8 +1,7 @@
 package app.db.entity;
 
-import app.eventloop.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import hashing.StringHashes;
 
 public final class KeywordHistory {
     public final Long id;
@@ -14,7 +13,7 @@ public final class KeywordHistory {
      * id may be null. keyword goes through d0_2.i and is hashed without a null guard.
      */
     public KeywordHistory(Long id, String keyword, long updatedAt, int totalVisitCount) {
-        d0_2.i(keyword, "keyword");
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
         this.id = id;
         this.keyword = keyword;
         this.updatedAt = updatedAt;
@@ -30,7 +29,7 @@ public final class KeywordHistory {
             return false;
         }
         KeywordHistory keywordHistory = (KeywordHistory) obj;
-        return d0_2.c(this.id, keywordHistory.id) && d0_2.c(this.keyword, keywordHistory.keyword) && this.updatedAt == keywordHistory.updatedAt && this.totalVisitCount == keywordHistory.totalVisitCount;
+        return Intrinsics.areEqual(this.id, keywordHistory.id) && Intrinsics.areEqual(this.keyword, keywordHistory.keyword) && this.updatedAt == keywordHistory.updatedAt && this.totalVisitCount == keywordHistory.totalVisitCount;
     }
 
     @Override
@@ -38,7 +37,7 @@ public final class KeywordHistory {
         Long id = this.id;
         // A null id adds 0. Integer.hashCode returns the count itself, so a totalVisitCount of 5
         // adds exactly 5 in the last step.
-        return (((StringHashes.combine(this.keyword, (id == null ? 0 : id.hashCode()) * 31, 31) + Long.hashCode(this.updatedAt)) * 31) + Integer.hashCode(this.totalVisitCount));
+        return (((((id == null ? 0 : id.hashCode()) * 31 + this.keyword.hashCode()) * 31 + Long.hashCode(this.updatedAt)) * 31) + Integer.hashCode(this.totalVisitCount));
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.db.entity;
 
-import app.eventloop.IntHashes;
-import app.eventloop.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MostVisitedWebsite {
     public final String domain;
@@ -12,7 +11,7 @@ public final class MostVisitedWebsite {
      * The argument order (id, rank, domain) differs from field declaration order.
      */
     public MostVisitedWebsite(Integer id, int rank, String domain) {
-        d0_2.i(domain, "domain");
+        Intrinsics.checkNotNullParameter(domain, "domain");
         this.id = id;
         this.rank = rank;
         this.domain = domain;
@@ -27,7 +26,7 @@ public final class MostVisitedWebsite {
             return false;
         }
         MostVisitedWebsite mostVisitedWebsite = (MostVisitedWebsite) obj;
-        return d0_2.c(this.id, mostVisitedWebsite.id) && this.rank == mostVisitedWebsite.rank && d0_2.c(this.domain, mostVisitedWebsite.domain);
+        return Intrinsics.areEqual(this.id, mostVisitedWebsite.id) && this.rank == mostVisitedWebsite.rank && Intrinsics.areEqual(this.domain, mostVisitedWebsite.domain);
     }
 
     @Override
@@ -35,7 +34,7 @@ public final class MostVisitedWebsite {
         Integer id = this.id;
         // A null id adds 0. rank is folded in next, and domain is added last with no null guard,
         // so domain must stay non-null.
-        return IntHashes.combine(this.rank, (id == null ? 0 : id.hashCode()) * 31, 31) + this.domain.hashCode();
+        return ((id == null ? 0 : id.hashCode()) * 31 + this.rank) * 31 + this.domain.hashCode();
     }
 
     @Override

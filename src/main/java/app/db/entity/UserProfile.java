@@ -1,6 +1,6 @@
 package app.db.entity;
 
-import app.eventloop.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * There is no equals or hashCode override, so two profiles with identical fields are equal only
@@ -15,8 +15,8 @@ public final class UserProfile {
     public final int level;
 
     public UserProfile(Integer id, String username, long timestamp, double score, String userCountryCode, int level) {
-        d0_2.i(username, "username");
-        d0_2.i(userCountryCode, "userCountryCode");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(userCountryCode, "userCountryCode");
         this.id = id;
         this.username = username;
         this.timestamp = timestamp;

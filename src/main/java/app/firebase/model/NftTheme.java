@@ -1,16 +1,13 @@
 package app.firebase.model;
 
-import app.eventloop.c0_2;
 
 import com.fennotor.repository.firebasefunctions.firebasemodel.FmNftThemeFeatures;
 import com.fennotor.repository.firebasefunctions.firebasemodel.TempImageClass;
 import com.google.gson.annotations.SerializedName;
 
-import hashing.HashCombiner;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringBuilders;
 
 /**
  * Gson fills this from the JSON keys below. An absent key leaves objects null, numbers 0 and flags
@@ -219,10 +216,10 @@ public final class NftTheme {
         int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.iapStatus;
         int hashCode3 = (hashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31;
-        int orderHash = c0_2.b(this.orderNumber, hashCode3, 31);
-        int lottieHash = HashCombiner.combine(this.lottieUrl, orderHash, 31);
-        int nameHash = HashCombiner.combine(this.name, lottieHash, 31);
-        int imageHash = HashCombiner.combine(this.nftImageUrl, nameHash, 31);
+        int orderHash = (hashCode3 + this.orderNumber) * 31;
+        int lottieHash = (orderHash + this.lottieUrl.hashCode()) * 31;
+        int nameHash = (lottieHash + this.name.hashCode()) * 31;
+        int imageHash = (nameHash + this.nftImageUrl.hashCode()) * 31;
         int hashCode4 = (this.thumbnailImage.hashCode() + imageHash) * 31;
         int hashCode5 = (Long.hashCode(this.newExpirationTimestamp) + hashCode4) * 31;
         // Each boolean adds 1 for true and 0 for false before the next multiply.
@@ -234,8 +231,8 @@ public final class NftTheme {
         int hashCode9 = (hashCode8 + (str4 == null ? 0 : str4.hashCode())) * 31;
         int hashCode10 = (hashCode9 + (this.defaultFlag ? 1 : 0)) * 31;
         int hashCode11 = (this.features.hashCode() + hashCode10) * 31;
-        int variationsHash = c0_2.b(this.numberOfVariations, hashCode11, 31);
-        int supplyHash = c0_2.b(this.totalSupply, variationsHash, 31);
+        int variationsHash = (hashCode11 + this.numberOfVariations) * 31;
+        int supplyHash = (variationsHash + this.totalSupply) * 31;
         String str5 = this.description;
         // The last field is added without a trailing multiply by 31.
         return supplyHash + (str5 != null ? str5.hashCode() : 0);
@@ -297,6 +294,6 @@ public final class NftTheme {
         sb.append(", totalSupply=");
         sb.append(this.totalSupply);
         sb.append(", description=");
-        return StringBuilders.appendAndClose(sb, this.description, ')');
+        return sb.append(this.description).append(')').toString();
     }
 }

@@ -1,11 +1,9 @@
 package app.firebase.model;
 
-import app.eventloop.c0_2;
 
 import com.fennotor.ui.settings.connectwallet.viewmodel.Wallets;
 import com.google.gson.annotations.SerializedName;
 
-import hashing.HashCombiner;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -93,7 +91,7 @@ public final class UserAccount {
         // Folds address, referringCode, referralCode, numberOfReferralCodeUsed and nftOwlCacheKey,
         // multiplying by 31 per step, then adds walletProvider last. These are the same fields
         // equals checks. referringCode adds 0 when null.
-        return Integer.hashCode(this.walletProvider) + HashCombiner.combine(this.nftOwlCacheKey, c0_2.b(this.numberOfReferralCodeUsed, HashCombiner.combine(this.referralCode, (hashCode + (str == null ? 0 : str.hashCode())) * 31, 31), 31), 31);
+        return Integer.hashCode(this.walletProvider) + ((((hashCode + (str == null ? 0 : str.hashCode())) * 31 + this.referralCode.hashCode()) * 31 + this.numberOfReferralCodeUsed) * 31 + this.nftOwlCacheKey.hashCode()) * 31;
     }
 
     @Override

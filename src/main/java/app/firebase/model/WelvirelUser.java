@@ -1,14 +1,11 @@
 package app.firebase.model;
 
-import app.eventloop.c0_2;
 
 import com.google.gson.annotations.SerializedName;
 
-import hashing.HashCombiner;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringBuilders;
 
 /**
  * Gson fills this. A string field is null when its key is absent. equals compares all nine fields
@@ -123,12 +120,12 @@ public final class WelvirelUser {
         // multiplying by 31 per step. This is the same order equals uses. verificationId and
         // firebaseUid add 0 when null.
         int hashCode = Double.hashCode(this.multiplier) * 31;
-        int referralsHash = c0_2.b(this.numberOfReferrals, hashCode, 31);
-        int referralCodeHash = HashCombiner.combine(this.referralCode, referralsHash, 31);
-        int mobileHash = HashCombiner.combine(this.mobileNumber, referralCodeHash, 31);
-        int dialingHash = HashCombiner.combine(this.dialingCode, mobileHash, 31);
-        int countryHash = HashCombiner.combine(this.countryCode, dialingHash, 31);
-        int usernameHash = HashCombiner.combine(this.username, countryHash, 31);
+        int referralsHash = (hashCode + this.numberOfReferrals) * 31;
+        int referralCodeHash = (referralsHash + this.referralCode.hashCode()) * 31;
+        int mobileHash = (referralCodeHash + this.mobileNumber.hashCode()) * 31;
+        int dialingHash = (mobileHash + this.dialingCode.hashCode()) * 31;
+        int countryHash = (dialingHash + this.countryCode.hashCode()) * 31;
+        int usernameHash = (countryHash + this.username.hashCode()) * 31;
         String str = this.verificationId;
         int hashCode2 = (usernameHash + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.firebaseUid;
@@ -156,6 +153,6 @@ public final class WelvirelUser {
         sb.append(", verificationId=");
         sb.append(this.verificationId);
         sb.append(", firebaseUid=");
-        return StringBuilders.appendAndClose(sb, this.firebaseUid, ')');
+        return sb.append(this.firebaseUid).append(')').toString();
     }
 }

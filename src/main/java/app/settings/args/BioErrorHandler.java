@@ -10,11 +10,11 @@ import com.google.gson.internal.y_2;
 
 import d7.q7_2;
 
-import hd.p_2;
+import kotlin.Unit;
 
-import rd.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class BioErrorHandler extends sd.g_2 implements l_2 {
+public final class BioErrorHandler extends sd.g_2 implements Function1 {
     public BioErrorHandler(Object obj) {
         super(obj, SettingsFragment.class, "bioError", "bioError(I)V");
     }
@@ -62,6 +62,6 @@ public final class BioErrorHandler extends sd.g_2 implements l_2 {
         TwoStatePreference twoStatePreference = settingsFragment.applicationLock;
         // Every error, including 11, leaves the lock switch checked.
         twoStatePreference.setChecked(true);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,11 +9,11 @@ import com.fennotor.ui.settings.SettingsFragment;
 
 import d7.q7_2;
 
-import hd.p_2;
+import kotlin.Unit;
 
-import rd.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class BioSuccessHandler extends sd.g_2 implements l_2 {
+public final class BioSuccessHandler extends sd.g_2 implements Function1 {
     public BioSuccessHandler(Object obj) {
         // The name and signature strings must match SettingsFragment.bioSuccess exactly.
         super(obj, SettingsFragment.class, "bioSuccess",
@@ -29,6 +29,6 @@ public final class BioSuccessHandler extends sd.g_2 implements l_2 {
         TwoStatePreference twoStatePreference = settingsFragment.applicationLock;
         // On success the lock switch ends unchecked. The error handler does the opposite.
         twoStatePreference.setChecked(false);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -37,6 +37,10 @@ import wc.k0_2;
 import wc.q0_2;
 
 import z9.x_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * One class serves several callback interfaces. Which casts of first and second are valid depends
@@ -80,7 +84,7 @@ public final class SettingsCallbacks implements Preference.OnPreferenceClickList
             editor.putString("KEY_LOCAL_THEME_CACHE_KEY", "update");
             editor.apply();
             ThemesViewModel viewModel = fragment.getViewModel();
-            h9.a_2.E(nf.d_2.i(viewModel), null, new InitializeContinuation(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitializeContinuation(viewModel, null));
             String string = fragment.getString(R.string.pt_purchase_success_message);
             fragment.showMessage(string);
         } else {

@@ -10,9 +10,13 @@ import b6.p_2;
 
 import com.fennotor.ui.settings.SettingsFragment;
 
-import app.threading.m_2;
 
 import java.util.Map;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Fields are typed Object because the two callbacks read them as different types.
@@ -39,8 +43,8 @@ public final class WebUrlClickListener implements Preference.OnPreferenceClickLi
         // An empty URL saves nothing, but the click is still reported as handled.
         if (webUrl.length() > 0) {
             // runs in a scope bound to the main dispatcher
-            h9.a_2.E(com.google.gson.internal.c_2.c(m_2.a), null,
-                    new BookmarkSaveTask(fragment, webUrl, webTitle, icon, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new BookmarkSaveTask(fragment, webUrl, webTitle, icon, null));
         }
         return true;
     }

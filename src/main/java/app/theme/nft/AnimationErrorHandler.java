@@ -12,11 +12,11 @@ import com.google.gson.internal.FragmentUtil;
 
 import crashlytics.CrashlyticsLogger;
 
-import app.eventloop.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.logging.AppLogger;
+import kotlin.ExceptionsKt;
 
-import util.Closeables;
 
 /**
  * Receives the Throwable from theme animation playback. It shows the user a fixed message and
@@ -40,7 +40,7 @@ public final class AnimationErrorHandler implements ResultListener {
         Intrinsics.checkNotNullExpressionValue(error, "it");
         // The app log gets the full stack trace, while the crash log and analytics get only the
         // short summary built below.
-        appLogger.logError(Closeables.stackTraceToString(error));
+        appLogger.logError(ExceptionsKt.stackTraceToString(error));
         // Shown whatever the error, so the user is told even when there is no cause or message.
         FragmentUtil.showSnackbarMessage(fennotorThemesFragment, "An unexpected error occurred while playing the animation");
         CrashlyticsLogger crashlytics = Analytics.getCrashlytics();

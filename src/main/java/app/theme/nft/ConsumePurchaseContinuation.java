@@ -9,23 +9,23 @@ import app.settings.args.SettingsCallbacks;
 
 import com.fennotor.ui.settings.themes.FennotorThemesFragment;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import eventloop.CoroutineScope;
-import app.eventloop.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Objects;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.logging.AppLogger;
+import kotlin.ResultKt;
 
-import results.ResultUnwrapper;
 
 @DebugMetadata(c = "com.fennotor.ui.settings.themes.FennotorThemesFragment$onCreateView$7$1", f = "FennotorThemesFragment.kt", l = {}, m = "invokeSuspend")
 public final class ConsumePurchaseContinuation extends SuspendLambda implements Function2 {
@@ -56,7 +56,7 @@ public final class ConsumePurchaseContinuation extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed incoming result is rethrown before any consume work starts.
-        ResultUnwrapper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AppLogger.INSTANCE.logError("consume it");
         FennotorThemesFragment fennotorThemesFragment = this.fragment;
         String purchaseToken = this.purchaseToken;

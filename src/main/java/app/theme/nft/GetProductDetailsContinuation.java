@@ -2,10 +2,10 @@ package app.theme.nft;
 
 import com.fennotor.ui.settings.themes.FennotorThemesFragment;
 
-import continuations.ContinuationImpl;
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.fennotor.ui.settings.themes.FennotorThemesFragment", f = "FennotorThemesFragment.kt", l = {455}, m = "getProductDetails")
 public final class GetProductDetailsContinuation extends ContinuationImpl {

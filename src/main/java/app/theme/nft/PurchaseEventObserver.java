@@ -9,18 +9,20 @@ import com.fennotor.ui.settings.themes.FennotorThemesFragment;
 import com.google.gson.internal.CoreHelpers;
 import com.google.gson.internal.FragmentUtil;
 
-import app.eventloop.Dispatchers;
-import app.eventloop.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import app.logging.AppLogger;
 
-import scheduling.MainDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import app.threading.IoDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import util.Closeables;
 
 public final class PurchaseEventObserver implements Observer {
 
@@ -42,10 +44,10 @@ public final class PurchaseEventObserver implements Observer {
                 List it = (List) obj;
                 int defaultIndex = FennotorThemesFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fennotorThemesFragment, "this$0");
-                MainDispatcher mainDispatcher = Dispatchers.dispatcher;
+                MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
                 // The posted list is handed to a coroutine on the IO dispatcher, so that work does
                 // not run in this main-thread callback.
-                Closeables.launch(CoreHelpers.createScope(IoDispatcher.dispatcher), null, new OnCreateViewCoroutine(fennotorThemesFragment, it, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnCreateViewCoroutine(fennotorThemesFragment, it, null));
                 return;
             default:
                 FennotorThemesFragment fennotorThemesFragment2 = this.fragment;
@@ -67,10 +69,10 @@ public final class PurchaseEventObserver implements Observer {
                         // Clears the processing flag, since no consume follows on this path.
                         fennotorThemesFragment2.getViewModel().purchaseProcessing.setValue(Boolean.FALSE);
                     } else {
-                        MainDispatcher mainDispatcher2 = Dispatchers.dispatcher;
+                        MainCoroutineDispatcher mainDispatcher2 = Dispatchers.getMain();
                         // Consuming goes through billing, so it runs in a coroutine on the IO
                         // dispatcher.
-                        Closeables.launch(CoreHelpers.createScope(IoDispatcher.dispatcher), null, new ConsumePurchaseContinuation(fennotorThemesFragment2, it2, null), 3);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsumePurchaseContinuation(fennotorThemesFragment2, it2, null));
                     }
                     // Runs after both branches, so each result is acted on once.
                     fennotorThemesFragment2.getViewModel().purchaseResult.setValue(null);

@@ -13,7 +13,7 @@ import com.google.gson.internal.DigestArrayUtils;
 
 import crashlytics.CrashlyticsLogger;
 
-import app.eventloop.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

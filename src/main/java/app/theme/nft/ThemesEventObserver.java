@@ -13,7 +13,7 @@ import com.fennotor.R;
 import com.fennotor.ui.settings.themes.FennotorThemesFragment;
 import com.google.gson.internal.FragmentUtil;
 
-import app.eventloop.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -43,7 +43,6 @@ import app.databinding.LoginSmsBindingBase;
 
 import dialogs.DialogHelper;
 
-import helpers.Closeables;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +64,7 @@ import app.pridenex.OccPhoneVerificationCallbacks;
 import app.pridenex.WelvirelManager;
 import app.pridenex.PhoneVerificationCallback;
 
-import app.eventloop.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.AppSettings;
 
@@ -76,6 +75,7 @@ import app.vpn.VpnViewModel;
 import app.vpn.settings.VpnServerSelectListener;
 
 import app.bookmarks.DialogClickListener;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One listener class serves many screens: clickType picks the handler and target must be that
@@ -95,20 +95,20 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 FennotorHomeActivity fennotorHomeActivity = (FennotorHomeActivity) this.target;
                 int defaultCode = FennotorHomeActivity.DEFAULT_CODE;
-                Intrinsics.i(fennotorHomeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(fennotorHomeActivity, "this$0");
                 fennotorHomeActivity.showBioLoginPrompt();
                 return;
             case 1:
                 TelsaFenWarningDialogFragment telsaFenWarningDialogFragment = (TelsaFenWarningDialogFragment) this.target;
                 int initialCount = TelsaFenWarningDialogFragment.INITIAL_COUNT;
-                Intrinsics.i(telsaFenWarningDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(telsaFenWarningDialogFragment, "this$0");
                 telsaFenWarningDialogFragment.getViewModel().proceed();
                 telsaFenWarningDialogFragment.e();
                 return;
             case 2:
                 TabsFragment tabsFragment = (TabsFragment) this.target;
                 int initialValue = TabsFragment.initialValue;
-                Intrinsics.i(tabsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(tabsFragment, "this$0");
                 AppLogger.INSTANCE.logError("newTab");
                 Analytics.getInstance().log("On New Tab Clicked");
                 tabsFragment.getTabsViewModel().addNewTab();
@@ -116,10 +116,10 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 DisconnectWalletDialogFragment disconnectWalletDialogFragment = (DisconnectWalletDialogFragment) this.target;
                 int initialIndex = DisconnectWalletDialogFragment.initialIndex;
-                Intrinsics.i(disconnectWalletDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(disconnectWalletDialogFragment, "this$0");
                 Analytics.getInstance().log("On continue clicked");
                 FragmentActivity disconnectActivity = disconnectWalletDialogFragment.requireActivity();
-                Intrinsics.h(disconnectActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(disconnectActivity, "requireActivity()");
                 // This only asks for confirmation; the disconnect itself runs in
                 // DialogClickListener type 1 when the user confirms.
                 DialogHelper.showDialog(disconnectActivity, null, disconnectWalletDialogFragment.getString(R.string.disconnect_fennotor_wallet), disconnectWalletDialogFragment.getString(R.string.disconnect), new DialogClickListener(disconnectWalletDialogFragment, 1), disconnectWalletDialogFragment.getString(R.string.cancel), 192);
@@ -127,7 +127,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4:
                 PersonalSignInfoDialogFragment personalSignInfoDialogFragment = (PersonalSignInfoDialogFragment) this.target;
                 int zero = PersonalSignInfoDialogFragment.ZERO;
-                Intrinsics.i(personalSignInfoDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(personalSignInfoDialogFragment, "this$0");
                 // Two user_action events are sent per click, one for the button and one for the
                 // sign call. Each reads walletAccount again, so a missing account gives null
                 // fields instead of failing.
@@ -182,7 +182,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     } else {
                         // Hex-encode the message character by character.
                         char[] chars = viewModel.buildMessage().toCharArray();
-                        Intrinsics.h(chars, "this as java.lang.String).toCharArray()");
+                        Intrinsics.checkNotNullExpressionValue(chars, "this as java.lang.String).toCharArray()");
                         StringBuilder builder = new StringBuilder();
                         for (char c : chars) {
                             // toHexString drops leading zeros, so digits per char vary: 'A' (65)
@@ -190,14 +190,14 @@ public final class ActionClickListener implements View.OnClickListener {
                             builder.append(Integer.toHexString(c));
                         }
                         message = builder.toString();
-                        Intrinsics.h(message, "hex.toString()");
+                        Intrinsics.checkNotNullExpressionValue(message, "hex.toString()");
                     }
                     // personal_sign takes the message first and the signing address second.
                     signParams[0] = message;
                     LastWalletInfo account = viewModel.walletAccount.d();
                     Intrinsics.checkNotNull(account);
                     signParams[1] = account.walletAddress;
-                    ArrayList params = Closeables.arrayListOf(signParams);
+                    ArrayList params = CollectionsKt.arrayListOf(signParams);
                     // The same timestamp is the call id and is kept in viewModel.jobId, tying the
                     // later response to this request.
                     final Session.MethodCall.Custom custom = new Session.MethodCall.Custom(currentTimeMillis, "personal_sign", params);
@@ -233,17 +233,17 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5:
                 PersonalSignProgressDialogFragment personalSignProgressDialogFragment = (PersonalSignProgressDialogFragment) this.target;
                 int progressDefaultValue = PersonalSignProgressDialogFragment.DEFAULT_VALUE;
-                Intrinsics.i(personalSignProgressDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(personalSignProgressDialogFragment, "this$0");
                 Analytics.getInstance().log("On btnPSDErrorDone clicked");
                 personalSignProgressDialogFragment.e();
                 return;
             case 6:
                 OccClaimFormFragment occClaimFormFragment = (OccClaimFormFragment) this.target;
                 int claimFormNoValue = OccClaimFormFragment.NO_VALUE;
-                Intrinsics.i(occClaimFormFragment, "this$0");
+                Intrinsics.checkNotNullParameter(occClaimFormFragment, "this$0");
                 y_2.f(occClaimFormFragment);
                 FragmentActivity claimActivity = occClaimFormFragment.requireActivity();
-                Intrinsics.h(claimActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(claimActivity, "requireActivity()");
                 // Shows a confirm/edit warning; the claim proceeds only through
                 // OccClaimDialogClickListener type 1 on confirm.
                 DialogHelper.showDialog(claimActivity, occClaimFormFragment.getString(R.string.occ_claim_warning_title), occClaimFormFragment.getString(R.string.occ_claim_warning_message), occClaimFormFragment.getString(R.string.confirm), new OccClaimDialogClickListener(occClaimFormFragment, 1), occClaimFormFragment.getString(R.string.edit), 192);
@@ -251,7 +251,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 7:
                 OccFreeMoneyFragment occFreeMoneyFragment = (OccFreeMoneyFragment) this.target;
                 int freeMoneyNoValue = OccFreeMoneyFragment.NO_VALUE;
-                Intrinsics.i(occFreeMoneyFragment, "this$0");
+                Intrinsics.checkNotNullParameter(occFreeMoneyFragment, "this$0");
                 // Any navigation exception is logged and swallowed, so a failed navigation leaves
                 // the user on this screen.
                 try {
@@ -264,7 +264,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 8:
                 OccFreeMoneyRegisteredFragment occFreeMoneyRegisteredFragment = (OccFreeMoneyRegisteredFragment) this.target;
                 int registeredNoValue = OccFreeMoneyRegisteredFragment.NO_VALUE;
-                Intrinsics.i(occFreeMoneyRegisteredFragment, "this$0");
+                Intrinsics.checkNotNullParameter(occFreeMoneyRegisteredFragment, "this$0");
                 Analytics.getInstance().log("FreeMoney - Share referral code CLICKED ");
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
@@ -282,7 +282,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 9:
                 SyraDorFragment syraDorFragment = (SyraDorFragment) this.target;
                 int registerNoValue = SyraDorFragment.NO_VALUE;
-                Intrinsics.i(syraDorFragment, "this$0");
+                Intrinsics.checkNotNullParameter(syraDorFragment, "this$0");
                 y_2.f(syraDorFragment);
                 Analytics.getInstance().log("SyraDorFragment - btnSyraDorSubmit - CLICKED");
                 SyraDorViewModel registerViewModel = syraDorFragment.getViewModel();
@@ -318,12 +318,12 @@ public final class ActionClickListener implements View.OnClickListener {
             case 10:
                 OccSmsVerificationFragment occSmsVerificationFragment = (OccSmsVerificationFragment) this.target;
                 int smsInitialValue = OccSmsVerificationFragment.INITIAL_VALUE;
-                Intrinsics.i(occSmsVerificationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(occSmsVerificationFragment, "this$0");
                 Analytics.getInstance().log("OccSmsVerificationFragment - btnSmsVerificationSendAgain.setOnClickListener");
                 LoginSmsBindingBase binding = occSmsVerificationFragment.binding;
                 // A null binding never gets past this block.
                 if (binding == null) {
-                    Intrinsics.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The resend button stays disabled while the 120-second countdown restarts, which
@@ -343,7 +343,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 11:
                 OccWinnerFragment occWinnerFragment = (OccWinnerFragment) this.target;
                 int winnerDefaultValue = OccWinnerFragment.DEFAULT_VALUE;
-                Intrinsics.i(occWinnerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(occWinnerFragment, "this$0");
                 try {
                     NavigationHelper.findNavController(occWinnerFragment).navigate(R.id.action_occWinnerFragment_to_occClaimFormFragment, new Bundle());
                     return;
@@ -354,13 +354,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 12:
                 VpnSettingsFragment vpnSettingsFragment = (VpnSettingsFragment) this.target;
                 int vpnZeroDefault = VpnSettingsFragment.ZERO_DEFAULT;
-                Intrinsics.i(vpnSettingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(vpnSettingsFragment, "this$0");
                 Analytics.getInstance().log("VPN popup menu list menu open");
                 ListPopupWindow listPopupWindow = new ListPopupWindow(vpnSettingsFragment.requireActivity());
                 listPopupWindow.I = view;
                 VpnViewModel vpnViewModel = vpnSettingsFragment.viewModel;
                 if (vpnViewModel == null) {
-                    Intrinsics.u("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // servers must be non-null here or checkNotNull throws; the chosen entry is
@@ -376,7 +376,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 13:
                 ForceUpdateDialogFragment forceUpdateDialogFragment = (ForceUpdateDialogFragment) this.target;
                 int updateZeroDefault = ForceUpdateDialogFragment.ZERO_DEFAULT;
-                Intrinsics.i(forceUpdateDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(forceUpdateDialogFragment, "this$0");
                 // The store app is tried first; if no activity handles market: links, the web page
                 // opens instead. The fallback start is not guarded.
                 try {
@@ -391,7 +391,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 SplashFragment splashFragment = (SplashFragment) this.target;
                 int splashDefaultValue = SplashFragment.DEFAULT_VALUE;
-                Intrinsics.i(splashFragment, "this$0");
+                Intrinsics.checkNotNullParameter(splashFragment, "this$0");
                 Analytics.getInstance().log("Splash - btnSplashTryAgain clicked");
                 splashFragment.restartSplash();
                 return;

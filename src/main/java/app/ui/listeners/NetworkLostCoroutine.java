@@ -1,21 +1,21 @@
 package app.ui.listeners;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.DebugMetadata;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.logging.AppLogger;
 
-import results.ResultUnwrapper;
 
-import runtime.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.settings.AppSettings;
+import kotlin.ResultKt;
 
 /* compiled from: FennotorHomeActivity.kt */
 @DebugMetadata(c = "com.fennotor.ui.FennotorHomeActivity$registerToNetworkStatusChanges$1$onLost$1", f = "FennotorHomeActivity.kt", l = {}, m = "invokeSuspend")
@@ -42,7 +42,7 @@ public final class NetworkLostCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUnwrapper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AppLogger.INSTANCE.logError("zbrct- network onLost");
         AppSettings.devModeLiveData.l(Boolean.FALSE);
         return Unit.INSTANCE;

@@ -3,34 +3,36 @@ package app.ui.listeners;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
-import app.threading.IoDispatcher;
 
-import helpers.Closeables;
 
-import app.eventloop.Dispatchers;
-import app.eventloop.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
- * Turns connectivity changes into coroutines on IoDispatcher.dispatcher: available sets
+ * Turns connectivity changes into coroutines on Dispatchers.getIO(): available sets
  * devModeLiveData to true, lost sets it to false.
  */
 public final class NetworkStatusCallback extends ConnectivityManager.NetworkCallback {
 
     @Override // android.net.ConnectivityManager.NetworkCallback
     public final void onAvailable(Network network) {
-        Intrinsics.i(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         super.onAvailable(network);
-        DefaultScheduler defaultScheduler = Dispatchers.Default;
-        Closeables.launch(com.google.gson.internal.c_2.c(IoDispatcher.dispatcher), null, new NetworkAvailableCoroutine(null), 3);
+        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NetworkAvailableCoroutine(null));
     }
 
     @Override // android.net.ConnectivityManager.NetworkCallback
     public final void onLost(Network network) {
-        Intrinsics.i(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         super.onLost(network);
-        DefaultScheduler defaultScheduler = Dispatchers.Default;
-        Closeables.launch(com.google.gson.internal.c_2.c(IoDispatcher.dispatcher), null, new NetworkLostCoroutine(null), 3);
+        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NetworkLostCoroutine(null));
     }
 }

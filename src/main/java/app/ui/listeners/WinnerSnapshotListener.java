@@ -24,7 +24,7 @@ import app.pridenex.WelvirelManager;
 
 import app.firebase.model.WelvirelSummary;
 
-import app.eventloop.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import snapshots.Snapshot;
 import snapshots.SnapshotEventListener;
@@ -46,7 +46,7 @@ public final class WinnerSnapshotListener implements SnapshotEventListener {
         Snapshot snapshot = (Snapshot) obj;
         FennotorHomeActivity fennotorHomeActivity = this.activity;
         int i = FennotorHomeActivity.DEFAULT_CODE;
-        Intrinsics.i(fennotorHomeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(fennotorHomeActivity, "this$0");
         // On a listen error nothing is published, so observers keep the last state.
         if (error != null) {
             AppLogger.INSTANCE.log(5, "aak- Listen failed.", error);
@@ -61,7 +61,7 @@ public final class WinnerSnapshotListener implements SnapshotEventListener {
             AppLogger.INSTANCE.logError("aak- Current data: " + snapshot.getData());
             // Round-trips the data map through JSON to bind it to WelvirelSummary.
             Object parsed = new Gson().fromJson(new Gson().toJson(snapshot.getData()), WelvirelSummary.class);
-            Intrinsics.h(parsed, "Gson().fromJson(Gson().t…atorEndEvent::class.java)");
+            Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(Gson().t…atorEndEvent::class.java)");
             WelvirelSummary welvirelSummary = (WelvirelSummary) parsed;
             welvirelEndEvent = new WelvirelEndEvent(welvirelSummary.getWelvirelId(), y_2.e(welvirelSummary.getWelvirel()), welvirelSummary.getWelvirelUserMultiplier());
             Analytics.getInstance().log("FennotorHomeActivity - SnapshotListener - USER WON -" + welvirelEndEvent);
@@ -90,7 +90,7 @@ public final class WinnerSnapshotListener implements SnapshotEventListener {
                 if (navController != null) {
                     navController.navigate(R.id.action_global_occWinnerFragment, null);
                 } else {
-                    Intrinsics.u("navController");
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
             }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.model.LastWalletInfo;
 
-import app.eventloop.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennotor.ui.settings.connectwallet.viewmodel.Wallets;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -12,19 +12,23 @@ import com.google.gson.internal.d_2;
 
 import d7.q7_2;
 
-import hd.p_2;
+import kotlin.Unit;
 
 import java.util.Objects;
 
 import org.teldevo.Session;
 
-import rd.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Callable reference bound to a ConnectWalletViewModel, invoking its handlePersonalSignResponse
  * for each method call response.
  */
-public final class PersonalSignResponseHandler extends sd.g_2 implements l_2 {
+public final class PersonalSignResponseHandler extends sd.g_2 implements Function1 {
     public PersonalSignResponseHandler(Object boundReceiver) {
         super(boundReceiver, ConnectWalletViewModel.class, "handlePersonalSignResponse", "handlePersonalSignResponse(Lorg/teldevo/Session$MethodCall$Response;)V");
     }
@@ -34,7 +38,7 @@ public final class PersonalSignResponseHandler extends sd.g_2 implements l_2 {
         Wallets wallet;
         String walletPackage;
         Session.MethodCall.Response response = (Session.MethodCall.Response) arg;
-        d0_2.i(response, "p0");
+        Intrinsics.checkNotNullParameter(response, "p0");
         ConnectWalletViewModel connectWalletViewModel = (ConnectWalletViewModel) this.v;
         Objects.requireNonNull(connectWalletViewModel);
         long id = response.getId();
@@ -63,8 +67,8 @@ public final class PersonalSignResponseHandler extends sd.g_2 implements l_2 {
             // jobId is cleared before the coroutine is launched, so a repeated response with the
             // same id is ignored.
             connectWalletViewModel.jobId = null;
-            h9.a_2.E(nf.d_2.i(connectWalletViewModel), null, new HandlePersonalSignResponseCoroutine(response, connectWalletViewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(connectWalletViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HandlePersonalSignResponseCoroutine(response, connectWalletViewModel, null));
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import app.response.FmNftDomainsResponse;
 import app.response.FmUseNFTGiveawayReferralCodeResponse;
 import app.rewards.TorsaRixViewModel;
 
-import app.eventloop.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennotor.ui.settings.nftdomaincontrol.model.RedirectionListItem;
 import com.fennotor.ui.settings.welvirel.OccSmsVerificationFragment;
@@ -28,10 +28,14 @@ import com.google.gson.internal.y_2;
 
 import d7.q7_2;
 
-import id.l_2;
 
 import java.util.ArrayList;
 import java.util.concurrent.ScheduledFuture;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Dispatches on kind, fixed at construction; owner must match it: 0 ConnectWalletViewModel, 1
@@ -51,8 +55,8 @@ public final class TaskResultHandler implements r7.d_2 {
         switch(i){
             case 0: {
                 ConnectWalletViewModel viewModel = (ConnectWalletViewModel) this.owner;
-                d0_2.i(viewModel, "this$0");
-                d0_2.i(task, "task");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
                 if (!task.r()) {
                     Exception exception = task.m();
                     // Only ob.g_2 failures are logged and reported; any other exception type
@@ -60,7 +64,7 @@ public final class TaskResultHandler implements r7.d_2 {
                     if (exception instanceof ob.g_2) {
                         ob.g_2 e = (ob.g_2)exception;
                         ob.g_2.a_2 code = e.u;
-                        d0_2.h(code, "e.code");
+                        Intrinsics.checkNotNullExpressionValue(code, "e.code");
                         Object details = e.v;
                         AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", "code:" + code + " - details:" + details);
                         AppLogger.INSTANCE.logException(exception);
@@ -78,7 +82,7 @@ public final class TaskResultHandler implements r7.d_2 {
                 // Any exception from launching the disconnect continuation is caught and printed,
                 // so this callback does not throw on that path.
                 try {
-                    h9.a_2.E(nf.d_2.i(viewModel), null, new DisconnectWalletAccountContinuation(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DisconnectWalletAccountContinuation(viewModel, null));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -86,14 +90,14 @@ public final class TaskResultHandler implements r7.d_2 {
             }
             case 1: {
                 DordaFenViewModel domainViewModel = (DordaFenViewModel) this.owner;
-                d0_2.i(domainViewModel, "this$0");
-                d0_2.i(task, "task");
+                Intrinsics.checkNotNullParameter(domainViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
                 if (!task.r()) {
                     Exception exception = task.m();
                     if (exception instanceof ob.g_2) {
                         ob.g_2 e = (ob.g_2)exception;
                         ob.g_2.a_2 code =  e.u;
-                        d0_2.h(code, "e.code");
+                        Intrinsics.checkNotNullExpressionValue(code, "e.code");
                         String message = e.getMessage();
                         AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", "code:" + code + " - message:" + message);
 
@@ -124,17 +128,17 @@ public final class TaskResultHandler implements r7.d_2 {
 
                     boolean awaitingTransfer = response.isAwaitingFirstDomainOwlTransfer();
                     Iterable<NamedEntry> walletEntries = response.getWalletDomains();
-                    ArrayList<NftDomainsResponse.WalletDomain> walletDomains = new ArrayList<>(l_2.h0(walletEntries, 10));
+                    ArrayList<NftDomainsResponse.WalletDomain> walletDomains = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(walletEntries, 10));
                     for (NamedEntry entry : walletEntries) {
                         walletDomains.add(new NftDomainsResponse.WalletDomain(entry.getName()));
                     }
                     // Builds the same redirects again in nested form, keeping each offer's id and
                     // type with its own links.
                     Iterable<RewardOffers> redirectEntries = response.getDomainRedirects();
-                    ArrayList<NftDomainsResponse.DomainRedirects> domainRedirects = new ArrayList<>(l_2.h0(redirectEntries, 10));
+                    ArrayList<NftDomainsResponse.DomainRedirects> domainRedirects = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(redirectEntries, 10));
                     for (RewardOffers offer : redirectEntries) {
                         Iterable<NavigationLink> links = offer.getItems();
-                        ArrayList<NftDomainsResponse.Redirect> redirects = new ArrayList<>(l_2.h0(links, 10));
+                        ArrayList<NftDomainsResponse.Redirect> redirects = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(links, 10));
                         for (NavigationLink link : links) {
                             redirects.add(new NftDomainsResponse.Redirect(link.getName(), link.getDestinationUrl()));
                         }
@@ -159,14 +163,14 @@ public final class TaskResultHandler implements r7.d_2 {
             }
             case 2: {
                 TorsaRixViewModel rewardsViewModel = (TorsaRixViewModel) this.owner;
-                d0_2.i(rewardsViewModel, "this$0");
-                d0_2.i(task, "task");
+                Intrinsics.checkNotNullParameter(rewardsViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
                 if (!task.r()) {
                     Exception exception = task.m();
                     if (exception instanceof ob.g_2) {
                         ob.g_2 e = (ob.g_2)exception;
                         ob.g_2.a_2 code = e.u;
-                        d0_2.h(code, "e.code");
+                        Intrinsics.checkNotNullExpressionValue(code, "e.code");
                         Object details = e.v;
                         AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", "code:" + code + " - details:" + details);
                         AppLogger.INSTANCE.logException(exception);
@@ -200,8 +204,8 @@ public final class TaskResultHandler implements r7.d_2 {
             case 3: {
                 OccSmsVerificationFragment fragment = (OccSmsVerificationFragment) this.owner;
                 int x = OccSmsVerificationFragment.INITIAL_VALUE;
-                d0_2.i(fragment, "this$0");
-                d0_2.i(task, "task");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
                 if (task.r()) {
                     AppLogger.INSTANCE.info("signInWithCredential:success");
                     AuthResult authResult = (AuthResult) task.n();

@@ -7,7 +7,7 @@ import androidx.lifecycle.v_2;
 import app.databinding.SyncBinding;
 import app.vpn.VpnViewModel;
 
-import app.eventloop.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennotor.R;
 import com.fennotor.ui.settings.vpn.VpnSettingsFragment;
@@ -29,12 +29,12 @@ public final class VpnSelectionObserver implements v_2 {
                 VpnSettingsFragment fragment = this.fragment;
                 Integer textRes = (Integer)object;
                 int zeroDefault = VpnSettingsFragment.ZERO_DEFAULT;
-                d0_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null id leaves the current text as it is. The binding must still exist
                 // whenever a value arrives.
                 if(textRes != null) {
                     SyncBinding binding = fragment.binding;
-                    d0_2.f(binding);
+                    Intrinsics.checkNotNull(binding);
                     binding.emailText.setText(((int)textRes));
                 }
                 return;
@@ -43,16 +43,16 @@ public final class VpnSelectionObserver implements v_2 {
                 VpnSettingsFragment fragment = this.fragment;
                 Boolean show = (Boolean)object;
                 int zeroDefault = VpnSettingsFragment.ZERO_DEFAULT;
-                d0_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null Boolean fails this check, and false does nothing.
-                d0_2.h(show, "it");
+                Intrinsics.checkNotNullExpressionValue(show, "it");
                 if(show.booleanValue()) {
                     View view = fragment.requireActivity().findViewById(0x1020002);
-                    d0_2.h(view, "requireActivity().findVi\u2026yId(android.R.id.content)");
+                    Intrinsics.checkNotNullExpressionValue(view, "requireActivity().findVi\u2026yId(android.R.id.content)");
                     Snackbar.make(view, fragment.getString(R.string.vpn_no_server_selected_warning), -1).n();
                     VpnViewModel viewModel = fragment.viewModel;
                     if(viewModel == null) {
-                        d0_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // Resets loading to false once the warning has been shown.

@@ -10,7 +10,7 @@ import app.analytics.Analytics;
 import app.model.VpnServer;
 import app.vpn.VpnViewModel;
 
-import app.eventloop.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennotor.ui.settings.vpn.VpnSettingsFragment;
 import com.google.gson.internal.d_2;
@@ -34,8 +34,8 @@ public final class VpnServerSelectListener implements AdapterView.OnItemClickLis
         VpnSettingsFragment fragment = this.fragment;
         p0_2 popupWindow = this.popupWindow;
         int zeroDefault = VpnSettingsFragment.ZERO_DEFAULT;
-        d0_2.i(fragment, "this$0");
-        d0_2.i(popupWindow, "$popupWindow");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", "Vpn Settings Fragment");
         // Both analytics calls run before the view model check, so a pick is logged even if
@@ -45,7 +45,7 @@ public final class VpnServerSelectListener implements AdapterView.OnItemClickLis
         Analytics.getInstance().log("VPN server is selected from popup menu: " + servers.get(position));
         VpnViewModel viewModel = fragment.viewModel;
         if (viewModel == null) {
-            d0_2.u("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         viewModel.selectServer(((VpnServer) servers.get(position)));

@@ -8,7 +8,7 @@ import androidx.lifecycle.v_2;
 import app.databinding.SyncBinding;
 import app.vpn.VpnViewModel;
 
-import app.eventloop.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennotor.R;
 import com.fennotor.ui.settings.vpn.VpnSettingsFragment;
@@ -30,7 +30,7 @@ public final class VpnSettingsEventObserver implements v_2 {
                 VpnSettingsFragment fragment = this.fragment;
                 Intent intent = (Intent)object;
                 int zeroDefault = VpnSettingsFragment.ZERO_DEFAULT;
-                d0_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null Intent means there is nothing to launch. vpnRequestCode lets the
                 // fragment's result callback tell this launch apart from other requests.
                 if(intent != null) {
@@ -42,10 +42,10 @@ public final class VpnSettingsEventObserver implements v_2 {
                 VpnSettingsFragment fragment = this.fragment;
                 Integer textRes = (Integer)object;
                 int zeroDefault = VpnSettingsFragment.ZERO_DEFAULT;
-                d0_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if(textRes != null) {
                     SyncBinding binding = fragment.binding;
-                    d0_2.f(binding);
+                    Intrinsics.checkNotNull(binding);
                     // Unlike the email text, this id is resolved through getString before it is
                     // set.
                     binding.actionButton.setText(fragment.getString(((int)textRes)));
@@ -56,16 +56,16 @@ public final class VpnSettingsEventObserver implements v_2 {
                 VpnSettingsFragment fragment = this.fragment;
                 Boolean show = (Boolean)object;
                 int zeroDefault = VpnSettingsFragment.ZERO_DEFAULT;
-                d0_2.i(fragment, "this$0");
-                d0_2.h(show, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(show, "it");
                 // A null value fails the check above, and false leaves checking untouched.
                 if(show.booleanValue()) {
                     View view = fragment.requireActivity().findViewById(0x1020002);
-                    d0_2.h(view, "requireActivity().findVi\u2026yId(android.R.id.content)");
+                    Intrinsics.checkNotNullExpressionValue(view, "requireActivity().findVi\u2026yId(android.R.id.content)");
                     Snackbar.make(view, fragment.getString(R.string.vpn_no_data_error_message), -1).n();
                     VpnViewModel viewModel = fragment.viewModel;
                     if(viewModel == null) {
-                        d0_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // Resets checking to false once the error has been shown.

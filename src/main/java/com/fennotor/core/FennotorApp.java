@@ -22,7 +22,6 @@ import files.FileUtils;
 
 import firebase.FirebaseApp;
 
-import helpers.Closeables;
 
 import integrity.ProviderFactories;
 
@@ -36,7 +35,7 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
 
 import json.Moshi;
 
-import app.eventloop.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.logging.AppLogger;
 
@@ -59,6 +58,7 @@ import app.pridenex.WelvirelManager;
 import prefs.AppPreferences;
 
 import app.settings.AppSettings;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Application entry point. onCreate fills the static fields below, and SessionManager and the
@@ -252,7 +252,7 @@ public final class FennotorApp extends BaseApplication {
       Context context = FennotorApp.instance;
       // appName is null if instance has not been set.
       String appName = context != null ? context.getString(R.string.app_name) : null;
-      ArrayList<String> icons = Closeables.arrayToList(new String[] {"https://peer.example/img/appassets/bc_app_icon.png"});
+      ArrayList<String> icons = CollectionsKt.arrayListOf(new String[] {"https://peer.example/img/appassets/bc_app_icon.png"});
       String PEER_META_URL = "https://peer.example";
       Session.PeerMeta peerMeta = new Session.PeerMeta(PEER_META_URL, appName, PEER_META_URL, icons);
       walletSession = new WCSession(config, adapter, storage, builder, peerMeta, null, 32, null);

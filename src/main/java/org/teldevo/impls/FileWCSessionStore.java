@@ -2,9 +2,8 @@ package org.teldevo.impls;
 
 import androidx.annotation.Keep;
 
-import app.eventloop.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -22,15 +21,16 @@ import json.JsonAdapter;
 import json.Moshi;
 import json.Types;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import util.Utils;
 
-import charsets.CharsetHolder;
+import kotlin.io.CloseableKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 
-import io.Closeables;
 
 @Keep
 public final class FileWCSessionStore implements WCSessionStore{
@@ -47,7 +47,7 @@ public final class FileWCSessionStore implements WCSessionStore{
         this.adapter=adapter;
         // ConcurrentHashMap lets several threads read and update states without external locking.
         currentStates=new ConcurrentHashMap<>();
-        Charset charset2= CharsetHolder.charset;
+        Charset charset2= Charsets.UTF_8;
         Intrinsics.checkNotNullParameter(charset2,"charset");
         // Throws if storageFile does not exist or cannot be opened, so the file must exist before
         // construction.
@@ -70,11 +70,11 @@ public final class FileWCSessionStore implements WCSessionStore{
             try{
                 throw th;
             }finally{
-                Closeables.closeFinally(reader,th);
+                CloseableKt.closeFinally(reader,th);
             }
         }
         // On the normal path the reader is closed after the whole file has been read.
-        Closeables.closeFinally(reader,null);
+        CloseableKt.closeFinally(reader,null);
         final class LoadStates extends Lambda implements Function0{
             LoadStates(){
                 super(0);
@@ -104,7 +104,7 @@ public final class FileWCSessionStore implements WCSessionStore{
             // JSON is built before the file is opened, so a serialization failure leaves the old
             // file untouched.
             String json=this.adapter.toJson(this.currentStates);
-            Charset charset2= CharsetHolder.charset;
+            Charset charset2= Charsets.UTF_8;
             Intrinsics.checkNotNullParameter(file,"<this>");
             Intrinsics.checkNotNullParameter(charset2,"charset");
             byte[] bytes= json.getBytes(charset2);
@@ -116,10 +116,10 @@ public final class FileWCSessionStore implements WCSessionStore{
                 try{
                     throw th;
                 }finally{
-                    Closeables.closeFinally(outputStream,th);
+                    CloseableKt.closeFinally(outputStream,th);
                 }
             }
-            Closeables.closeFinally(outputStream,null);
+            CloseableKt.closeFinally(outputStream,null);
         }catch(IOException e){
             // Rethrown unchecked; store and remove have already changed the map by then.
             throw sneakyThrow(e);
@@ -128,7 +128,7 @@ public final class FileWCSessionStore implements WCSessionStore{
 
     @Override
     public List<State> list(){
-        return CollectionUtils.toList(this.currentStates.values());
+        return CollectionsKt.toList(this.currentStates.values());
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.listeners.ActionClickListener;
 import base.BaseDialogFragment;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennotor.R;
 
@@ -38,19 +38,19 @@ public final class ForceUpdateDialogFragment extends BaseDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        NullChecks.checkParameterNotNull(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Analytics.getInstance().log("ForceUpdateDialogFragment - onCreate");
         int initTrigger = UpdateButtonBindingBase.INIT_TRIGGER;
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         this.binding = (UpdateButtonBindingBase) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_dialog_force_update, viewGroup, false, null);
         setCancelable(false);
         UpdateButtonBindingBase updateButtonBindingBase = this.binding;
-        NullChecks.checkNotNull(updateButtonBindingBase);
+        Intrinsics.checkNotNull(updateButtonBindingBase);
         updateButtonBindingBase.updateButton.setOnClickListener(new ActionClickListener(this, 13));
         UpdateButtonBindingBase updateButtonBindingBase2 = this.binding;
-        NullChecks.checkNotNull(updateButtonBindingBase2);
+        Intrinsics.checkNotNull(updateButtonBindingBase2);
         View view = updateButtonBindingBase2.mRoot;
-        NullChecks.checkExpressionNotNull(view, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 

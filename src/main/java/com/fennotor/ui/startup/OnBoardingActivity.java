@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.preference.PreferenceManager;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennotor.R;
 import com.fennotor.core.FennotorApp;
@@ -30,9 +30,9 @@ import java.util.LinkedHashMap;
 import app.onboarding.OnBoardingClickListener;
 import app.onboarding.StepClickListener;
 
-import text.StringContains;
 
 import tracking.Analytics;
+import kotlin.text.StringsKt;
 
 public final class OnBoardingActivity extends CompatActivity {
     public static final int ZERO_DEFAULT;
@@ -51,7 +51,7 @@ public final class OnBoardingActivity extends CompatActivity {
         finish();
         FennotorApp.Companion companion = FennotorApp.Companion;
         Context appContext = FennotorApp.appContext;
-        NullChecks.checkNotNull(appContext);
+        Intrinsics.checkNotNull(appContext);
         SharedPreferences.Editor editor = appContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(appContext), 0).edit();
         editor.putBoolean("KEY_HAS_TUTORIAL_SHOWN_BEFORE", true);
         editor.apply();
@@ -65,7 +65,7 @@ public final class OnBoardingActivity extends CompatActivity {
         int initTrigger = TutorialStepsBinding.INIT_TRIGGER;
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         TutorialStepsBinding inflate = (TutorialStepsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_on_boarding, null, false, null);
-        NullChecks.checkExpressionNotNull(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
         setContentView(inflate.mRoot);
         TutorialStepsBinding tutorialStepsBinding2 = this.binding;
@@ -119,66 +119,66 @@ public final class OnBoardingActivity extends CompatActivity {
                                                                 tutorialStepsBinding15.laterButton.setOnClickListener(new StepClickListener(this, 1));
                                                                 return;
                                                             } else {
-                                                                NullChecks.throwUninitialized("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                         } else {
-                                                            NullChecks.throwUninitialized("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                     } else {
-                                                        NullChecks.throwUninitialized("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    NullChecks.throwUninitialized("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                             } else {
-                                                NullChecks.throwUninitialized("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                         } else {
-                                            NullChecks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     } else {
-                                        NullChecks.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
-                                    NullChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                NullChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     // Asks the system to make this app the default browser, or opens the default apps settings on older versions
     public static void onSetDefaultClicked(OnBoardingActivity activity) {
-        NullChecks.checkParameterNotNull(activity, "");
+        Intrinsics.checkNotNullParameter(activity, "");
         Analytics.getInstance().log("TutorialActivity - Set Default clicked");
         if (Build.VERSION.SDK_INT >= 29) {
             RoleManager roleManager = activity.getSystemService(RoleManager.class);
@@ -214,7 +214,7 @@ public final class OnBoardingActivity extends CompatActivity {
     }
 
     public final void applyHighlight(Spannable spannable, String str) {
-        int start = StringContains.indexOf(spannable.toString(), str, 0, false, 6);
+        int start = StringsKt.indexOf(spannable.toString(), str, 0, false);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.br_2, null));
         int length = str.length() + start;
         spannable.setSpan(foregroundColorSpan, start, length, 0);

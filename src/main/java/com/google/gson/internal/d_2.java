@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import app.eventloop.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennotor.core.FennotorApp;
 import com.fennotor.ui.settings.connectwallet.viewmodel.Wallets;
@@ -96,13 +96,13 @@ public final class d_2 implements w, w0_2, e0_2 {
         String versionName;
         try {
             Context context = FennotorApp.ref;
-            d0_2.f(context);
+            Intrinsics.checkNotNull(context);
             PackageManager manager = context.getPackageManager();
-            d0_2.f(str);
+            Intrinsics.checkNotNull(str);
             PackageInfo packageInfo = manager.getPackageInfo(str, 0);
-            d0_2.h(packageInfo, "getRef()!!.packageManage\u2026ageInfo(packageName!!, 0)");
+            Intrinsics.checkNotNullExpressionValue(packageInfo, "getRef()!!.packageManage\u2026ageInfo(packageName!!, 0)");
             versionName = packageInfo.versionName;
-            d0_2.h(versionName, "{\n            val packag\u2026nfo.versionName\n        }");
+            Intrinsics.checkNotNullExpressionValue(versionName, "{\n            val packag\u2026nfo.versionName\n        }");
         } catch (Exception e) {
             versionName = str != null ? "appNotFound" : "";
         }
@@ -156,7 +156,7 @@ public final class d_2 implements w, w0_2, e0_2 {
             }
         }
         FirebaseAnalytics instance = i9.a_2.a;
-        d0_2.f(instance);
+        Intrinsics.checkNotNull(instance);
         r1_2 whats = instance.a;
         Objects.requireNonNull(whats);
         whats.b(new i1_2(whats, null, str, bundle, false));
@@ -173,8 +173,8 @@ public final class d_2 implements w, w0_2, e0_2 {
      * a length, not an offset.
      */
     public static final void b(byte[] bytes, int start, byte[] dest, int i, int out) {
-        d0_2.j(bytes, "src");
-        d0_2.j(dest, "dest");
+        Intrinsics.checkNotNullParameter(bytes, "src");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         System.arraycopy(bytes, start, dest, i, out);
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import app.eventloop.a1_2;
-import app.eventloop.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.eventloop.o0_2;
 import app.eventloop.q1_2;
 import app.eventloop.s1_2;
@@ -108,10 +108,10 @@ public final class g_2 implements w, r7.a_2, w0_2 {
     }
 
     public static final boolean b(String method) {
-        d0_2.j(method, "method");
+        Intrinsics.checkNotNullParameter(method, "method");
         // True for every method except exactly "GET" and "HEAD". The comparison is case-sensitive,
         // so "get" returns true.
-        return (d0_2.c(method, "GET") ^ true) && (d0_2.c(method, "HEAD") ^ true);
+        return (Intrinsics.areEqual(method, "GET") ^ true) && (Intrinsics.areEqual(method, "HEAD") ^ true);
     }
 
     @Override

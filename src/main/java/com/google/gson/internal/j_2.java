@@ -1,6 +1,6 @@
 package com.google.gson.internal;
 
-import app.eventloop.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import e7.u9_2;
 
@@ -16,11 +16,11 @@ public final class j_2 implements w, w0_2 {
      * "0x1aFF" gives {26, -1}, while "0x0" is rejected. An empty string gives an empty array.
      */
     public static final byte[] b(String str) {
-        d0_2.i(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         if (str.length() % 2 == 0) {
             if (ag.j_2.H(str, "0x", false)) {
                 str = str.substring(2);
-                d0_2.h(str, "(this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkNotNullExpressionValue(str, "(this as java.lang.String).substring(startIndex)");
             }
             byte[] bytes = new byte[(str.length() / 2)];
             for (int i = 0; i < str.length(); i += 2) {

@@ -18,7 +18,7 @@ import app.reviews.ReviewsViewModel;
 
 import com.fennotor.R;
 
-import hd.l_2;
+import kotlin.Lazy;
 
 import java.util.LinkedHashMap;
 
@@ -26,6 +26,7 @@ import kotlin.jvm.internal.Reflection;
 
 import weltenex.ObserverDispatcher;
 import weltenex.WeltenexReviewsDialogFragmentArgs;
+import kotlin.LazyKt;
 
 /**
  * Full-screen reviews screen. Its view model is scoped to the homenavigation back-stack entry, not
@@ -41,7 +42,7 @@ public final class WeltenexReviewsDialogFragment extends BaseFragment {
         // The three providers share one store-owner object, so the store, extras and factory all
         // come from the same back-stack entry.
         HomeNavEntryProvider navEntryProvider = new HomeNavEntryProvider(this);
-        l_2 storeOwnerProvider = new l_2<>(navEntryProvider);
+        Lazy storeOwnerProvider = LazyKt.lazy(navEntryProvider);
         WeltenexViewModelStoreProvider storeProvider = new WeltenexViewModelStoreProvider(storeOwnerProvider);
         // Nothing is built here; the view model is created on the first getValue().
         this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ReviewsViewModel.class), storeProvider, new WeltenexCreationExtrasProvider(storeOwnerProvider), new WeltenexViewModelFactoryProvider(storeOwnerProvider));

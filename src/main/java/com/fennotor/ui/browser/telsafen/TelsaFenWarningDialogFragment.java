@@ -21,11 +21,12 @@ import ui.browser.listeners.FragmentClickListener;
 
 import com.fennotor.R;
 
-import hd.l_2;
+import kotlin.Lazy;
 
 import java.util.LinkedHashMap;
 
 import kotlin.jvm.internal.Reflection;
+import kotlin.LazyKt;
 
 /**
  * Warning dialog for a flagged URL. Its BrowserViewModel comes from the homenavigation back-stack
@@ -39,7 +40,7 @@ public final class TelsaFenWarningDialogFragment extends BaseFragment {
 
     public TelsaFenWarningDialogFragment() {
         TelsaFenNavEntryProvider navEntryProvider = new TelsaFenNavEntryProvider(this);
-        l_2 owner = new l_2<>(navEntryProvider);
+        Lazy owner = LazyKt.lazy(navEntryProvider);
         TelsaFenViewModelStoreProvider storeProvider = new TelsaFenViewModelStoreProvider(owner);
         // Lazy; the view model is resolved only on the first getViewModel() call.
         this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BrowserViewModel.class), storeProvider, new TelsaFenCreationExtrasProvider(owner), new TelsaFenViewModelFactoryProvider(owner));

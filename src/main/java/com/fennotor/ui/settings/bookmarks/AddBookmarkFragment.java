@@ -1,6 +1,5 @@
 package com.fennotor.ui.settings.bookmarks;
 
-import textutil.StringContains;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -24,19 +23,23 @@ import bookmarks.BookmarksViewModel;
 import com.fennotor.R;
 import com.google.gson.internal.y_2;
 
-import coroutines.CoroutineBuilders;
 import app.databinding.BookmarkEditBinding;
-import functions.Function0;
-import internal.DefaultConstructorMarker;
-import lazyinit.SynchronizedLazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
 import app.loader.NavigationHelper;
 import app.dordafen.DordaFenManager;
-import app.eventloop.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util3.CommonHelpers;
 import downloads.ViewModelFactory;
 
 import java.util.LinkedHashMap;
 import java.util.Objects;
+import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
 
 /**
  * Screen for entering a title and URL and saving them as a new bookmark. The save action checks
@@ -48,7 +51,7 @@ public final class AddBookmarkFragment extends BaseFragment {
      * Created on the first getValue and scoped to this fragment through ViewModelProvider, so
      * later calls return the same instance while the fragment lives.
      */
-    public final SynchronizedLazy viewModel = new SynchronizedLazy<>(new Function0<BookmarksViewModel>() {
+    public final Lazy viewModel = LazyKt.lazy(new Function0<BookmarksViewModel>() {
         @Override
         public final BookmarksViewModel createViewModel() {
             return (BookmarksViewModel) (new ViewModelProvider(AddBookmarkFragment.this, new ViewModelFactory(2))).get(BookmarksViewModel.class);
@@ -167,7 +170,7 @@ public final class AddBookmarkFragment extends BaseFragment {
             if (title == null) {
                 trimmedTitle = null;
             } else {
-                trimmedTitle = StringContains.trim(title).toString();
+                trimmedTitle = StringsKt.trim(title).toString();
             }
 
             // Title must not be blank; the URL must be a web address or a supported domain extension
@@ -179,7 +182,7 @@ public final class AddBookmarkFragment extends BaseFragment {
                 if (url == null) {
                     trimmedUrl = null;
                 } else {
-                    trimmedUrl = StringContains.trim(url).toString();
+                    trimmedUrl = StringsKt.trim(url).toString();
                 }
 
                 if (trimmedUrl != null && trimmedUrl.length() != 0) {
@@ -200,7 +203,7 @@ public final class AddBookmarkFragment extends BaseFragment {
                 Intrinsics.checkNotNull(title);
                 Intrinsics.checkNotNull(url);
                 Objects.requireNonNull(model);
-                CoroutineBuilders.launch(CommonHelpers.getViewModelScope(model), null, new AddBookmarkTask(url, title, null, null), 3);
+                BuildersKt.launch(CommonHelpers.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddBookmarkTask(url, title, null, null));
                 y_2.i(this, R.string.bookmarked);
                 NavigationHelper.findNavController(this).navigateUp();
             } else {

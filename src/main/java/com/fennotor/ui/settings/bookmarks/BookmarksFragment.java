@@ -34,23 +34,22 @@ import app.bookmarks.BookmarksLongClickListener;
 import bookmarks.BookmarksViewModel;
 import bookmarks.DeleteBookmarksTask;
 import app.dispatch.CallbackDispatcher;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.fennotor.R;
 import com.google.gson.internal.y_2;
 
 import contracts.StartActivityForResultContract;
-import coroutines.CoroutineBuilders;
 import app.databinding.FabListBinding;
 import dimension.DimensionUtils;
-import functions.Function0;
-import internal.DefaultConstructorMarker;
-import lazyinit.SynchronizedLazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
 import ui.browser.listeners.FragmentClickListener;
 import app.logging.AppLogger;
 import app.model.Bookmark;
 import weltenex.ObserverDispatcher;
-import app.eventloop.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util3.CommonHelpers;
 
 import java.util.ArrayList;
@@ -94,6 +93,10 @@ import selection.Tracker;
 import stateobservers.BookmarksStateObserver;
 
 import downloads.ViewModelFactory;
+import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Bookmark list with multi-select, a long-press action popup and deletion from the options menu.
@@ -107,7 +110,7 @@ public final class BookmarksFragment extends BaseFragment {
     public SelectionTrackerImpl selectionTracker;
     public boolean unusedFlag;
 
-    public final SynchronizedLazy viewModel;
+    public final Lazy viewModel;
     public final ActivityResultLauncher<Intent> resultLauncher;
     public FabListBinding binding;
     public final boolean showToolbar;
@@ -132,7 +135,7 @@ public final class BookmarksFragment extends BaseFragment {
     }
 
     public BookmarksFragment(boolean showToolbar) {
-        this.viewModel = new SynchronizedLazy<>(new Function0<BookmarksViewModel>() {
+        this.viewModel = LazyKt.lazy(new Function0<BookmarksViewModel>() {
             @Override
             public final BookmarksViewModel createViewModel() {
                 return (BookmarksViewModel) (new ViewModelProvider(BookmarksFragment.this,
@@ -491,7 +494,7 @@ public final class BookmarksFragment extends BaseFragment {
             // delete task is launched but not awaited.
             this.isDeleting = true;
             BookmarksViewModel bookmarksViewModel = this.getViewModel();
-            CoroutineBuilders.launch(CommonHelpers.getViewModelScope(bookmarksViewModel), null, new DeleteBookmarksTask(bookmarksViewModel, null), 3);
+            BuildersKt.launch(CommonHelpers.getViewModelScope(bookmarksViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteBookmarksTask(bookmarksViewModel, null));
             // selectedBookmarks is emptied right away, without waiting for the task to finish.
             bookmarksViewModel.selectedBookmarks.l(EmptyList.INSTANCE);
             this.isDeleting = false;

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.databinding.ConnectWalletBaseBinding;
 
-import app.eventloop.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennotor.R;
 import com.fennotor.core.FennotorApp;
@@ -26,14 +26,13 @@ import com.google.gson.internal.d_2;
 
 import common.BaseFragment;
 
-import coroutines.CoroutineBuilders;
 
 import java.util.LinkedHashMap;
 
-import jvmsupport.DefaultConstructorMarker;
-import jvmsupport.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
 
-import lazyinit.SynchronizedLazyImpl;
+import kotlin.Lazy;
 
 import app.logging.AppLogger;
 
@@ -41,7 +40,6 @@ import app.loader.NavigationHelper;
 
 import org.teldevo.Session;
 
-import scopes.ViewModelScopes;
 
 import tracking.Analytics;
 
@@ -51,6 +49,11 @@ import viewmodels.SessionCoroutine;
 import app.wallet.ui.ConnectWalletClickListener;
 import walletui.ConnectWalletObserver;
 import walletui.ConnectWalletTextObserver;
+import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Its ConnectWalletViewModel is scoped to the R.id.homenavigation back stack entry, so the dialogs
@@ -81,7 +84,7 @@ public final class ConnectWalletFragment extends BaseFragment {
         NavControllerSupplier navControllerSupplier = new NavControllerSupplier(this);
         // The synchronized lazy runs the navigation lookup once, and the store, extras and factory
         // suppliers all use that one result.
-        SynchronizedLazyImpl navEntry = new SynchronizedLazyImpl<>(navControllerSupplier);
+        Lazy navEntry = LazyKt.lazy(navControllerSupplier);
         ViewModelStoreSupplier viewModelStoreSupplier = new ViewModelStoreSupplier(navEntry);
         ViewModelCreationExtrasSupplier creationExtrasSupplier = new ViewModelCreationExtrasSupplier(navEntry);
         ViewModelFactorySupplier factorySupplier = new ViewModelFactorySupplier(navEntry);
@@ -139,7 +142,7 @@ public final class ConnectWalletFragment extends BaseFragment {
         }
         if (session != null) {
             session.addCallback(viewModel.sessionCallback);
-            CoroutineBuilders.launch(ViewModelScopes.viewModelScope(viewModel), null, new SessionCoroutine(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionCoroutine(viewModel, null));
         }
 
         int i = ConnectWalletBaseBinding.VERSION;

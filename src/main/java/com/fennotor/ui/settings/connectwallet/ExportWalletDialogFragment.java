@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.databinding.ExportWalletBindingBase;
 
-import app.eventloop.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.browser.listeners.FragmentClickListener;
 
@@ -22,15 +22,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.LinkedHashMap;
 
-import jvmsupport.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import lazyinit.SynchronizedLazyImpl;
+import kotlin.Lazy;
 
 import tracking.Analytics;
 
 import app.viewmodel.handlers.ConnectWalletViewModel;
 
 import app.wallet.ui.ExportWalletClickListener;
+import kotlin.LazyKt;
 
 /**
  * Bottom sheet bound to the same ConnectWalletViewModel instance ConnectWalletFragment uses, since
@@ -49,7 +50,7 @@ public final class ExportWalletDialogFragment extends BottomSheetDialogFragment 
         // Scope ViewModel to navigation -> home
         super();
         NavControllerSupplier navControllerSupplier = new NavControllerSupplier(this);
-        SynchronizedLazyImpl navEntry = new SynchronizedLazyImpl<>(navControllerSupplier);
+        Lazy navEntry = LazyKt.lazy(navControllerSupplier);
         ViewModelStoreSupplier viewModelStoreSupplier = new ViewModelStoreSupplier(navEntry);
         ViewModelCreationExtrasSupplier creationExtrasSupplier = new ViewModelCreationExtrasSupplier(navEntry);
         ViewModelFactorySupplier factorySupplier = new ViewModelFactorySupplier(navEntry);

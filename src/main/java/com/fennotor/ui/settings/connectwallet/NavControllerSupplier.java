@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import com.fennotor.R;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvmsupport.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.loader.NavigationHelper;
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.databinding.ReferralBindingBase;
 
-import app.eventloop.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.browser.listeners.FragmentClickListener;
 
@@ -27,15 +27,16 @@ import common.BaseDialogFragment;
 
 import java.util.LinkedHashMap;
 
-import jvmsupport.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import lazyinit.SynchronizedLazyImpl;
+import kotlin.Lazy;
 
 import models.WalletAccount;
 
 import tracking.Analytics;
 
 import app.viewmodel.handlers.ConnectWalletViewModel;
+import kotlin.LazyKt;
 
 /**
  * Dialog shown before the user is sent to the wallet app. It shares ConnectWalletViewModel through
@@ -50,7 +51,7 @@ public final class PersonalSignInfoDialogFragment extends BaseDialogFragment {
         super();
         // Scope ViewModel to navigation -> home
         NavControllerSupplier navControllerSupplier = new NavControllerSupplier(this);
-        SynchronizedLazyImpl navEntry = new SynchronizedLazyImpl<>(navControllerSupplier);
+        Lazy navEntry = LazyKt.lazy(navControllerSupplier);
         ViewModelStoreSupplier viewModelStoreSupplier = new ViewModelStoreSupplier(navEntry);
         ViewModelCreationExtrasSupplier creationExtrasSupplier = new ViewModelCreationExtrasSupplier(navEntry);
         ViewModelFactorySupplier factorySupplier = new ViewModelFactorySupplier(navEntry);

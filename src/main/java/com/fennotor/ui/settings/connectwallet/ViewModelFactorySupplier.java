@@ -1,10 +1,10 @@
 package com.fennotor.ui.settings.connectwallet;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvmsupport.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lazyinit.Lazy;
+import kotlin.Lazy;
 
 import app.loader.NavigationHelper;
 

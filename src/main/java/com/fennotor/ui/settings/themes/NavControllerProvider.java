@@ -2,8 +2,8 @@ package com.fennotor.ui.settings.themes;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.loader.NavigationHelper;
 
 import com.fennotor.R;

@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModelLazy;
 import analytics.Analytics;
 import base.BaseDialogFragment;
 import app.databinding.BaseActionButtonBinding;
-import delegates.SynchronizedLazyImpl;
-import internal.Reflection;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 import app.model.NftThemeOwl;
 import app.themes.viewmodel.ThemesViewModel;
 
@@ -25,6 +25,7 @@ import crashlytics.CrashlyticsLogger;
 import java.util.LinkedHashMap;
 
 import ui.browser.listeners.FragmentClickListener;
+import kotlin.LazyKt;
 
 /**
  * Dialog for one theme: shows a buy button with a price, or an "available soon" label when no SKU
@@ -40,7 +41,7 @@ public final class PurchaseSpecificThemeInfoDialogFragment extends BaseDialogFra
 
     public PurchaseSpecificThemeInfoDialogFragment() {
         // The view model is scoped to the back stack entry of the home navigation graph
-        final SynchronizedLazyImpl lazy = new SynchronizedLazyImpl(new NavControllerProvider(this));
+        final Lazy lazy = LazyKt.lazy(new NavControllerProvider(this));
         // All three providers share one lazy back stack entry, so the nav controller is queried
         // once and the store, extras and factory come from the same entry.
         this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ThemesViewModel.class), new ViewModelStoreProvider(lazy), new ViewModelCreationExtrasProvider(lazy), new ViewModelFactoryProvider(lazy));

@@ -1,8 +1,8 @@
 package com.fennotor.ui.settings.themes;
 
-import delegates.Lazy;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.loader.NavigationHelper;
 
 public final class ViewModelFactoryProvider extends Lambda implements Function0 {

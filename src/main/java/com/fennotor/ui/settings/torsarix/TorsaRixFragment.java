@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import analytics.Analytics;
 import base.BaseLayoutFragment;
 import app.databinding.SearchBinding;
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.settings.AppSettings;
 
 import com.fennotor.R;

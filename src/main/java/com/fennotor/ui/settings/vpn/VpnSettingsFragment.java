@@ -29,14 +29,13 @@ import base.BaseFragment;
 
 import broadcast.LocalBroadcasts;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennotor.R;
 import com.fennotor.core.FennotorApp;
 import com.fennotor.repository.db.FennotorDatabase;
 import com.google.gson.internal.AnalyticsEvents;
 
-import coroutines.Launcher;
 
 import app.databinding.SyncBinding;
 
@@ -50,16 +49,14 @@ import java.util.LinkedList;
 
 import app.logging.AppLogger;
 
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.model.VpnServer;
 
 import app.vpn.settings.VpnSelectionObserver;
 import app.vpn.settings.VpnSettingsEventObserver;
 
-import scopes.ViewModelScopes;
 
-import text.StringContains;
 
 import tracking.Analytics;
 
@@ -68,6 +65,11 @@ import app.vpn.VpnViewModel;
 import app.vpn.VpnViewModelFactory;
 
 import vpnlog.LogFileWriterHandler;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.text.StringsKt;
 
 public final class VpnSettingsFragment extends BaseFragment {
     public static final int ZERO_DEFAULT;
@@ -86,7 +88,7 @@ public final class VpnSettingsFragment extends BaseFragment {
         this(false, 1, null);
     }
 
-    public VpnSettingsFragment(boolean showToolbar, int mask, ConstructorMarker marker) {
+    public VpnSettingsFragment(boolean showToolbar, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? true : showToolbar);
     }
 
@@ -96,12 +98,12 @@ public final class VpnSettingsFragment extends BaseFragment {
         this.connectionStateReceiver = new BroadcastReceiver() {
             @Override
             public final void onReceive(Context context, Intent intent) {
-                NullChecks.checkParameterNotNull(context, "context");
-                NullChecks.checkParameterNotNull(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 try {
                     VpnViewModel vpnViewModel = VpnSettingsFragment.this.viewModel;
                     if (vpnViewModel == null) {
-                        NullChecks.throwUninitialized("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     vpnViewModel.onVpnStateChanged(intent.getStringExtra("state"));
@@ -140,7 +142,7 @@ public final class VpnSettingsFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        NullChecks.checkParameterNotNull(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Analytics.getInstance().log("VpnSettingsFragment Created");
         FennotorDatabase fennotorDatabase = FennotorDatabase.provider.getInstance();
         this.viewModel = new ViewModelProvider(this, new VpnViewModelFactory(fennotorDatabase)).get(VpnViewModel.class);
@@ -148,10 +150,10 @@ public final class VpnSettingsFragment extends BaseFragment {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         this.binding = (SyncBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_vpn_settings, null, false, null);
         SyncBinding syncBinding = this.binding;
-        NullChecks.checkNotNull(syncBinding);
+        Intrinsics.checkNotNull(syncBinding);
         syncBinding.setLifecycleOwner(getViewLifecycleOwner());
         SyncBinding syncBinding2 = this.binding;
-        NullChecks.checkNotNull(syncBinding2);
+        Intrinsics.checkNotNull(syncBinding2);
         VpnViewModel vpnViewModel = this.viewModel;
         if (vpnViewModel != null) {
             syncBinding2.setViewModel(vpnViewModel);
@@ -163,7 +165,7 @@ public final class VpnSettingsFragment extends BaseFragment {
                     .obtainMessage(102, cacheDir);
             VpnStatus.mLogFileHandler.sendMessage(message);
             SyncBinding syncBinding3 = this.binding;
-            NullChecks.checkNotNull(syncBinding3);
+            Intrinsics.checkNotNull(syncBinding3);
             syncBinding3.recordList.setAdapter(new ServerListAdapter(new ServerListAdapter.OnServerClickListener() {
                 @Override
                 public final void onServerClick(VpnServer vpnServer) {
@@ -178,23 +180,23 @@ public final class VpnSettingsFragment extends BaseFragment {
                         AppLogger.INSTANCE.logError(vpnServer.name);
                         return;
                     }
-                    NullChecks.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }));
             requireContext();
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
             SyncBinding syncBinding4 = this.binding;
-            NullChecks.checkNotNull(syncBinding4);
+            Intrinsics.checkNotNull(syncBinding4);
             syncBinding4.recordList.setLayoutManager(linearLayoutManager);
             SyncBinding syncBinding5 = this.binding;
-            NullChecks.checkNotNull(syncBinding5);
+            Intrinsics.checkNotNull(syncBinding5);
             RecyclerView recyclerView = syncBinding5.recordList;
             Context context = recyclerView.getContext();
             int orientation = linearLayoutManager.mOrientation;
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, orientation);
             SyncBinding syncBinding6 = this.binding;
-            NullChecks.checkNotNull(syncBinding6);
+            Intrinsics.checkNotNull(syncBinding6);
             syncBinding6.recordList.addItemDecoration(dividerItemDecoration);
             VpnViewModel vpnViewModel2 = this.viewModel;
             if (vpnViewModel2 != null) {
@@ -215,38 +217,38 @@ public final class VpnSettingsFragment extends BaseFragment {
                                 if (vpnViewModel7 != null) {
                                     FennotorApp.Companion companion = FennotorApp.Companion;
                                     Context appContext = FennotorApp.appContext;
-                                    NullChecks.checkNotNull(appContext);
+                                    Intrinsics.checkNotNull(appContext);
                                     int lastServerId = appContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(appContext), 0)
                                             .getInt("KEY_LAST_SELECTED_VPN_SERVER_ID", -1);
-                                    Launcher.launch(ViewModelScopes.scopeOf(vpnViewModel7), null, new CheckServerInfoJob(vpnViewModel7, lastServerId, null), 3);
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(vpnViewModel7), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckServerInfoJob(vpnViewModel7, lastServerId, null));
                                     SyncBinding syncBinding7 = this.binding;
-                                    NullChecks.checkNotNull(syncBinding7);
+                                    Intrinsics.checkNotNull(syncBinding7);
                                     syncBinding7.buttonPanel.setOnClickListener(new ActionClickListener(this, 12));
                                     SyncBinding syncBinding8 = this.binding;
-                                    NullChecks.checkNotNull(syncBinding8);
+                                    Intrinsics.checkNotNull(syncBinding8);
                                     View view = syncBinding8.mRoot;
-                                    NullChecks.checkExpressionNotNull(view, "binding.root");
+                                    Intrinsics.checkNotNullExpressionValue(view, "binding.root");
                                     return view;
                                 }
-                                NullChecks.throwUninitialized("viewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
-                            NullChecks.throwUninitialized("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        NullChecks.throwUninitialized("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    NullChecks.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                NullChecks.throwUninitialized("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            NullChecks.throwUninitialized("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        NullChecks.throwUninitialized("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -270,7 +272,7 @@ public final class VpnSettingsFragment extends BaseFragment {
             if (vpnViewModel != null) {
                 vpnViewModel.startVpn();
             } else {
-                NullChecks.throwUninitialized("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         } else {
@@ -294,7 +296,7 @@ public final class VpnSettingsFragment extends BaseFragment {
             Analytics.getInstance().log("VPN PAGE Resume");
             return;
         }
-        NullChecks.throwUninitialized("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -313,45 +315,45 @@ public final class VpnSettingsFragment extends BaseFragment {
                 VpnViewModel vpnViewModel2 = this.viewModel;
                 if (vpnViewModel2 != null) {
                     Object value = vpnViewModel2.selectedServer.getValue();
-                    NullChecks.checkNotNull(value);
+                    Intrinsics.checkNotNull(value);
                     int serverId = ((VpnServer) value).serverId;
                     FennotorApp.Companion companion = FennotorApp.Companion;
                     Context appContext = FennotorApp.appContext;
-                    NullChecks.checkNotNull(appContext);
+                    Intrinsics.checkNotNull(appContext);
                     SharedPreferences.Editor editor = appContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(appContext), 0).edit();
                     editor.putInt("KEY_LAST_SELECTED_VPN_SERVER_ID", serverId);
                     editor.apply();
                 } else {
-                    NullChecks.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }
             super.onStop();
             return;
         }
-        NullChecks.throwUninitialized("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
     public final void updateConnectionStats(String duration, String lastPacketReceive, String byteIn, String byteOut) {
         SyncBinding syncBinding = this.binding;
-        NullChecks.checkNotNull(syncBinding);
+        Intrinsics.checkNotNull(syncBinding);
         syncBinding.nameText.setText(duration);
         SyncBinding syncBinding2 = this.binding;
-        NullChecks.checkNotNull(syncBinding2);
-        syncBinding2.countText.setText(StringContains.trim(byteIn).toString().length() > 0
-                ? (CharSequence) StringContains.split(byteIn, new char[0]).get(0) : "-");
+        Intrinsics.checkNotNull(syncBinding2);
+        syncBinding2.countText.setText(StringsKt.trim(byteIn).toString().length() > 0
+                ? (CharSequence) StringsKt.split(byteIn, new char[0], false, 0).get(0) : "-");
         SyncBinding syncBinding3 = this.binding;
-        NullChecks.checkNotNull(syncBinding3);
-        syncBinding3.statusText.setText(StringContains.trim(byteOut).toString().length() > 0
-                ? (CharSequence) StringContains.split(byteOut, new char[0]).get(0) : "-");
+        Intrinsics.checkNotNull(syncBinding3);
+        syncBinding3.statusText.setText(StringsKt.trim(byteOut).toString().length() > 0
+                ? (CharSequence) StringsKt.split(byteOut, new char[0], false, 0).get(0) : "-");
         SyncBinding syncBinding4 = this.binding;
-        NullChecks.checkNotNull(syncBinding4);
-        syncBinding4.hintText.setText(StringContains.trim(byteIn).toString().length() > 0
-                ? (CharSequence) StringContains.split(byteIn, new char[0]).get(1) : "-");
+        Intrinsics.checkNotNull(syncBinding4);
+        syncBinding4.hintText.setText(StringsKt.trim(byteIn).toString().length() > 0
+                ? (CharSequence) StringsKt.split(byteIn, new char[0], false, 0).get(1) : "-");
         SyncBinding syncBinding5 = this.binding;
-        NullChecks.checkNotNull(syncBinding5);
-        syncBinding5.footerText.setText(StringContains.trim(byteOut).toString().length() > 0
-                ? (CharSequence) StringContains.split(byteOut, new char[0]).get(1) : "-");
+        Intrinsics.checkNotNull(syncBinding5);
+        syncBinding5.footerText.setText(StringsKt.trim(byteOut).toString().length() > 0
+                ? (CharSequence) StringsKt.split(byteOut, new char[0], false, 0).get(1) : "-");
     }
 }
