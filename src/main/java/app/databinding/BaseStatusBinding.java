@@ -1,11 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.fennotor.R;
 
 /**
  * Holds an action button, two side panels and a message text. No observable fields are tracked,
@@ -27,5 +30,9 @@ public abstract class BaseStatusBinding extends ViewDataBinding {
     this.leftPanel = leftPanel;
     this.rightPanel = rightPanel;
     this.messageText = messageText;
+  }
+
+  public static BaseStatusBinding inflate(LayoutInflater inflater) {
+    return inflateInternal(inflater, R.layout.fragment_splash, null, false, null);
   }
 }

@@ -6,17 +6,18 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import app.adapters.TextBindingAdapters;
-import app.binding.ConnectionStatusBindingCoroutine;
-import app.dispatch.MainDispatcher;
+import app.binding.ConnectionStatusBindingCoroutineKt;
 import app.logging.AppLogger;
 import app.settings.AppSettings;
 import com.fennotor.R;
@@ -24,13 +25,14 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Binding for the connection bar. It swaps the status text and icon, and starts a coroutine on
  * llThird, whenever the observed LiveData changes or a full rebind is pending.
  */
-public final class ConnectionBarBinding extends ToolbarLayoutBinding {
+public final class ConnectionBarBinding extends databinding.ActivityBrowlserHomeBinding {
     public static final SparseIntArray viewIdMap;
     public final TextView statusText;
     public final AppCompatImageView statusIcon;
@@ -49,9 +51,12 @@ public final class ConnectionBarBinding extends ToolbarLayoutBinding {
 
     public ConnectionBarBinding(DataBindingComponent component, View root) {
         // Slots 0 to 7 are used below, so the size must stay 8.
-        Object[] viewsWithTag = ViewDataBinding.j(component, root, 8, viewIdMap);
-        FragmentContainerView navHostFragment = (FragmentContainerView) viewsWithTag[5];
+        this(component, root, ViewDataBinding.mapBindings(component, root, 8, null, viewIdMap));
+    }
+
+    private ConnectionBarBinding(DataBindingComponent component, View root, Object[] viewsWithTag) {
         super(component, root, (LinearLayout) viewsWithTag[6], (LinearLayout) viewsWithTag[7], (LinearLayout) viewsWithTag[1], (Toolbar) viewsWithTag[4]);
+        FragmentContainerView navHostFragment = (FragmentContainerView) viewsWithTag[5];
         this.llThird.setTag(null);
         ((ConstraintLayout) viewsWithTag[0]).setTag(null);
         this.statusIcon = (AppCompatImageView) viewsWithTag[2];
@@ -63,7 +68,20 @@ public final class ConnectionBarBinding extends ToolbarLayoutBinding {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.m();
+        this.requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override
@@ -82,8 +100,8 @@ public final class ConnectionBarBinding extends ToolbarLayoutBinding {
         if (flag03 != 0L) {
             AppSettings settings = AppSettings.INSTANCE;
             LiveData<Boolean> devModeLiveData = AppSettings.devModeLiveData;
-            this.p(0, devModeLiveData);
-            boolean isDevMode = n(devModeLiveData != null ? devModeLiveData.d() : null);
+            this.updateLiveDataRegistration(0, devModeLiveData);
+            boolean isDevMode = safeUnbox(devModeLiveData != null ? devModeLiveData.getValue() : null);
             if (flag03 != 0L) {
                 // Bits 4 to 32 only record which branch was taken; just bits 1 and 2 gate the
                 // updates below.
@@ -96,18 +114,18 @@ public final class ConnectionBarBinding extends ToolbarLayoutBinding {
             // True picks the back-online text and the earth icon; false picks the no-connection
             // text and the offline cloud icon.
             textValue5 = this.statusText.getResources().getString(isDevMode ? R.string.connection_bar_back_online : R.string.connection_bar_no_internet_connection);
-            drawableValue = androidx.activity.l_2.g(this.statusIcon.getContext(), isDevMode ? R.drawable.ic_earth : R.drawable.ic_cloud_offline);
+            drawableValue = AppCompatResources.getDrawable(this.statusIcon.getContext(), isDevMode ? R.drawable.ic_earth : R.drawable.ic_cloud_offline);
         }
         if ((localFlags & 3L) != 0L) {
             LinearLayout linearLayout = this.llThird;
             boolean connected = dataFlag3;
             AppLogger.INSTANCE.logError("bindUpdateUIWithConnectionStatus: " + connected);
-            MainDispatcher mainDispatcher = Dispatchers.getMain();
+            MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
             // This runs on every pass that has bit 1 or 2 set, so each change starts a new
             // coroutine carrying the current value.
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectionStatusBindingCoroutine(connected, linearLayout, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(mainDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ConnectionStatusBindingCoroutineKt.bindUpdateUIWithConnectionStatus(connected, linearLayout, continuation));
             this.statusIcon.setImageDrawable(drawableValue);
-            TextBindingAdapters.setText(this.statusText, textValue5);
+            TextViewBindingAdapter.setText(this.statusText, textValue5);
         }
     }
 
@@ -125,7 +143,7 @@ public final class ConnectionBarBinding extends ToolbarLayoutBinding {
         if (fieldIndex != 0) {
             return false;
         }
-        androidx.lifecycle.u owner = (androidx.lifecycle.u) boundObject;
+        MutableLiveData owner = (MutableLiveData) boundObject;
         // Only field 0 with flag 0 marks bit 1 and returns true; any other index or flag is
         // ignored and returns false.
         if (flag == 0) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.fennotor.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -15,19 +17,19 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class TutorialStepsBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAGS;
-    public final MaterialButton btnStep1ButtonStart;
-    public final MaterialButton btnStep2ButtonNext;
-    public final MaterialButton btnStep4ButtonLater;
-    public final MaterialButton btnStep4ButtonSetDefault;
-    public final LottieAnimationView ltStep3ClearHistory;
-    public final LottieAnimationView ltTutorialFullScreenAnimation;
-    public final LinearLayout llStep1Root;
-    public final LinearLayout llStep2Root;
-    public final LinearLayout llStep3Root;
-    public final LinearLayout llStep4Root;
-    public final TextView tvStep1Title;
-    public final TextView tvStep2Title;
-    public final TextView tvStep4Title;
+    public final MaterialButton startButton;
+    public final MaterialButton nextButton;
+    public final MaterialButton laterButton;
+    public final MaterialButton setDefaultButton;
+    public final LottieAnimationView clearHistoryAnimation;
+    public final LottieAnimationView fullScreenAnimation;
+    public final LinearLayout step1Root;
+    public final LinearLayout step2Root;
+    public final LinearLayout step3Root;
+    public final LinearLayout step4Root;
+    public final TextView step1Title;
+    public final TextView step2Title;
+    public final TextView step4Title;
 
     static {
         DEFAULT_FLAGS = 0;
@@ -40,18 +42,22 @@ public abstract class TutorialStepsBinding extends ViewDataBinding {
     public TutorialStepsBinding(Object component, View root, MaterialButton btnStep1ButtonStart, MaterialButton btnStep2ButtonNext, MaterialButton btnStep4ButtonLater, MaterialButton btnStep4ButtonSetDefault, LinearLayout llStep1Root, LinearLayout llStep2Root, LinearLayout llStep3Root, LinearLayout llStep4Root, LottieAnimationView ltStep3ClearHistory, LottieAnimationView ltTutorialFullScreenAnimation, TextView tvStep1Title, TextView tvStep2Title, TextView tvStep4Title) {
         // The 0 is the count of observed local fields; there are none here.
         super(component, root, 0);
-        this.btnStep1ButtonStart = btnStep1ButtonStart;
-        this.btnStep2ButtonNext = btnStep2ButtonNext;
-        this.btnStep4ButtonLater = btnStep4ButtonLater;
-        this.btnStep4ButtonSetDefault = btnStep4ButtonSetDefault;
-        this.llStep1Root = llStep1Root;
-        this.llStep2Root = llStep2Root;
-        this.llStep3Root = llStep3Root;
-        this.llStep4Root = llStep4Root;
-        this.ltStep3ClearHistory = ltStep3ClearHistory;
-        this.ltTutorialFullScreenAnimation = ltTutorialFullScreenAnimation;
-        this.tvStep1Title = tvStep1Title;
-        this.tvStep2Title = tvStep2Title;
-        this.tvStep4Title = tvStep4Title;
+        this.startButton = btnStep1ButtonStart;
+        this.nextButton = btnStep2ButtonNext;
+        this.laterButton = btnStep4ButtonLater;
+        this.setDefaultButton = btnStep4ButtonSetDefault;
+        this.step1Root = llStep1Root;
+        this.step2Root = llStep2Root;
+        this.step3Root = llStep3Root;
+        this.step4Root = llStep4Root;
+        this.clearHistoryAnimation = ltStep3ClearHistory;
+        this.fullScreenAnimation = ltTutorialFullScreenAnimation;
+        this.step1Title = tvStep1Title;
+        this.step2Title = tvStep2Title;
+        this.step4Title = tvStep4Title;
+    }
+
+    public static TutorialStepsBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.activity_on_boarding, null, false, null);
     }
 }

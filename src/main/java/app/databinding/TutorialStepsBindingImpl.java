@@ -46,11 +46,14 @@ public final class TutorialStepsBindingImpl extends TutorialStepsBinding {
     public TutorialStepsBindingImpl(DataBindingComponent component, View root) {
         // Slots run from 0 to 15, so the size is 16. Slot 0 is the root ConstraintLayout, which
         // has no id entry.
-        Object[] viewsWithTag = ViewDataBinding.j(component, root, 16, viewIdMap);
+        this(component, root, ViewDataBinding.mapBindings(component, root, 16, null, viewIdMap));
+    }
+
+    private TutorialStepsBindingImpl(DataBindingComponent component, View root, Object[] viewsWithTag) {
+        super(component, root, (MaterialButton) viewsWithTag[5], (MaterialButton) viewsWithTag[8], (MaterialButton) viewsWithTag[14], (MaterialButton) viewsWithTag[13], (LinearLayout) viewsWithTag[3], (LinearLayout) viewsWithTag[6], (LinearLayout) viewsWithTag[9], (LinearLayout) viewsWithTag[11], (LottieAnimationView) viewsWithTag[10], (LottieAnimationView) viewsWithTag[15], (TextView) viewsWithTag[4], (TextView) viewsWithTag[7], (TextView) viewsWithTag[12]);
         // Views without a field in the base class are still cast.
         LinearLayout linearLayout2 = (LinearLayout) viewsWithTag[2];
         LottieAnimationView lottieAnimationView = (LottieAnimationView) viewsWithTag[1];
-        super(component, root, (MaterialButton) viewsWithTag[5], (MaterialButton) viewsWithTag[8], (MaterialButton) viewsWithTag[14], (MaterialButton) viewsWithTag[13], (LinearLayout) viewsWithTag[3], (LinearLayout) viewsWithTag[6], (LinearLayout) viewsWithTag[9], (LinearLayout) viewsWithTag[11], (LottieAnimationView) viewsWithTag[10], (LottieAnimationView) viewsWithTag[15], (TextView) viewsWithTag[4], (TextView) viewsWithTag[7], (TextView) viewsWithTag[12]);
         ((ConstraintLayout) viewsWithTag[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
@@ -58,7 +61,20 @@ public final class TutorialStepsBindingImpl extends TutorialStepsBinding {
             // sets it back to 0.
             this.dirtyFlags = 1L;
         }
-        this.m();
+        this.requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override

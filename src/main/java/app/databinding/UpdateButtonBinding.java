@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fennotor.R;
@@ -21,23 +22,36 @@ public final class UpdateButtonBinding extends UpdateButtonBindingBase {
         sViewsWithIds.put(R.id.btnUpdateButton, 1);
     }
 
-    public UpdateButtonBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 2, sViewsWithIds));
+    public UpdateButtonBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private UpdateButtonBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private UpdateButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (MaterialButton) bindings[1], (LinearLayout) bindings[0]);
         this.buttonContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 1 is the only flag; it marks the first pass, which c() just clears.
+            // Bit 1 is the only flag; it marks the first pass, which executeBindings() just clears.
             this.mDirtyFlags = 1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -47,7 +61,7 @@ public final class UpdateButtonBinding extends UpdateButtonBindingBase {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         // There are no bound expressions, so nothing is written to the views.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -55,7 +69,7 @@ public final class UpdateButtonBinding extends UpdateButtonBindingBase {
     }
 
     @Override
-    public final boolean k(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

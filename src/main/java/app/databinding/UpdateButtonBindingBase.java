@@ -1,10 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.fennotor.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -21,5 +24,9 @@ public abstract class UpdateButtonBindingBase extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.updateButton = updateButton;
         this.buttonContainer = buttonContainer;
+    }
+
+    public static UpdateButtonBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_dialog_force_update, root, attachToRoot, null);
     }
 }

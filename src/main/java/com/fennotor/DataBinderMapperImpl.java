@@ -430,4 +430,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // no binding for any input: it either returns null or throws for a missing tag.
     return null;
   }
+
+  // Tags read "layout/NAME_0" or "layout-land/NAME_0": the layout's name sits between the slash
+  // and the last underscore.
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || tag.indexOf('/') < 0 || tag.lastIndexOf('_') < tag.indexOf('/')) {
+      return 0;
+    }
+    try {
+      return R.layout.class.getField(tag.substring(tag.indexOf('/') + 1, tag.lastIndexOf('_'))).getInt(null);
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  // The app keeps no BR class of variable names, so no id has a name here.
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }
