@@ -6,11 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.AppSettings;
 
-import util.PathUtils;
-
 import analytics.Analytics;
 
-import id.i_2;
+import kotlin.collections.ArraysKt;
 
 import java.util.Locale;
 
@@ -23,18 +21,18 @@ public final class AppLogger {
      */
     public static final boolean debuggable = AppSettings.INSTANCE.isDevBuild();
 
-    public final void logException(Exception e) {
+    public static void logException(Exception e) {
         Intrinsics.checkNotNullParameter(e, "e");
         // Exceptions reach the Analytics logger on every build. Only the local stack trace print
         // below is limited to dev builds.
         Analytics.getLogger().log("exceptionLog - " + e.getMessage() + " - "
-                + i_2.t0(e.getStackTrace()));
+                + ArraysKt.firstOrNull(e.getStackTrace()));
         if (!debuggable) return;
         e.printStackTrace();
     }
 
     // Priorities 1 to 6 stand for verbose, debug, info, warn, error and assert.
-    public final void log(int priority, String tag, Object msg) {
+    public static void log(int priority, String tag, Object msg) {
         // On other builds this returns before formatLogParts, so no stack trace is captured.
         if (!debuggable) return;
 
@@ -45,45 +43,45 @@ public final class AppLogger {
 
         switch (priority) {
             case 1:
-                Log.v(finalTag, PathUtils.formatMessage(logMsg, finalMsg));
+                Log.v(finalTag, logMsg + finalMsg);
                 break;
             case 2:
-                Log.d(finalTag, PathUtils.formatMessage(logMsg, finalMsg));
+                Log.d(finalTag, logMsg + finalMsg);
                 break;
             case 3:
-                Log.i(finalTag, PathUtils.formatMessage(logMsg, finalMsg));
+                Log.i(finalTag, logMsg + finalMsg);
                 break;
             case 4:
-                Log.w(finalTag, PathUtils.formatMessage(logMsg, finalMsg));
+                Log.w(finalTag, logMsg + finalMsg);
                 break;
             case 5:
-                Log.e(finalTag, PathUtils.formatMessage(logMsg, finalMsg));
+                Log.e(finalTag, logMsg + finalMsg);
                 break;
             case 6:
-                Log.wtf(finalTag, PathUtils.formatMessage(logMsg, finalMsg));
+                Log.wtf(finalTag, logMsg + finalMsg);
                 break;
             // Priorities outside 1 to 6 are dropped silently.
             default: break;
         }
     }
 
-    public final void logDebug(Object msg) {
+    public static void logDebug(Object msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
         log(2, null, msg);
     }
 
-    public final void logDebugTagged(String tag, Object msg) {
+    public static void logDebugTagged(String tag, Object msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
         log(2, tag, msg);
     }
 
-    public final void logError(Object msg) {
+    public static void logError(Object msg) {
         // Unlike the other helpers, msg is not passed to d0_2.i. A null msg is logged as "Log with
         // null object".
         log(5, null, msg);
     }
 
-    public final void logErrorRepeatedly(Object msg) {
+    public static void logErrorRepeatedly(Object msg) {
         if (!debuggable) return;
 
         int count = 0;
@@ -94,28 +92,28 @@ public final class AppLogger {
         }
     }
 
-    public final void logInfo(Object msg) {
+    public static void logInfo(Object msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
         log(3, null, msg);
     }
 
-    public final void logWarning(Object msg) {
+    public static void logWarning(Object msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
         log(4, null, msg);
     }
 
     // Returns the tag, the message text and the caller's location prefix.
-    public final String[] formatLogParts(String defaultTag, Object msg) {
+    public static String[] formatLogParts(String defaultTag, Object msg) {
         StackTraceElement[] callingClass = Thread.currentThread().getStackTrace();
         Intrinsics.checkNotNullExpressionValue(callingClass, "stackTrace");
 
-        StackTraceElement stackTraceElement = (StackTraceElement) i_2.t0(callingClass);
+        StackTraceElement stackTraceElement = (StackTraceElement) ArraysKt.firstOrNull(callingClass);
         String fileName = stackTraceElement != null ? stackTraceElement.getFileName() : null;
 
-        stackTraceElement = (StackTraceElement) i_2.t0(callingClass);
+        stackTraceElement = (StackTraceElement) ArraysKt.firstOrNull(callingClass);
         String callingFunction = stackTraceElement != null ? stackTraceElement.getMethodName() : null;
 
-        stackTraceElement = (StackTraceElement) i_2.t0(callingClass);
+        stackTraceElement = (StackTraceElement) ArraysKt.firstOrNull(callingClass);
         Integer lineNo = stackTraceElement != null ? stackTraceElement.getLineNumber() : null;
 
         StringBuilder functionNameBuilder = new StringBuilder();

@@ -207,7 +207,7 @@ public final class TaskResultHandler implements r7.d_2 {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(task, "task");
                 if (task.r()) {
-                    AppLogger.INSTANCE.info("signInWithCredential:success");
+                    AppLogger.INSTANCE.logInfo("signInWithCredential:success");
                     AuthResult authResult = (AuthResult) task.n();
                     FirebaseUser user = null;
                     if (authResult != null) {

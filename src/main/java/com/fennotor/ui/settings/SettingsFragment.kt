@@ -95,7 +95,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
         var favicon = ""
         args.faviconUrl?.let { favicon = it }
         val blurredBitmap = args.blurredBitmap
-        val logParts = AppLogger.buildLogParts("K-FORCED", "DEVANDROID")
+        val logParts = AppLogger.formatLogParts("K-FORCED", "DEVANDROID")
         Log.e(logParts[0], logParts[2] + logParts[1])
 
         val pKConnectWallet = findPreference<Preference?>(getString(R.string.pk_connect_wallet))
@@ -343,18 +343,18 @@ class SettingsFragment : PreferenceFragmentCompat() {
         )
         when (biometricStatus) {
             BIOMETRIC_SUCCESS -> {
-                AppLogger.debug("MY_APP_TAG", "App can authenticate using biometrics.")
+                AppLogger.logDebugTagged("MY_APP_TAG", "App can authenticate using biometrics.")
                 applicationLock.I(true)
             }
             BIOMETRIC_ERROR_NO_HARDWARE, BIOMETRIC_STATUS_UNKNOWN, BIOMETRIC_ERROR_UNSUPPORTED -> {
-                AppLogger.logWithPriority(5, "MY_APP_TAG", "No biometric features available on this device.")
+                AppLogger.log(5, "MY_APP_TAG", "No biometric features available on this device.")
                 applicationLock.I(false)
                 applicationLock.Q(false)
             }
             // Only I(false) is applied here, so any Q value set on an earlier resume stays in
             // place.
             BIOMETRIC_ERROR_HW_UNAVAILABLE -> {
-                AppLogger.logWithPriority(5, "MY_APP_TAG", "Biometric features are currently unavailable.")
+                AppLogger.log(5, "MY_APP_TAG", "Biometric features are currently unavailable.")
                 applicationLock.I(false)
             }
             // With hardware present but nothing enrolled, the lock preference stays on.

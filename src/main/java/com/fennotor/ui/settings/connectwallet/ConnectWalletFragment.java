@@ -243,7 +243,7 @@ public final class ConnectWalletFragment extends BaseFragment {
             Bundle args = new Bundle();
             NavigationHelper.findNavController(this).n(R.id.action_connectWalletFragment_to_exportWalletDialogFragment, args);
         } catch (Exception e) {
-            AppLogger.logger.d(e);
+            AppLogger.logException(e);
         }
     }
 }
