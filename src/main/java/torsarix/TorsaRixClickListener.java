@@ -1,5 +1,7 @@
 package torsarix;
 
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import ag.j_2;
 
 import android.content.Context;
@@ -19,7 +21,7 @@ import com.fennotor.ui.settings.torsarix.TorsaRixFragment;
 
 import d7.q7_2;
 
-import f1.h_2;
+import NavController;
 
 import java.util.HashMap;
 
@@ -55,7 +57,7 @@ public final class TorsaRixClickListener implements View.OnClickListener {
         TorsaRixFragment torsaRixFragment2 = torsaRixFragment;
         q7_2.i().a("On btnTorsaRixConnectWalletBottom clicked");
         try {
-            h_2 navController = x6.b_2.o(torsaRixFragment2);
+            NavController navController = NavHostFragment.findNavController(torsaRixFragment2);
             // Navigation arguments carry no referral code
             HashMap map = new HashMap<>();
             map.put("referral_code", null);
@@ -65,7 +67,7 @@ public final class TorsaRixClickListener implements View.OnClickListener {
             if (map.containsKey("referral_code")) {
                 bundle.putString("referral_code", (String) map.get("referral_code"));
             }
-            navController.n(R.id.action_torsaRixFragment_to_connectWalletFragment, bundle);
+            navController.navigate(R.id.action_torsaRixFragment_to_connectWalletFragment, bundle);
         } catch (Exception e) {
             AppLogger.INSTANCE.logException(e);
         }
@@ -95,7 +97,7 @@ public final class TorsaRixClickListener implements View.OnClickListener {
         }
         // Unlike the mode-1 path, navigation errors here are not caught.
         q7_2.i().a("On ibTorsaRixShareCode - ConnectWallet state clicked");
-        h_2 navController = x6.b_2.o(torsaRixFragment2);
+        NavController navController = NavHostFragment.findNavController(torsaRixFragment2);
         // Navigation arguments carry no referral code
         HashMap map = new HashMap<>();
         map.put("referral_code", null);
@@ -103,6 +105,6 @@ public final class TorsaRixClickListener implements View.OnClickListener {
         if (map.containsKey("referral_code")) {
             bundle.putString("referral_code", (String) map.get("referral_code"));
         }
-        navController.n(R.id.action_torsaRixFragment_to_connectWalletFragment, bundle);
+        navController.navigate(R.id.action_torsaRixFragment_to_connectWalletFragment, bundle);
     }
 }

@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import app.analytics.Analytics
 import app.api.ApiClient
-import app.loader.NavigationHelper
+import androidx.navigation.fragment.findNavController
 import app.logging.AppLogger
 import app.settings.AppSettings
 import app.viewmodel.handlers.TaskResultHandler
@@ -43,7 +43,7 @@ class TorsaRixClickListener2(val fragment: TorsaRixFragment, val clickId: Int) :
                 Analytics.getLogger().log("On btnTorsaRixConnectWallet clicked")
                 try
                 {
-                    val navController = NavigationHelper.findNavController(fragment)
+                    val navController = fragment.findNavController()
                     val arguments = HashMap<String, Any?>()
                     // The key is present with a null value, so containsKey is true and the bundle
                     // always carries "referral_code" set to null.
@@ -97,8 +97,8 @@ class TorsaRixClickListener2(val fragment: TorsaRixFragment, val clickId: Int) :
                         viewModel.isLoading.l(true)
                         val data = mapOf(
                             "wallet_address" to viewModel.rewardsUser.value?.walletAddress,
-                            "unique_device_id" to AppSettings.instance.uniqueDeviceId(),
-                            "installation_id" to AppSettings.instance.installationId(),
+                            "unique_device_id" to AppSettings.instance.uniqueDeviceId,
+                            "installation_id" to AppSettings.instance.getOrCreateInstallationId(),
                             "referral_code" to refCode
                         )
                         ApiClient.callFunction("useNFTGiveawayReferralCode", data, TaskResultHandler(viewModel, 2))

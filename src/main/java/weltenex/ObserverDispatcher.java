@@ -58,7 +58,7 @@ import messages.FragmentMessages;
 import app.model.Milestone;
 import app.model.WelvirelUser;
 
-import app.loader.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.pridenex.WelvirelManager;
 
@@ -72,7 +72,7 @@ import reviewdata.ReviewsResult;
 
 import app.reviews.ReviewsViewModel;
 
-import state.AppState;
+import app.settings.AppSettings;
 
 import text.StringContains;
 
@@ -208,8 +208,8 @@ public final class ObserverDispatcher implements Observer {
                     AppLogger.INSTANCE.log("Tab list has item");
                     // Because of the static flag, onTabsAvailable runs once while the flag stays
                     // set, not on every list change.
-                    if (!AppState.tabsAvailableHandled) {
-                        AppState.tabsAvailableHandled = true;
+                    if (!AppSettings.tabsAvailableHandled) {
+                        AppSettings.tabsAvailableHandled = true;
                         fragment.onTabsAvailable();
                     }
                 }
@@ -289,7 +289,7 @@ public final class ObserverDispatcher implements Observer {
                         // A navigation failure is logged and swallowed, since the success message
                         // has already been shown.
                         try {
-                            NavigationHelper.findNavController(fragment)
+                            NavHostFragment.findNavController(fragment)
                                     .navigate(R.id.action_occClaimFormFragment_to_occFreeMoneyRegisteredFragment,
                                     new Bundle());
                         } catch (Exception e) {
@@ -353,7 +353,7 @@ public final class ObserverDispatcher implements Observer {
                         // The user is reloaded before the switch to the registered screen.
                         WelvirelManager.INSTANCE.reload();
                         try {
-                            NavigationHelper.findNavController(fragment)
+                            NavHostFragment.findNavController(fragment)
                                     .navigate(R.id.action_occLoginDialogFragment_to_occFreeMoneyRegisteredFragment,
                                     new Bundle());
                         } catch (Exception e) {

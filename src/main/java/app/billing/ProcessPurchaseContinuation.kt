@@ -20,7 +20,7 @@ suspend fun processPurchaseContinuation(
 
     AppSettings.accountInfo =
         CommonUtils.toSummary(ApiClient.mapItems(repository.account))
-    AppSettings.appliedGiveawayReferral = repository.appliedGiveawayReferral
+    AppSettings.instance.appliedGiveawayReferral = repository.appliedGiveawayReferral
     viewModel.redirectStatusMessage.l(purchase.c())
     // Logs the summary assigned above, so this must stay after that assignment.
     AppLogger.logError(AppSettings.accountInfo)

@@ -110,7 +110,7 @@ public final class ReviewsBindingImpl extends ReviewsBinding implements ClickHan
         // AppSettings.currentOwl is not reapplied. A null owl passes a null URL to loadImage.
         if ((dirtyFlags & 0x4L) != 0) {
             AppSettings settings = AppSettings.INSTANCE;
-            NftThemeOwl currentOwl = AppSettings.currentOwl;
+            NftThemeOwl currentOwl = AppSettings.session;
             if (currentOwl != null) {
                 owlImageUrl = currentOwl.imageUrl;
             } else {

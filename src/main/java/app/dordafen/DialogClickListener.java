@@ -1,5 +1,6 @@
 package app.dordafen;
 
+import androidx.navigation.fragment.NavHostFragment;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -18,7 +19,7 @@ import app.databinding.AbstractFormBinding;
 import syrador.ClaimSubmitCoroutine;
 import syrador.OccClaimFormViewModel;
 
-import ui.BaseFragment;
+import base.BaseFragment;
 
 /**
  * One class serves four dialogs; kind picks the action, and target must be the matching fragment
@@ -75,7 +76,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
   }
 
   private static void onClickNavigateBack(NDCRedirectionsFragment f3) {
-    x6.b_2.o(f3).o();
+    NavHostFragment.findNavController(f3).navigateUp();
   }
 
   /**
@@ -92,7 +93,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
   }
 
   private static void onClickNavigateBack(NDCAddEditRedirectionFragment f22) {
-    x6.b_2.o(f22).o();
+    NavHostFragment.findNavController(f22).navigateUp();
   }
 
 }

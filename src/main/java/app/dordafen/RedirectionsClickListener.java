@@ -1,5 +1,7 @@
 package app.dordafen;
 
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -55,7 +57,7 @@ public final class RedirectionsClickListener implements View.OnClickListener {
     } else {
       try {
         // connectWallet fragment
-        f1.h_2 navController = x6.b_2.o(f);
+        NavController navController = NavHostFragment.findNavController(f);
 
         HashMap arguments = new HashMap();
         // The key is always put, as null, so the bundle always holds referral_code with a null
@@ -67,7 +69,7 @@ public final class RedirectionsClickListener implements View.OnClickListener {
           bundle.putString("referral_code", (String) arguments.get("referral_code"));
         }
         // Navigate
-        navController.n(R.id.action_NDCRedirectionsFragment_to_connectWalletFragment, bundle);
+        navController.navigate(R.id.action_NDCRedirectionsFragment_to_connectWalletFragment, bundle);
       } catch (Exception e) {
         // Navigation failures are only logged, so the click then does nothing visible.
         AppLogger.INSTANCE.logException(e);
@@ -89,7 +91,7 @@ public final class RedirectionsClickListener implements View.OnClickListener {
     if (!noDomainOwl) {
       boolean noDomainNames = f.getViewModel().getAvailableDomainNames().isEmpty();
       if (!noDomainNames) {
-        x6.b_2.o(f).m(new RedirectionsDirections.AddRedirectionAction(null));
+        NavHostFragment.findNavController(f).navigate(new RedirectionsDirections.AddRedirectionAction(null));
       } else {
         String message = f.getString(R.string.ndc_warning_message_no_more_domain_names);
         com.google.gson.internal.y_2.j(f, message);

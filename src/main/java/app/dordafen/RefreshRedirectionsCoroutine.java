@@ -1,5 +1,6 @@
 package app.dordafen;
 
+import androidx.navigation.fragment.NavHostFragment;
 import com.fennotor.ui.settings.nftdomaincontrol.NDCAddEditRedirectionFragment;
 
 import kd.d_2;
@@ -39,7 +40,7 @@ public final class RefreshRedirectionsCoroutine extends h_2 implements p_2 {
   public final Object o(Object $result) {
     e0_2.K($result);
     NDCAddEditRedirectionFragment f = this.fragment;
-    x6.b_2.o(f).o();
+    NavHostFragment.findNavController(f).navigateUp();
     NDCAddEditRedirectionFragment f2 = this.fragment;
     f2.getViewModel().closeFragment.l(Boolean.FALSE);
     return hd.p_2.a;

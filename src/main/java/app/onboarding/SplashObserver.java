@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import app.analytics.Analytics;
 import app.databinding.BaseStatusBinding;
 import app.eventloop.Intrinsics;
-import app.loader.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 import app.logging.AppLogger;
 import app.settings.AppSettings;
 
@@ -45,7 +45,7 @@ public final class SplashObserver implements Observer {
             // null and false both leave the splash as it is. Only an explicit true navigates, with
             // an empty Bundle.
             if (bool != null && bool.booleanValue()) {
-                NavigationHelper.findNavController(fragment).navigate(R.id.action_SplashFragment_to_forceUpdateDialogFragment, new Bundle());
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_SplashFragment_to_forceUpdateDialogFragment, new Bundle());
                 return;
             }
             return;

@@ -17,7 +17,7 @@ import app.databinding.ProgressFormBindingBase;
 
 import app.logging.AppLogger;
 
-import app.loader.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Id 0 and id 1 handle referral code validity the same way the username observer does. Any other
@@ -81,7 +81,7 @@ public final class SyraDorReferralObserver implements Observer {
                             // Navigation can throw, for example when the current destination has
                             // no such action. The error is logged and not rethrown, so the user
                             // stays here after the success snackbar.
-                            NavigationHelper.findNavController(syraDorFragment)
+                            NavHostFragment.findNavController(syraDorFragment)
                                     .navigate(R.id.action_syraDorFragment_to_occFreeMoneyRegisteredFragment,
                                     new Bundle());
                         } catch (Exception e) {

@@ -8,10 +8,9 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.provider.Settings;
-import android.support.v4.media.d_2;
 
-import androidx.lifecycle.u;
-import androidx.preference.e_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.preference.PreferenceManager;
 
 import app.api.ApiClient;
 import app.logging.AppLogger;
@@ -45,20 +44,23 @@ import java.util.UUID;
  * before this class is first used.
  */
 public final class AppSettings {
-    public static final u<Boolean> devModeLiveData;
+    public static final MutableLiveData<Boolean> devModeLiveData;
     /**
      * instance must stay above pageNotFoundUrl and the static block, because both call
-     * instance.f() during class initialization. The static block also needs addressPlaceholder and
+     * instance.isDevBuild() during class initialization. The static block also needs addressPlaceholder and
      * providerPlaceholder assigned first, since static initializers run in textual order.
      */
     public static final AppSettings instance = new AppSettings();
-    public static final String pageNotFoundUrl = instance.f() ? "https://staging.app.example/pagenotfound" : "https://app.example/pagenotfound";
+    public static final AppSettings INSTANCE = instance;
+    public static final String pageNotFoundUrl = instance.isDevBuild() ? "https://staging.app.example/pagenotfound" : "https://app.example/pagenotfound";
     public static final String nftPageUrl;
     public static final String dowlImageUrl;
     public static NftThemeOwl session;
     public static NftThemeOwlFeatures walletState;
-    public static boolean isReady;
-    public static DialogInterface.OnClickListener dialogClickListener;
+    public static boolean ready;
+    public static boolean tabsAvailableHandled;
+    public static String pageNotFoundNFTCache;
+    public static DialogInterface.OnClickListener disableAppLockListener;
     public static String userAddress;
     public static String addressPlaceholder = "[thisAddress]";
     public static String providerPlaceholder = "[thisProvider]";
@@ -70,7 +72,7 @@ public final class AppSettings {
     public static String lastToken;
     public static String cachedToken;
     public static String lastRequestId;
-    public static boolean isEnabled = true;
+    public static boolean isPreferredKeywordProviderGoogle = true;
     public static UserAccount accountInfo;
     public static boolean isAwaitingUpdate;
     public static String clientKey;
@@ -79,14 +81,14 @@ public final class AppSettings {
      * Returns null when the key is absent, because Gson returns null for a null string. Returns
      * null as well when the stored JSON cannot be read.
      */
-    public final FmReferralObject a() {
+    public final FmReferralObject getAppliedGiveawayReferral() {
         FmReferralObject fmReferralObject;
         try {
             Gson gson = new Gson();
-            FennotorApp.Companion companion = FennotorApp.sessionManager;
+            FennotorApp.Companion companion = FennotorApp.Companion;
             Context context = FennotorApp.instance;
             d0_2.f(context);
-            SharedPreferences prefs = context.getSharedPreferences(e_2.a(context), 0);
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
             fmReferralObject = (FmReferralObject) gson.fromJson(prefs.getString("KEY_APPLIED_GIVEAWAY_REFERRAL", null), FmReferralObject.class);
         } catch (Exception unused) {
             fmReferralObject = null;
@@ -94,26 +96,26 @@ public final class AppSettings {
         return fmReferralObject;
     }
 
-    public final String b() {
-        FennotorApp.Companion companion = FennotorApp.sessionManager;
+    public final String getBridgeUrl() {
+        FennotorApp.Companion companion = FennotorApp.Companion;
         Context context = FennotorApp.instance;
         d0_2.f(context);
-        SharedPreferences prefs = context.getSharedPreferences(e_2.a(context), 0);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         return prefs.getString("KEY_BRIDGE_URL", null);
     }
 
     // Installation id: generated once, then read back from preferences
-    public final String c() {
+    public final String getOrCreateInstallationId() {
         String string;
         // The lock makes concurrent first calls agree on one UUID instead of each storing its own.
         // apply() updates the in-memory preferences at once, so the next read inside the lock
         // already sees the new value.
         synchronized (CommonUtils.DEFAULT) {
-            FennotorApp.Companion companion = FennotorApp.sessionManager;
+            FennotorApp.Companion companion = FennotorApp.Companion;
             Context context = FennotorApp.instance;
             d0_2.f(context);
             // This value lives in its own preferences file, separate from the file named by
-            // e_2.a(context) that the other methods use.
+            // PreferenceManager.getDefaultSharedPreferences that the other methods use.
             SharedPreferences sharedPrefs = context.getSharedPreferences("comolokko", 0);
             string = sharedPrefs.getString("kelaynak", null);
             if (string == null) {
@@ -129,8 +131,8 @@ public final class AppSettings {
         return string;
     }
 
-    public final String d() {
-        FennotorApp.Companion companion = FennotorApp.sessionManager;
+    public final String getUniqueDeviceId() {
+        FennotorApp.Companion companion = FennotorApp.Companion;
         Context context = FennotorApp.instance;
         d0_2.f(context);
         String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
@@ -144,7 +146,7 @@ public final class AppSettings {
         return upperCase;
     }
 
-    public final String e() {
+    public final String getCurrentAccountAddress() {
         UserAccount userAccount = accountInfo;
         return userAccount != null ? userAccount.address : null;
     }
@@ -153,12 +155,12 @@ public final class AppSettings {
      * Chooses between the staging and production URLs. It is evaluated once for the static fields
      * at class initialization.
      */
-    public final boolean f() {
+    public final boolean isDevBuild() {
         return n_2.K("com.fennotor", ".dev");
     }
 
     // Heuristic emulator detection based on build properties
-    public final boolean g() {
+    public final boolean isProbablyRunningOnEmulator() {
         String str = Build.FINGERPRINT;
         d0_2.h(str, "FINGERPRINT");
         if (j_2.H(str, "google/sdk_gphone", false) && n_2.K(str, "/emulator") && d0_2.c(Build.MANUFACTURER, "Google")) {
@@ -202,25 +204,25 @@ public final class AppSettings {
         return true;
     }
 
-    public final void h(FmReferralObject fmReferralObject) {
-        // Passing null stores null, which removes the key, so a() then returns null.
+    public final void setAppliedGiveawayReferral(FmReferralObject fmReferralObject) {
+        // Passing null stores null, which removes the key, so getAppliedGiveawayReferral() then returns null.
         String json = fmReferralObject == null ? null : new Gson().toJson(fmReferralObject);
-        FennotorApp.Companion companion = FennotorApp.sessionManager;
+        FennotorApp.Companion companion = FennotorApp.Companion;
         Context context = FennotorApp.instance;
         d0_2.f(context);
-        SharedPreferences prefs = context.getSharedPreferences(e_2.a(context), 0);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor edit = prefs.edit();
         edit.putString("KEY_APPLIED_GIVEAWAY_REFERRAL", json);
         edit.apply();
     }
 
-    public final void i(String token) {
+    public final void updateDevicePushNotificationId(String token) {
         d0_2.i(token, "token");
         q7_2.i().a("On updateDevicePushNotificationId Begin");
         String str = Build.VERSION.RELEASE;
-        String installationId = c();
-        String deviceId = d();
-        // installation_id comes from c() and stays fixed while app data is kept. unique_device_id
+        String installationId = getOrCreateInstallationId();
+        String deviceId = getUniqueDeviceId();
+        // installation_id comes from getOrCreateInstallationId() and stays fixed while app data is kept. unique_device_id
         // comes from the system android_id.
         HashMap params = z_2.O(new i_2<>("source", "android"), new i_2<>("os_version", str), new i_2<>("installation_id", installationId), new i_2<>("unique_device_id", deviceId), new i_2<>("push_notification_id", token));
         AppLogger.INSTANCE.logError("updateDevicePushNotificationId parameters: " + params);
@@ -232,18 +234,18 @@ public final class AppSettings {
 
     static {
         StringBuilder sb = new StringBuilder();
-        sb.append(instance.f() ? "https://staging.app.example/pagenotfoundNFT?platform=android&addr=" : "https://app.example/pagenotfoundNFT?platform=android&addr=");
+        sb.append(instance.isDevBuild() ? "https://staging.app.example/pagenotfoundNFT?platform=android&addr=" : "https://app.example/pagenotfoundNFT?platform=android&addr=");
         sb.append(addressPlaceholder);
         sb.append("&thirdPartyUrl=");
         sb.append(providerPlaceholder);
         nftPageUrl = sb.toString();
-        StringBuilder sb2 = d_2.a("https://storage.googleapis.com/sample-bucket/c/5dac6330_domain_owl/domain%403x.png?time=");
-        FennotorApp.Companion companion = FennotorApp.sessionManager;
+        StringBuilder sb2 = new StringBuilder("https://storage.googleapis.com/sample-bucket/c/5dac6330_domain_owl/domain%403x.png?time=");
+        FennotorApp.Companion companion = FennotorApp.Companion;
         Context context = FennotorApp.instance;
         d0_2.f(context);
         // The default of -1 means the time was never stored. -1 + 86400000 is long past, so the
         // first run always stores the current time.
-        long j2 = context.getSharedPreferences(e_2.a(context), 0).getLong("KEY_DOWL_CACHE_TIME", -1L);
+        long j2 = PreferenceManager.getDefaultSharedPreferences(context).getLong("KEY_DOWL_CACHE_TIME", -1L);
         long currentTimeMillis = System.currentTimeMillis();
         // Cache-busting timestamp, renewed and stored at most once a day
         String cacheTime;
@@ -253,7 +255,7 @@ public final class AppSettings {
         if (86400000 + j2 <= System.currentTimeMillis()) {
             Context context2 = FennotorApp.instance;
             d0_2.f(context2);
-            SharedPreferences.Editor edit = context2.getSharedPreferences(e_2.a(context2), 0).edit();
+            SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context2).edit();
             edit.putLong("KEY_DOWL_CACHE_TIME", currentTimeMillis);
             edit.apply();
             cacheTime = String.valueOf(currentTimeMillis);
@@ -262,7 +264,7 @@ public final class AppSettings {
         }
         sb2.append(cacheTime);
         dowlImageUrl = sb2.toString();
-        devModeLiveData = new u<>(null);
+        devModeLiveData = new MutableLiveData<>(null);
         nftEventNames = (LinkedHashMap) z_2.Q(new i_2<>("nft_received", "NFT Received"));
         clientKey = "00000000-0000-0000-0000-000000000000";
     }

@@ -104,7 +104,7 @@ object SearchSuggestionsManager {
     suspend fun getSuggestions(query: String): List<Suggestion> {
 
         // Both branches record currentQuery before the fetch moves to the IO dispatcher.
-        val suggestions =  if (AppSettings.isEnabled){
+        val suggestions =  if (AppSettings.isPreferredKeywordProviderGoogle){
              currentQuery=query
              withContext(Dispatchers.IO) { SearchSuggestionsWithNavigation_B.fetchSuggestionsDev(query) }
         }else{

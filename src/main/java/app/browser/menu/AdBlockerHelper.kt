@@ -3,8 +3,8 @@ package app.browser.menu
 import android.content.Context
 import android.os.Bundle
 import androidx.preference.e_2
-import app.loader.NavigationHelper
 import app.logging.AppLogger
+import app.db.entity.AdBlockerHost
 import app.model.TimestampedValue
 import app.settings.AppSettings
 import com.fennotor.core.FennotorApp
@@ -83,7 +83,7 @@ object AdBlockerHelper {
                     hostNamesList.addAll(hostNames.values)
 
                     FennotorDatabase.provider.get().dao.checkpoint()
-                    FennotorDatabase.provider.get().dao.insertCollections(NavigationHelper.toEntries(hostNamesList))
+                    FennotorDatabase.provider.get().dao.insertCollections(hostNamesList.map { AdBlockerHost(it.timestamp, it.value) })
 
                     // set latest fetch time to now
                     val currentTimeMillis1 = System.currentTimeMillis()

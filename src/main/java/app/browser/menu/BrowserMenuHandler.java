@@ -32,7 +32,7 @@ import app.logging.AppLogger;
 
 import app.util3.ViewModelScopes;
 
-import app.loader.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class BrowserMenuHandler implements MenuActionListener {
 
@@ -118,7 +118,7 @@ public final class BrowserMenuHandler implements MenuActionListener {
         // A failed navigation is only logged, so tapping Downloads cannot crash the fragment from
         // the menu.
         try {
-            NavigationHelper.findNavController(fragment).navigate(R.id.action_fennotorFragment_to_downloadsDialogFragment, new Bundle());
+            NavHostFragment.findNavController(fragment).navigate(R.id.action_fennotorFragment_to_downloadsDialogFragment, new Bundle());
         } catch (Exception e) {
             AppLogger.INSTANCE.logException(e);
         }

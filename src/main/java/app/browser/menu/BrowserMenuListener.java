@@ -1,5 +1,7 @@
 package app.browser.menu;
 
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -55,14 +57,14 @@ public final class BrowserMenuListener implements SwipeRefreshLayout.h_2, androi
                 // Navigation failures are logged and not rethrown, so the user stays on the
                 // current page.
                 try {
-                    x6.b_2.o(fragment).n(R.id.action_fennotorFragment_to_fennotorThemesFragment, new Bundle());
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_fennotorFragment_to_fennotorThemesFragment, new Bundle());
                 } catch (Exception exception) {
                     AppLogger.INSTANCE.logException(exception);
                 }
                 break;
             case R.id.action_reviews:
                 try {
-                    f1.h_2 navController = x6.b_2.o(fragment);
+                    NavController navController = NavHostFragment.findNavController(fragment);
                     String str = fragment.getViewModel().currentUrl.getValue();
                     d0_2.f(str);
                     String originalUrl = str;
@@ -75,7 +77,7 @@ public final class BrowserMenuListener implements SwipeRefreshLayout.h_2, androi
                         action.putString("originalUrl", (String)mapOf.get("originalUrl"));
                     }
 
-                    navController.n(R.id.action_fennotorFragment_to_weltenexReviewsDialogFragment, action);
+                    navController.navigate(R.id.action_fennotorFragment_to_weltenexReviewsDialogFragment, action);
                     // The log line comes after navigation, so it is recorded only when navigation
                     // did not throw.
                     Analytics.getLogger().log("On reviews clicked");

@@ -1,5 +1,7 @@
 package app.browser.menu;
 
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -126,7 +128,7 @@ public final class BrowserObserver implements Observer {
                         Analytics.getLogger().log("On navigate to scam check dialog");
                         // webUrl and reason reach the warning dialog as String arguments. A
                         // navigation exception is logged and the dialog does not open.
-                        f1.h_2 findNavController = x6.b_2.o(this$3);
+                        NavController findNavController = NavHostFragment.findNavController(this$3);
                         String webUrl = telsaFenResult.getWebUrl();
                         d0_2.f(webUrl);
                         String reason = telsaFenResult.getReason();
@@ -143,7 +145,7 @@ public final class BrowserObserver implements Observer {
                             action.putString("reason", (String) arguments.get("reason"));
                         }
 
-                        findNavController.n(R.id.action_fennotorFragment_to_telsaFenWarningDialogFragment, action);
+                        findNavController.navigate(R.id.action_fennotorFragment_to_telsaFenWarningDialogFragment, action);
                     } catch (Exception exception2) {
                         AppLogger.INSTANCE.logException(exception2);
                     }

@@ -17,7 +17,7 @@ import com.fennotor.R
 import com.fennotor.core.FennotorApp
 import com.fennotor.ui.browser.FennotorFragment
 import app.logging.AppLogger
-import app.loader.NavigationHelper
+import androidx.navigation.fragment.findNavController
 import app.pridenex.WelvirelManager
 
 /**
@@ -58,9 +58,9 @@ class FennotorClickListener(private val fragment: FennotorFragment, private val 
                 try {
                     Analytics.instance().log("OccBanner - clicked - navigating to free money screen")
                     if (WelvirelManager.isLoggedIn()){
-                        NavigationHelper.findNavController(fragment).navigate(ActionOnlyNavDirections(R.id.action_fennotorFragment_to_occFreeMoneyRegisteredFragment))
+                        fragment.findNavController().navigate(ActionOnlyNavDirections(R.id.action_fennotorFragment_to_occFreeMoneyRegisteredFragment))
                     }else {
-                        NavigationHelper.findNavController(fragment).navigate(ActionOnlyNavDirections(R.id.action_fennotorFragment_to_occFreeMoneyFragment))
+                        fragment.findNavController().navigate(ActionOnlyNavDirections(R.id.action_fennotorFragment_to_occFreeMoneyFragment))
                     }
 
                 }catch (ex: Exception){

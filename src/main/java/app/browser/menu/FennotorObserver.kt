@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.fennotor.R
 import com.fennotor.ui.browser.FennotorFragment
 import app.logging.AppLogger
-import app.loader.NavigationHelper
+import androidx.navigation.fragment.findNavController
 import suggestions.Suggestion
 import suggestions.SuggestionsListAdapter
 
@@ -30,7 +30,7 @@ class FennotorObserver(private val fragment: FennotorFragment, private val obser
                         // fails the check above, so each true navigates once.
                         fragment.viewModel.openingNewTab.value = false
                         val args = Bundle()
-                        NavigationHelper.findNavController(fragment).navigate(
+                        fragment.findNavController().navigate(
                                 R.id.action_fennotorFragment_to_tabsFragment, args)
                     }catch (ex: Exception){
                         AppLogger.logException(ex)

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.z0_2;
 
 import com.fennotor.R;
 
-import f1.NavigationDirections;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -17,7 +17,7 @@ import java.util.HashMap;
  * All three arguments are put in the map by the constructor, so every containsKey check below is
  * true for instances built here. Null values are kept.
  */
-public final class OpenSettingsDirections implements NavigationDirections {
+public final class OpenSettingsDirections implements NavDirections {
 
     public final HashMap args;
 

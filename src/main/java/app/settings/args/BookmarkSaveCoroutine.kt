@@ -2,7 +2,7 @@ package app.settings.args
 
 import android.graphics.Bitmap
 import app.bookmarks.BookmarksManager
-import app.loader.NavigationHelper
+import androidx.navigation.fragment.findNavController
 import com.fennotor.R
 import com.fennotor.ui.settings.SettingsFragment
 import com.google.gson.internal.y_2
@@ -17,5 +17,5 @@ suspend fun saveBookmark(settingsFragment: SettingsFragment, title: String, url:
     y_2.i(settingsFragment, R.string.bookmarked)
     // The 200 ms delay suspends rather than blocks, so the caller must be in a coroutine.
     delay(200L)
-    NavigationHelper.findNavController(settingsFragment).navigateBack()
+    settingsFragment.findNavController().navigateUp()
 }

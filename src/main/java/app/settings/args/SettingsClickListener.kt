@@ -6,7 +6,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceManager
 import app.analytics.Analytics
 import app.dialogs.DialogHelper
-import app.loader.NavigationHelper
+import androidx.navigation.fragment.findNavController
 import app.logging.AppLogger
 import app.pridenex.WelvirelManager
 import app.wallet.WalletManager
@@ -81,7 +81,7 @@ class SettingsClickListener(
                     when (WalletManager.walletState!!.vpn) {
                         true -> {
                             try {
-                                NavigationHelper.findNavController(this)
+                                findNavController()
                                     .navigate(R.id.action_settingsFragment_to_vpnSettingsFragment, Bundle())
                             } catch (e: java.lang.Exception) {
                                 AppLogger.logException(e)
@@ -96,7 +96,7 @@ class SettingsClickListener(
             3 -> {
                 try {
                     with(groupDirectionsFragment) {
-                        NavigationHelper.findNavController(this)
+                        findNavController()
                             .navigate(R.id.action_settingsFragment_to_NDCRedirectionsFragment, Bundle())
 
                     }
@@ -107,7 +107,7 @@ class SettingsClickListener(
             4 -> {
                 try {
                     with(groupDirectionsFragment) {
-                        NavigationHelper.findNavController(this)
+                        findNavController()
                             .navigate(R.id.action_settingsFragment_to_bookmarkFragment, Bundle())
 
                     }
@@ -124,7 +124,7 @@ class SettingsClickListener(
                 // message is shown.
                 if (WelvirelManager.userLiveData.value != null) {
                     try {
-                        NavigationHelper.findNavController(groupDirectionsFragment)
+                        groupDirectionsFragment.findNavController()
                             .navigate(R.id.action_global_occWinnerFragment, null)
                     } catch (e: Exception) {
                         AppLogger.logException(e)
@@ -166,7 +166,7 @@ class SettingsClickListener(
 
     // Opens the wallet connection screen without a referral code
     private fun connectWallet() {
-        val navController = NavigationHelper.findNavController(groupDirectionsFragment)
+        val navController = groupDirectionsFragment.findNavController()
         val map = HashMap<String, Any?>()
         map["referral_code"] = null
         val bundle = Bundle()

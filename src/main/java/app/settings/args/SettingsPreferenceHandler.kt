@@ -9,9 +9,9 @@ import androidx.preference.Preference
 import app.analytics.Analytics
 import app.biometric.BiometricHelper
 import app.dialogs.DialogHelper
-import app.loader.NavigationHelper
+import androidx.navigation.fragment.findNavController
 import app.logging.AppLogger
-import app.navigation.NavigationAction
+import androidx.navigation.ActionOnlyNavDirections
 import app.pridenex.WelvirelManager
 import app.wallet.WalletManager
 import com.fennotor.R
@@ -38,7 +38,7 @@ class SettingsPreferenceHandler(
                     // reached.
                     if (WalletManager.walletState!!.defaultSearch) {
                         try {
-                            NavigationHelper.findNavController(this)
+                            findNavController()
                                 .navigate(R.id.action_settingsFragment_to_searchSettingsFragment, Bundle())
                         } catch (e: Exception) {
                             AppLogger.logException(e)
@@ -76,7 +76,7 @@ class SettingsPreferenceHandler(
             }
             else -> {
                 try {
-                    NavigationHelper.findNavController(groupDirectionsFragment)
+                    groupDirectionsFragment.findNavController()
                         .navigate(R.id.action_settingsFragment_to_fennotorThemeFragment, Bundle())
                 } catch (e: Exception) {
                     AppLogger.logException(e)
@@ -88,20 +88,20 @@ class SettingsPreferenceHandler(
     }
 
     private fun onLeaderBoardClick() {
-        NavigationHelper.findNavController(groupDirectionsFragment)
+        groupDirectionsFragment.findNavController()
             .navigate(R.id.action_settingsFragment_to_occLeaderboardFragment, Bundle())
     }
 
     private fun onFreeMoneyClick() {
         if (WelvirelManager.isLoggedIn()) {
             with(groupDirectionsFragment) {
-                NavigationHelper.findNavController(this)
-                    .navigateTo(NavigationAction(R.id.action_settingsFragment_to_occFreeMoneyRegisteredFragment))
+                findNavController()
+                    .navigate(ActionOnlyNavDirections(R.id.action_settingsFragment_to_occFreeMoneyRegisteredFragment))
             }
         } else {
             with(groupDirectionsFragment) {
-                NavigationHelper.findNavController(this)
-                    .navigateTo(NavigationAction(R.id.action_settingsFragment_to_occFreeMoneyFragment))
+                findNavController()
+                    .navigate(ActionOnlyNavDirections(R.id.action_settingsFragment_to_occFreeMoneyFragment))
             }
         }
     }

@@ -71,7 +71,7 @@ internal suspend fun startSettingUpCoroutine(
         .putString("KEY_BRIDGE_URL", bridgeUrl)
         .apply()
     AppLogger.logError(viewModel.remoteConfig.getValue("bridge_url").asString())
-    if (AppSettings.bridgeUrl.isNullOrEmpty()) bridgeUrlStatus = "4"
+    if (AppSettings.instance.bridgeUrl.isNullOrEmpty()) bridgeUrlStatus = "4"
 
     // Parse defaultTheme data
     Analytics.getInstance().log("Initial Config step 6: parseDefaultThemeData")

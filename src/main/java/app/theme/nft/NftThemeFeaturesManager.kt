@@ -64,7 +64,7 @@ object NftThemeFeaturesManager {
                     true
                 }
 
-                KDRepository.getAllNFTOwls(AppSettings.getCurrentAccountAddress(), forceRefreshCache)
+                KDRepository.getAllNFTOwls(AppSettings.instance.getCurrentAccountAddress(), forceRefreshCache)
             }
 
             // A null or empty result falls back to the session features, the same state used when
@@ -123,7 +123,7 @@ object NftThemeFeaturesManager {
         try {
             Analytics.logger.log("On getNFTOwlCacheKeyByWalletUserAddress")
             val params = mapOf(
-                "wallet_address" to AppSettings.getCurrentAccountAddress()
+                "wallet_address" to AppSettings.instance.getCurrentAccountAddress()
             )
             ApiClient.call(
                 "getNFTOwlCacheKeyByWalletUserAddress",

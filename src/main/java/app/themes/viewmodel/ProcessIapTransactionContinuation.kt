@@ -57,7 +57,7 @@ suspend fun processIapTransaction(resultData: FmAccountWalletResponse, mainViewM
     mainViewModel.db.dao.insertStats(resultData.account.toDbUserAccount())
 
     AppSettings.accountInfo = resultData.account.toDbUserAccount().toSummary()
-    AppSettings.setAppliedGiveawayReferral(resultData.appliedGiveawayReferral)
+    AppSettings.instance.setAppliedGiveawayReferral(resultData.appliedGiveawayReferral)
 
     mainViewModel.errorMessage.postValue(purchase.c())
     AppLogger.logError(AppSettings.accountInfo)

@@ -84,7 +84,7 @@ class ThemesViewModel : ViewModel() {
         val latestCacheKey = Ref.ObjectRef<String>()
         latestCacheKey.element = ""
         try {
-            val params = mapOf("wallet_address" to AppSettings.currentAccountAddress)
+            val params = mapOf("wallet_address" to AppSettings.instance.currentAccountAddress)
             val task = callFunction("getNFTOwlCacheKeyByWalletUserAddress", params, OwlAccountTaskListener(latestCacheKey))
             OwlTaskAwaiter.awaitTask(task)
         } catch (e: Exception) {

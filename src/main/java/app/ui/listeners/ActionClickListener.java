@@ -54,7 +54,7 @@ import app.logging.AppLogger;
 import app.model.LastWalletInfo;
 import app.model.WelvirelUser;
 
-import app.loader.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.syrador.SyraDorViewModel;
 
@@ -255,7 +255,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Any navigation exception is logged and swallowed, so a failed navigation leaves
                 // the user on this screen.
                 try {
-                    NavigationHelper.findNavController(occFreeMoneyFragment).navigate(R.id.action_occFreeMoneyFragment_to_occLoginDialogFragment, new Bundle());
+                    NavHostFragment.findNavController(occFreeMoneyFragment).navigate(R.id.action_occFreeMoneyFragment_to_occLoginDialogFragment, new Bundle());
                     return;
                 } catch (Exception e) {
                     AppLogger.INSTANCE.logException(e);
@@ -345,7 +345,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int winnerDefaultValue = OccWinnerFragment.DEFAULT_VALUE;
                 Intrinsics.i(occWinnerFragment, "this$0");
                 try {
-                    NavigationHelper.findNavController(occWinnerFragment).navigate(R.id.action_occWinnerFragment_to_occClaimFormFragment, new Bundle());
+                    NavHostFragment.findNavController(occWinnerFragment).navigate(R.id.action_occWinnerFragment_to_occClaimFormFragment, new Bundle());
                     return;
                 } catch (Exception e) {
                     AppLogger.INSTANCE.logException(e);

@@ -44,7 +44,7 @@ public final class NetworkAvailableCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         ResultUnwrapper.throwOnFailure(obj);
         AppLogger.INSTANCE.logError("zbrct- network onAvailable");
-        AppSettings.devModeLiveData.l(Boolean.TRUE);
+        AppSettings.devModeLiveData.postValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ public final class NetworkLostCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         ResultUnwrapper.throwOnFailure(obj);
         AppLogger.INSTANCE.logError("zbrct- network onLost");
-        AppSettings.devModeLiveData.l(Boolean.FALSE);
+        AppSettings.devModeLiveData.postValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

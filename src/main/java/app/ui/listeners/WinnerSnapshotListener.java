@@ -18,7 +18,7 @@ import app.logging.AppLogger;
 
 import app.model.WelvirelEndEvent;
 
-import nav.NavController;
+import androidx.navigation.NavController;
 
 import app.pridenex.WelvirelManager;
 

@@ -104,8 +104,8 @@ class ConnectWalletViewModel : ViewModel() {
     fun disconnectWalletAccount() {
         val params = hashMapOf(
             "wallet_address" to walletAccount.value!!.walletAddress,
-            "installation_id" to AppSettings.getOrCreateInstallationId(),
-            "unique_device_id" to AppSettings.uniqueDeviceId
+            "installation_id" to AppSettings.instance.getOrCreateInstallationId(),
+            "unique_device_id" to AppSettings.instance.uniqueDeviceId
         )
 
         val bundle = Bundle()
@@ -157,7 +157,7 @@ class ConnectWalletViewModel : ViewModel() {
     }
 
     fun connectWallet() {
-        val uri = Uri.parse(FennotorApp.config.toWCUri())
+        val uri = Uri.parse(FennotorApp.sessionConfig.toWCUri())
         connectUri.value = uri
     }
 
@@ -207,7 +207,7 @@ class ConnectWalletViewModel : ViewModel() {
 
         db.getDao().insertStats(ApiClient.toEntity(fmUserAccount))
         AppSettings.accountInfo = CommonUtils.toSummary(ApiClient.toEntity(fmUserAccount))
-        AppSettings.setAppliedGiveawayReferral(gson.fromJson(gson1.toJson(recordHashMap["applied_giveaway_referral"]), FmReferralObject::class.java))
+        AppSettings.instance.setAppliedGiveawayReferral(gson.fromJson(gson1.toJson(recordHashMap["applied_giveaway_referral"]), FmReferralObject::class.java))
         AppLogger.logError(AppSettings.accountInfo)
 
         // A failure here is only logged, so verification still completes below.

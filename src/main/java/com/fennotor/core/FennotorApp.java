@@ -68,6 +68,11 @@ public final class FennotorApp extends BaseApplication {
 
   public static FennotorApp instance;
 
+  /** Other names of instance, set with it. */
+  public static FennotorApp appContext;
+
+  public static FennotorApp ref;
+
   public static OkHttpClient httpClient;
 
   public static Session walletSession;
@@ -78,14 +83,28 @@ public final class FennotorApp extends BaseApplication {
 
   public static Moshi moshi;
 
-  public static final SessionManager sessionManager = new SessionManager();
+  public static final Companion Companion = new Companion();
+
+  public static final SessionManager sessionManager = Companion;
+
+  public static FennotorApp getInstance() {
+    return instance;
+  }
+
+  public static FennotorApp getRef() {
+    return instance;
+  }
+
+  public static Session getSession() {
+    return sessionManager.getSession();
+  }
 
   @Override
   public final void onCreate() {
     super.onCreate();
     // Set first, because the Lottie preference writes below, SessionManager and the database
     // provider all read FennotorApp.instance.
-    instance = this;
+    instance = appContext = ref = this;
     AppLogger.INSTANCE.logError("BuildConfig.DEBUG && isProbablyRunningOnEmulator() = false");
     // Firebase must be initialized before FirebaseApp.getInstance() is used to fetch App Check.
     FirebaseApp.initializeApp(this);
@@ -206,7 +225,7 @@ public final class FennotorApp extends BaseApplication {
   }
 
 
-  public static final class SessionManager {
+  public static class SessionManager {
     /**
      * Each call builds a new session with a fresh key and topic; the old session only has its
      * callbacks cleared and is then replaced.
@@ -276,5 +295,12 @@ public final class FennotorApp extends BaseApplication {
       }
     }
 
+  }
+
+  /** The name that callers use for sessionManager; initWalletConnect starts a new session. */
+  public static final class Companion extends SessionManager {
+    public final void initWalletConnect() {
+      startSession();
+    }
   }
 }

@@ -28,7 +28,7 @@ import com.google.android.material.snackbar.Snackbar
 import databinding.ActivityBrowlserHomeBinding
 import app.logging.AppLogger
 import snapshot.SnapshotListener
-import state.AppState
+import app.settings.AppSettings
 import app.pridenex.WelvirelManager
 import util.Analytics
 import util.NetworkUtils
@@ -63,7 +63,7 @@ class FennotorHomeActivity : AppCompatActivity() {
         (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).registerDefaultNetworkCallback(networkCallback)
 
         binding.lifecycleOwner = this
-        AppState.devModeLiveData.value = NetworkUtils.isDevMode()
+        AppSettings.devModeLiveData.value = NetworkUtils.isDevMode()
         val toolbar = findViewById<Toolbar>(R.id.tbMainToolbar)
         setSupportActionBar(toolbar)
 
@@ -79,7 +79,7 @@ class FennotorHomeActivity : AppCompatActivity() {
         AppLogger.logError("onCreate intent.data: ${this@FennotorHomeActivity.intent?.data}")
         AppLogger.logError("onCreate intent.action: ${this@FennotorHomeActivity.intent?.action}")
 
-        AppState.isReady = false
+        AppSettings.ready = false
     }
 
     override fun onNewIntent(intent: Intent?) {

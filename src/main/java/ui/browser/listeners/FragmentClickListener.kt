@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.analytics.Analytics
 import app.listeners.MenuItemClickHandler
-import app.loader.NavigationHelper
+import androidx.navigation.fragment.findNavController
 import app.logging.AppLogger
 import app.model.WelvirelEndEvent
 import app.pridenex.WelvirelManager
@@ -111,7 +111,7 @@ class FragmentClickListener(val fragment: Fragment, val clickId: Int) : View.OnC
                 try
                 {
                     // Navigation failures are logged and the click is ignored.
-                    NavigationHelper.findNavController(x)
+                    x.findNavController()
                         .navigate(R.id.action_settingsFragment_to_fennotorThemeFragment, Bundle())
                 }
                 catch (e: Exception)
@@ -124,7 +124,7 @@ class FragmentClickListener(val fragment: Fragment, val clickId: Int) : View.OnC
                 val x = fragment as BookmarksFragment
                 try
                 {
-                    NavigationHelper.findNavController(x)
+                    x.findNavController()
                         .navigate(R.id.action_bookmarkFragment_to_addBookmarkFragment, Bundle())
                 }
                 catch (e: Exception)
@@ -193,7 +193,7 @@ class FragmentClickListener(val fragment: Fragment, val clickId: Int) : View.OnC
                 val x = fragment as OccFreeMoneyFragment
                 try
                 {
-                    NavigationHelper.findNavController(x)
+                    x.findNavController()
                         .navigate(R.id.action_freeMoneyFragment_to_syraDorFragment, Bundle())
                 }
                 catch (e: Exception)
@@ -264,7 +264,7 @@ class FragmentClickListener(val fragment: Fragment, val clickId: Int) : View.OnC
                 callbackIntent.action = Intent.ACTION_SEND
                 // currentAddress must be non-null. It is a template whose "<AMOUNT>" and "<CODE>"
                 // placeholders are replaced, and whose literal backslash-n pairs become newlines.
-                val actualString = AppSettings.instance.currentAddress!!
+                val actualString = AppSettings.currentAddress!!
                 // The state must be an WelvirelEndEvent, or the cast or the !! throws; it is
                 // read twice, once for the welvirel and once for the multiplier.
                 val actualWelvirel = (WelvirelManager.stateLiveData.value!! as WelvirelEndEvent)

@@ -46,7 +46,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.logging.AppLogger
 import app.model.VpnServer
-import app.loader.NavigationHelper
+import androidx.navigation.fragment.findNavController
 import app.pridenex.WelvirelManager
 import search.SearchEngines
 import settings.AddToBookmarkClickListener
@@ -164,7 +164,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
         pKContactUs?.z =
             SettingsClickListener(this, 8)
-        if (AppSettings.isDevBuild()) {
+        if (AppSettings.instance.isDevBuild()) {
             // One counter is shared by every click on the version preference for as long as this
             // listener lives. The listener is only attached on dev builds.
             val versionClickCount = Ref.IntRef()
@@ -326,8 +326,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
                 putExtra(Intent.EXTRA_TEXT, shareString)
                 type = "text/plain"
             }
-        NavigationHelper
-            .findNavController(this).currentDestination?.let {
+        findNavController().currentDestination?.let {
                 it.label = getString(R.string.settings)
             }
         val activity = activity as AppCompatActivity

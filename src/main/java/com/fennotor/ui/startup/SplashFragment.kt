@@ -13,7 +13,7 @@ import app.onboarding.SplashObserver
 import onboarding.SplashStatusObserver
 import app.settings.AppSettings
 import app.startup.splash.SplashViewModel
-import ui.BaseFragment
+import base.BaseFragment
 import winners.IndexedViewModelFactory
 
 class SplashFragment(private val fullScreen: Boolean = true) : BaseFragment() {
@@ -36,7 +36,7 @@ class SplashFragment(private val fullScreen: Boolean = true) : BaseFragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View  {
-        Analytics.getInstance().log("Is EMULATOR: ${AppSettings.isEmulator()} ")
+        Analytics.getInstance().log("Is EMULATOR: ${AppSettings.instance.isProbablyRunningOnEmulator()} ")
         Analytics.getInstance().log("On SplashFragment onCreate")
         // Reset on every view creation, because the fragment can outlive its view.
         wasDetached = false

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import ui.browser.listeners.FragmentClickListener
 import app.logging.AppLogger
 import app.model.TabData
-import app.loader.NavigationHelper
+import androidx.navigation.fragment.findNavController
 import app.tabs3.TabsViewModel
 
 class TabsFragment(retainState: Boolean = false) : BaseFragment() {
@@ -38,7 +38,7 @@ class TabsFragment(retainState: Boolean = false) : BaseFragment() {
     fun navigateToLastTab() {
         try {
             Analytics.getInstance().logEvent("On Navigate to Last Selected Tab")
-            NavigationHelper.findNavController(this).navigate(
+            findNavController().navigate(
                 R.id.action_tabsFragment_to_fennotorFragment, Bundle()
             )
         } catch (e: Exception) {

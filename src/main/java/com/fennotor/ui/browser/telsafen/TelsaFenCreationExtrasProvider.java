@@ -1,8 +1,8 @@
 package com.fennotor.ui.browser.telsafen;
 
+import androidx.navigation.NavBackStackEntry;
 import kotlin.Lazy;
 
-import app.loader.NavigationHelper;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -19,6 +19,6 @@ public final class TelsaFenCreationExtrasProvider extends Lambda implements Func
     public final Object invoke() {
         // Takes the creation extras from the same owner as the store, so they stay consistent with
         // it.
-        return NavigationHelper.getStoreOwner(this.owner).getDefaultViewModelCreationExtras();
+        return ((NavBackStackEntry) this.owner.getValue()).getDefaultViewModelCreationExtras();
     }
 }

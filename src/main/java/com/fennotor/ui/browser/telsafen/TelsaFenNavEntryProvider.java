@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.fennotor.R;
 
-import app.loader.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -21,6 +21,6 @@ public final class TelsaFenNavEntryProvider extends Lambda implements Function0 
     public final Object invoke() {
         // Returns the homenavigation graph's entry. getBackStackEntry throws
         // IllegalArgumentException if that destination is not on the back stack.
-        return NavigationHelper.findNavController(this.fragment).getBackStackEntry(R.id.homenavigation);
+        return NavHostFragment.findNavController(this.fragment).getBackStackEntry(R.id.homenavigation);
     }
 }

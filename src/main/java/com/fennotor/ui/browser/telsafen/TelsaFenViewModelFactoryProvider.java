@@ -1,8 +1,8 @@
 package com.fennotor.ui.browser.telsafen;
 
+import androidx.navigation.NavBackStackEntry;
 import kotlin.Lazy;
 
-import app.loader.NavigationHelper;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -19,6 +19,6 @@ public final class TelsaFenViewModelFactoryProvider extends Lambda implements Fu
     public final Object invoke() {
         // Uses the owner's default factory, so every caller resolving through this entry builds it
         // the same way.
-        return NavigationHelper.getStoreOwner(this.owner).getDefaultViewModelProviderFactory();
+        return ((NavBackStackEntry) this.owner.getValue()).getDefaultViewModelProviderFactory();
     }
 }

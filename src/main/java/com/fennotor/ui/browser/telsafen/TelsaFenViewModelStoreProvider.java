@@ -1,8 +1,8 @@
 package com.fennotor.ui.browser.telsafen;
 
+import androidx.navigation.NavBackStackEntry;
 import kotlin.Lazy;
 
-import app.loader.NavigationHelper;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -18,6 +18,6 @@ public final class TelsaFenViewModelStoreProvider extends Lambda implements Func
     @Override
     public final Object invoke() {
         // Gives the shared owner's ViewModelStore, so the view model lives as long as that entry.
-        return NavigationHelper.getStoreOwner(this.owner).getViewModelStore();
+        return ((NavBackStackEntry) this.owner.getValue()).getViewModelStore();
     }
 }

@@ -29,7 +29,7 @@ import app.databinding.BookmarkEditBinding;
 import functions.Function0;
 import internal.DefaultConstructorMarker;
 import lazyinit.SynchronizedLazy;
-import app.loader.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 import app.dordafen.DordaFenManager;
 import app.eventloop.Intrinsics;
 import app.util3.CommonHelpers;
@@ -202,7 +202,7 @@ public final class AddBookmarkFragment extends BaseFragment {
                 Objects.requireNonNull(model);
                 CoroutineBuilders.launch(CommonHelpers.getViewModelScope(model), null, new AddBookmarkTask(url, title, null, null), 3);
                 y_2.i(this, R.string.bookmarked);
-                NavigationHelper.findNavController(this).navigateUp();
+                NavHostFragment.findNavController(this).navigateUp();
             } else {
                 y_2.i(this, R.string.bookmark_add_input_error_message);
             }

@@ -24,7 +24,7 @@ import com.fennotor.repository.db.FennotorDatabase;
 import com.fennotor.ui.settings.connectwallet.viewmodel.Wallets;
 import com.google.gson.internal.d_2;
 
-import common.BaseFragment;
+import base.BaseFragment;
 
 import coroutines.CoroutineBuilders;
 
@@ -37,7 +37,7 @@ import lazyinit.SynchronizedLazyImpl;
 
 import app.logging.AppLogger;
 
-import app.loader.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import org.teldevo.Session;
 
@@ -238,7 +238,7 @@ public final class ConnectWalletFragment extends BaseFragment {
         try {
             Analytics.getInstance().log("navigating to export wallets");
             Bundle args = new Bundle();
-            NavigationHelper.findNavController(this).n(R.id.action_connectWalletFragment_to_exportWalletDialogFragment, args);
+            NavHostFragment.findNavController(this).navigate(R.id.action_connectWalletFragment_to_exportWalletDialogFragment, args);
         } catch (Exception e) {
             AppLogger.logger.d(e);
         }

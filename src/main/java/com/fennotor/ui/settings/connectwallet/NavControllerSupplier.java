@@ -8,7 +8,7 @@ import functions.Function0;
 
 import jvmsupport.Lambda;
 
-import app.loader.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Looks up R.id.homenavigation from the fragment's nav controller; the SynchronizedLazyImpl
@@ -25,6 +25,6 @@ public final class NavControllerSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return NavigationHelper.findNavController(this.$this_navGraphViewModels$inlined).e(R.id.homenavigation);
+        return NavHostFragment.findNavController(this.$this_navGraphViewModels$inlined).getBackStackEntry(R.id.homenavigation);
     }
 }

@@ -23,7 +23,7 @@ import com.fennotor.ui.settings.connectwallet.viewmodel.Wallets;
 import com.google.gson.internal.d_2;
 
 import app.ui.listeners.ActionClickListener;
-import common.BaseDialogFragment;
+import base.BaseDialogFragment;
 
 import java.util.LinkedHashMap;
 

@@ -1,12 +1,12 @@
 package com.fennotor.ui.settings.connectwallet;
 
+import androidx.navigation.NavBackStackEntry;
 import functions.Function0;
 
 import jvmsupport.Lambda;
 
 import lazyinit.Lazy;
 
-import app.loader.NavigationHelper;
 
 /**
  * Creation extras come from the same back stack entry, matching the store and factory taken from
@@ -23,7 +23,7 @@ public final class ViewModelCreationExtrasSupplier extends Lambda implements Fun
 
     @Override
     public final Object invoke() {
-        return NavigationHelper.backStackEntry(this.$this_navGraphViewModels$inlined).getDefaultViewModelCreationExtras();
+        return ((NavBackStackEntry) this.$this_navGraphViewModels$inlined.getValue()).getDefaultViewModelCreationExtras();
     }
 
 }

@@ -1,12 +1,12 @@
 package com.fennotor.ui.settings.connectwallet;
 
+import androidx.navigation.NavBackStackEntry;
 import functions.Function0;
 
 import jvmsupport.Lambda;
 
 import lazyinit.Lazy;
 
-import app.loader.NavigationHelper;
 
 /**
  * The factory comes from the back stack entry, so every fragment scoped to it creates the
@@ -23,6 +23,6 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        return NavigationHelper.backStackEntry(this.$this_navGraphViewModels$inlined).getDefaultViewModelProviderFactory();
+        return ((NavBackStackEntry) this.$this_navGraphViewModels$inlined.getValue()).getDefaultViewModelProviderFactory();
     }
 }

@@ -1,12 +1,12 @@
 package com.fennotor.ui.settings.connectwallet;
 
+import androidx.navigation.NavBackStackEntry;
 import functions.Function0;
 
 import jvmsupport.Lambda;
 
 import lazyinit.Lazy;
 
-import app.loader.NavigationHelper;
 
 /**
  * Uses the shared entry's ViewModelStore, so the ViewModel lives as long as that entry, not the
@@ -23,6 +23,6 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return NavigationHelper.backStackEntry(this.$this_navGraphViewModels$inlined).getViewModelStore();
+        return ((NavBackStackEntry) this.$this_navGraphViewModels$inlined.getValue()).getViewModelStore();
     }
 }

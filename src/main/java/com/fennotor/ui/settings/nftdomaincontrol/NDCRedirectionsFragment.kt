@@ -135,13 +135,13 @@ class NDCRedirectionsFragment (private val enabled: Boolean = true) : BaseFragme
                             // `productPrice` must already be set by `preparePurchaseFlow`. If it
                             // is null, the `!!` throws here.
                             val params = hashMapOf<String, Any?>(
-                                "wallet_address" to AppSettings.getWalletAddress(),
+                                "wallet_address" to AppSettings.instance.currentAccountAddress,
                                 "purchase_token" to purchase.purchaseToken,
                                 "product_id" to purchase.skus[0],
                                 "order_id" to purchase.orderId,
                                 "source" to "android",
-                                "installation_id" to AppSettings.getInstallationId(),
-                                "unique_device_id" to AppSettings.getUniqueDeviceId(),
+                                "installation_id" to AppSettings.instance.getOrCreateInstallationId(),
+                                "unique_device_id" to AppSettings.instance.uniqueDeviceId,
                                 "charged_amount" to model.productPrice!!.amount,
                                 "currency_code" to model.productPrice!!.currencyCode
                             )

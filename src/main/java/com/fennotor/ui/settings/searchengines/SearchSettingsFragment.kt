@@ -9,7 +9,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import com.fennotor.R
 import app.dispatch2.MultiTaskRunner
-import app.loader.NavigationHelper
+import androidx.navigation.fragment.findNavController
 import prefs.SearchEnginePrefs
 
 @Keep
@@ -32,7 +32,7 @@ class SearchSettingsFragment : PreferenceFragmentCompat() {
         super.onResume()
         Analytics.getInstance().log("Search Settings Resume")
         // The destination label is updated only when there is a current destination.
-        NavigationHelper.findNavController(this).currentDestination.let {
+        findNavController().currentDestination.let {
             if ( it != null) {
                 it.label = getString(R.string.search_settings)
             }
@@ -62,7 +62,7 @@ class SearchSettingsFragment : PreferenceFragmentCompat() {
             // The selection is stored before navigating back. Returning true marks the click as
             // handled.
             SearchEnginePrefs.select(preference.key)
-            NavigationHelper.findNavController(searchSettingsFragment).navigateUp()
+            searchSettingsFragment.findNavController().navigateUp()
             return true
         }
     }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import functions.Function0;
 import internal.Lambda;
-import app.loader.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.fennotor.R;
 
@@ -23,6 +23,6 @@ public final class NavControllerProvider extends Lambda implements Function0 {
     // Back stack entry of the home navigation graph
     @Override // functions.Function0
     public final Object invoke() {
-        return NavigationHelper.findNavController(this.$this_navGraphViewModelAssured).getBackStackEntry(R.id.homenavigation);
+        return NavHostFragment.findNavController(this.$this_navGraphViewModelAssured).getBackStackEntry(R.id.homenavigation);
     }
 }

@@ -1,9 +1,9 @@
 package com.fennotor.ui.settings.themes;
 
+import androidx.navigation.NavBackStackEntry;
 import delegates.Lazy;
 import functions.Function0;
 import internal.Lambda;
-import app.loader.NavigationHelper;
 
 public final class ViewModelCreationExtrasProvider extends Lambda implements Function0 {
     public final Lazy $backStackEntry$delegate;
@@ -17,6 +17,6 @@ public final class ViewModelCreationExtrasProvider extends Lambda implements Fun
     public final Object invoke() {
         // Creation extras come from the same entry, so the view model is built with that entry's
         // defaults rather than the dialog's.
-        return NavigationHelper.resolveOwner(this.$backStackEntry$delegate).getDefaultViewModelCreationExtras();
+        return ((NavBackStackEntry) this.$backStackEntry$delegate.getValue()).getDefaultViewModelCreationExtras();
     }
 }

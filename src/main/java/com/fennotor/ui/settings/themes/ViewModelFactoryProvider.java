@@ -1,9 +1,9 @@
 package com.fennotor.ui.settings.themes;
 
+import androidx.navigation.NavBackStackEntry;
 import delegates.Lazy;
 import functions.Function0;
 import internal.Lambda;
-import app.loader.NavigationHelper;
 
 public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final Lazy $backStackEntry$delegate;
@@ -17,6 +17,6 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     public final Object invoke() {
         // The factory also comes from the entry, which keeps store, extras and factory tied to one
         // owner.
-        return NavigationHelper.resolveOwner(this.$backStackEntry$delegate).getDefaultViewModelProviderFactory();
+        return ((NavBackStackEntry) this.$backStackEntry$delegate.getValue()).getDefaultViewModelProviderFactory();
     }
 }

@@ -1,9 +1,9 @@
 package com.fennotor.ui.settings.themes;
 
+import androidx.navigation.NavBackStackEntry;
 import delegates.Lazy;
 import functions.Function0;
 import internal.Lambda;
-import app.loader.NavigationHelper;
 
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Lazy $backStackEntry$delegate;
@@ -17,6 +17,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Object invoke() {
         // Uses the back stack entry's store, so the view model lives as long as that entry and not
         // the dialog.
-        return NavigationHelper.resolveOwner(this.$backStackEntry$delegate).getViewModelStore();
+        return ((NavBackStackEntry) this.$backStackEntry$delegate.getValue()).getViewModelStore();
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import analytics.Analytics;
-import base.BaseLayoutFragment;
+import base.BaseFragment;
 import app.databinding.SearchBinding;
 import internal.DefaultConstructorMarker;
 import app.settings.AppSettings;
@@ -36,7 +36,7 @@ import java.util.LinkedHashMap;
  * Referral code screen; the view model is kept per fragment, while the binding and all listeners
  * are rebuilt on every onCreateView.
  */
-public final class TorsaRixFragment extends BaseLayoutFragment {
+public final class TorsaRixFragment extends BaseFragment {
     public static final int DEFAULT_VALUE = 0;
     public SearchBinding binding;
     public NftRewardsViewModel viewModel;
@@ -57,12 +57,12 @@ public final class TorsaRixFragment extends BaseLayoutFragment {
         this((i & 1) != 0 ? true : z);
     }
 
-    @Override // base.BaseLayoutFragment
+    @Override // base.BaseFragment
     public void _$_clearFindViewByIdCache() {
         this._$_findViewCache.clear();
     }
 
-    @Override // base.BaseLayoutFragment
+    @Override // base.BaseFragment
     public boolean usesOwnToolbar() {
         // True when built by the default constructor or by the one-argument constructor with true.
         return this.hasToolbar;

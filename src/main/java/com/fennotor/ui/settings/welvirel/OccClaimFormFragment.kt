@@ -16,7 +16,7 @@ import app.pridenex.OccClaimFormClickListener
 import app.pridenex.WelvirelManager
 import app.pridenex.CountryCode
 import app.ui.listeners.ActionClickListener
-import app.ui.listeners.BaseFragment
+import base.BaseFragment
 import weltenex.ObserverDispatcher
 
 import com.fennotor.R

@@ -24,7 +24,7 @@ import app.view.CallbackClickableSpan
 import app.pridenex.OccFreeMoneyListener
 import app.pridenex.WelvirelManager
 import app.ui.listeners.ActionClickListener
-import app.ui.listeners.BaseFragment
+import base.BaseFragment
 import downloads.ViewModelFactory
 import ui.browser.listeners.FragmentClickListener
 

@@ -28,7 +28,7 @@ import app.bookmarks.DialogClickListener
 import app.pridenex.OccFreeMoneyRegisteredListener
 import app.pridenex.WelvirelManager
 import app.ui.listeners.ActionClickListener
-import app.ui.listeners.BaseFragment
+import base.BaseFragment
 import downloads.ViewModelFactory
 import weltenex.ObserverDispatcher
 

@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listeners.BaseDialogFragment
+import base.BaseDialogFragment
 import app.logging.AppLogger
 import app.syrador.ImportFormState
 import java.util.concurrent.TimeUnit

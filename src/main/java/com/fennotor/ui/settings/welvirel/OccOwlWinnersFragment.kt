@@ -16,7 +16,7 @@ import com.fennotor.repository.db.FennotorDatabase
 import com.fennotor.ui.FennotorHomeActivity
 import app.databinding.ListBindingBase
 import functions.CloudFunctions
-import listeners.BaseFragment
+import base.BaseFragment
 import app.logging.AppLogger
 import app.syrador.ListModel
 import syrador.OccViewModelFactory

@@ -22,7 +22,7 @@ import ui.browser.listeners.FragmentClickListener
 import app.pridenex.WelvirelManager
 import app.ticker.TickerView
 import app.ui.listeners.ActionClickListener
-import ui.BaseFragment
+import base.BaseFragment
 import winners.OccWinnerViewModel
 
 /**
