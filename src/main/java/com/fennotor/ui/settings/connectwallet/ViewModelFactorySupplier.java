@@ -1,11 +1,11 @@
 package com.fennotor.ui.settings.connectwallet;
 
 import androidx.navigation.NavBackStackEntry;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvmsupport.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lazyinit.Lazy;
+import kotlin.Lazy;
 
 
 /**

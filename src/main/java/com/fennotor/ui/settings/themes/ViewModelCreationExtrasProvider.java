@@ -1,9 +1,9 @@
 package com.fennotor.ui.settings.themes;
 
 import androidx.navigation.NavBackStackEntry;
-import delegates.Lazy;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelCreationExtrasProvider extends Lambda implements Function0 {
     public final Lazy $backStackEntry$delegate;
