@@ -27,7 +27,7 @@ import app.databinding.BookmarkEditBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Lazy;
-import app.loader.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 import app.dordafen.DordaFenManager;
 import kotlin.jvm.internal.Intrinsics;
 import app.util3.CommonHelpers;
@@ -205,7 +205,7 @@ public final class AddBookmarkFragment extends BaseFragment {
                 Objects.requireNonNull(model);
                 BuildersKt.launch(CommonHelpers.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddBookmarkTask(url, title, null, null));
                 y_2.i(this, R.string.bookmarked);
-                NavigationHelper.findNavController(this).navigateUp();
+                NavHostFragment.findNavController(this).navigateUp();
             } else {
                 y_2.i(this, R.string.bookmark_add_input_error_message);
             }

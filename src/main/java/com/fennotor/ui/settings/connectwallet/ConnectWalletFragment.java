@@ -24,7 +24,7 @@ import com.fennotor.repository.db.FennotorDatabase;
 import com.fennotor.ui.settings.connectwallet.viewmodel.Wallets;
 import com.google.gson.internal.d_2;
 
-import common.BaseFragment;
+import base.BaseFragment;
 
 
 import java.util.LinkedHashMap;
@@ -36,7 +36,7 @@ import kotlin.Lazy;
 
 import app.logging.AppLogger;
 
-import app.loader.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import org.teldevo.Session;
 
@@ -241,7 +241,7 @@ public final class ConnectWalletFragment extends BaseFragment {
         try {
             Analytics.getInstance().log("navigating to export wallets");
             Bundle args = new Bundle();
-            NavigationHelper.findNavController(this).n(R.id.action_connectWalletFragment_to_exportWalletDialogFragment, args);
+            NavHostFragment.findNavController(this).navigate(R.id.action_connectWalletFragment_to_exportWalletDialogFragment, args);
         } catch (Exception e) {
             AppLogger.logException(e);
         }
