@@ -1,15 +1,15 @@
 package app.dao;
 
-import app.dispatch.s_2;
-import app.dispatch.w;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class AdBlockerHostDeleteQuery extends w {
-   public AdBlockerHostDeleteQuery(s_2 db) {
+public final class AdBlockerHostDeleteQuery extends SharedSQLiteStatement {
+   public AdBlockerHostDeleteQuery(RoomDatabase db) {
       super(db);
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       // There is no WHERE clause, so every row of the table is removed.
       return "DELETE FROM DbAdBlockerHost";
    }

@@ -1,28 +1,27 @@
 package app.dao;
 
 import app.db.entity.Bookmark;
-import app.dispatch.l_2;
-import app.dispatch.s_2;
-import q1.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class BookmarkDeleteAdapter extends l_2 {
-   public BookmarkDeleteAdapter(s_2 db) {
+public final class BookmarkDeleteAdapter extends EntityDeletionOrUpdateAdapter<Bookmark> {
+   public BookmarkDeleteAdapter(RoomDatabase db) {
       super(db);
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       // Removes only the rows whose id equals the single bound value.
       return "DELETE FROM `DbBookmark` WHERE `id` = ?";
    }
 
    @Override
-   public final void e(f_2 statement, Object o) {
-      Bookmark value = (Bookmark) o;
+   public final void bind(SupportSQLiteStatement statement, Bookmark value) {
       if (value.id == null) {
-         statement.j0(1);
+         statement.bindNull(1);
       } else {
-         statement.N0(1, value.id.longValue());
+         statement.bindLong(1, value.id.longValue());
       }
 
    }

@@ -1,9 +1,12 @@
 package app.dao;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 /**
  * Database migrations; {@code step} picks the version pair and the statements run for it.
  */
-public final class BrowserSchemaMigration extends n1.b_2 {
+public final class BrowserSchemaMigration extends Migration {
     public final int step;
 
     public BrowserSchemaMigration(int step) {
@@ -15,49 +18,49 @@ public final class BrowserSchemaMigration extends n1.b_2 {
     }
 
     @Override
-    public final void a(q1.a_2 database) {
+    public final void migrate(SupportSQLiteDatabase database) {
         // Step 4 reaches the default branch.
         switch (this.step) {
             case 0:
-                ((r1.a_2) database).N("CREATE TABLE IF NOT EXISTS `DbTabData` (`id` INTEGER NOT NULL, `title` TEXT, `isPrivate` INTEGER NOT NULL, `favIcon` BLOB, `wvState` BLOB, `previewImage` BLOB, PRIMARY KEY(`id`))");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `DbTabData` (`id` INTEGER NOT NULL, `title` TEXT, `isPrivate` INTEGER NOT NULL, `favIcon` BLOB, `wvState` BLOB, `previewImage` BLOB, PRIMARY KEY(`id`))");
                 return;
             case 1: {
-                r1.a_2 db = (r1.a_2) database;
-                db.N("ALTER TABLE `DbCurrentFennotorTheme` ADD COLUMN `iap_status` TEXT DEFAULT NULL");
-                db.N("ALTER TABLE `DbNftThemeOwl` ADD COLUMN `iap_status` TEXT DEFAULT NULL");
-                db.N("ALTER TABLE `DbDefaultFennotorTheme` ADD COLUMN `iap_status` TEXT DEFAULT NULL");
+                SupportSQLiteDatabase db = database;
+                db.execSQL("ALTER TABLE `DbCurrentFennotorTheme` ADD COLUMN `iap_status` TEXT DEFAULT NULL");
+                db.execSQL("ALTER TABLE `DbNftThemeOwl` ADD COLUMN `iap_status` TEXT DEFAULT NULL");
+                db.execSQL("ALTER TABLE `DbDefaultFennotorTheme` ADD COLUMN `iap_status` TEXT DEFAULT NULL");
                 return;
             }
             case 2: {
-                r1.a_2 db = (r1.a_2) database;
+                SupportSQLiteDatabase db = database;
                 // Nullable with a NULL default, so existing wallet rows read as null here.
-                db.N("ALTER TABLE `DbLastWalletInfo` ADD COLUMN `private_key_store` TEXT DEFAULT NULL");
-                db.N("ALTER TABLE `DbCurrentFennotorTheme` ADD COLUMN `sold_out_description_html` TEXT DEFAULT NULL");
+                db.execSQL("ALTER TABLE `DbLastWalletInfo` ADD COLUMN `private_key_store` TEXT DEFAULT NULL");
+                db.execSQL("ALTER TABLE `DbCurrentFennotorTheme` ADD COLUMN `sold_out_description_html` TEXT DEFAULT NULL");
                 // The NOT NULL flag needs a default, so every existing theme row starts as not
                 // sold out (0).
-                db.N("ALTER TABLE `DbCurrentFennotorTheme` ADD COLUMN `is_sold_out` INTEGER NOT NULL DEFAULT false");
-                db.N("ALTER TABLE `DbNftThemeOwl` ADD COLUMN `sold_out_description_html` TEXT DEFAULT NULL");
-                db.N("ALTER TABLE `DbNftThemeOwl` ADD COLUMN `is_sold_out` INTEGER NOT NULL DEFAULT false");
-                db.N("ALTER TABLE `DbDefaultFennotorTheme` ADD COLUMN `sold_out_description_html` TEXT DEFAULT NULL");
-                db.N("ALTER TABLE `DbDefaultFennotorTheme` ADD COLUMN `is_sold_out` INTEGER NOT NULL DEFAULT false");
+                db.execSQL("ALTER TABLE `DbCurrentFennotorTheme` ADD COLUMN `is_sold_out` INTEGER NOT NULL DEFAULT false");
+                db.execSQL("ALTER TABLE `DbNftThemeOwl` ADD COLUMN `sold_out_description_html` TEXT DEFAULT NULL");
+                db.execSQL("ALTER TABLE `DbNftThemeOwl` ADD COLUMN `is_sold_out` INTEGER NOT NULL DEFAULT false");
+                db.execSQL("ALTER TABLE `DbDefaultFennotorTheme` ADD COLUMN `sold_out_description_html` TEXT DEFAULT NULL");
+                db.execSQL("ALTER TABLE `DbDefaultFennotorTheme` ADD COLUMN `is_sold_out` INTEGER NOT NULL DEFAULT false");
                 return;
             }
             case 3: {
-                r1.a_2 db = (r1.a_2) database;
+                SupportSQLiteDatabase db = database;
                 // Existing rows get 0 for this NOT NULL integer column.
-                db.N("ALTER TABLE `DbCurrentFennotorTheme` ADD COLUMN `is_new_expiration_timestamp` INTEGER NOT NULL DEFAULT 0");
-                db.N("ALTER TABLE `DbCurrentFennotorTheme` ADD COLUMN `features_ad_blocking` INTEGER NOT NULL DEFAULT false");
-                db.N("ALTER TABLE `DbNftThemeOwl` ADD COLUMN `is_new_expiration_timestamp` INTEGER NOT NULL DEFAULT 0");
-                db.N("ALTER TABLE `DbNftThemeOwl` ADD COLUMN `features_ad_blocking` INTEGER NOT NULL DEFAULT false");
-                db.N("ALTER TABLE `DbDefaultFennotorTheme` ADD COLUMN `is_new_expiration_timestamp` INTEGER NOT NULL DEFAULT 0");
-                db.N("ALTER TABLE `DbDefaultFennotorTheme` ADD COLUMN `features_ad_blocking` INTEGER NOT NULL DEFAULT false");
+                db.execSQL("ALTER TABLE `DbCurrentFennotorTheme` ADD COLUMN `is_new_expiration_timestamp` INTEGER NOT NULL DEFAULT 0");
+                db.execSQL("ALTER TABLE `DbCurrentFennotorTheme` ADD COLUMN `features_ad_blocking` INTEGER NOT NULL DEFAULT false");
+                db.execSQL("ALTER TABLE `DbNftThemeOwl` ADD COLUMN `is_new_expiration_timestamp` INTEGER NOT NULL DEFAULT 0");
+                db.execSQL("ALTER TABLE `DbNftThemeOwl` ADD COLUMN `features_ad_blocking` INTEGER NOT NULL DEFAULT false");
+                db.execSQL("ALTER TABLE `DbDefaultFennotorTheme` ADD COLUMN `is_new_expiration_timestamp` INTEGER NOT NULL DEFAULT 0");
+                db.execSQL("ALTER TABLE `DbDefaultFennotorTheme` ADD COLUMN `features_ad_blocking` INTEGER NOT NULL DEFAULT false");
                 // The table is created in the same step that adds features_ad_blocking, so later
                 // code can rely on both being present from version 23.
-                db.N("CREATE TABLE IF NOT EXISTS `DbAdBlockerHost` (`id` INTEGER NOT NULL, `host_name` TEXT NOT NULL, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `DbAdBlockerHost` (`id` INTEGER NOT NULL, `host_name` TEXT NOT NULL, PRIMARY KEY(`id`))");
                 return;
             }
             default:
-                ((r1.a_2) database).N("CREATE TABLE IF NOT EXISTS `DbOwlWinnersItem` (`id` INTEGER, `username` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `owlccumulator_amount` REAL NOT NULL, `owlccumulator_currency` TEXT NOT NULL, `user_multiplier` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `DbOwlWinnersItem` (`id` INTEGER, `username` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `owlccumulator_amount` REAL NOT NULL, `owlccumulator_currency` TEXT NOT NULL, `user_multiplier` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 return;
         }
     }

@@ -1,36 +1,35 @@
 package app.dao;
 
 import app.db.entity.MostVisitedWebsite;
-import app.dispatch.l_2;
-import app.dispatch.s_2;
-import q1.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class MostVisitedWebsiteInsertAdapter extends l_2 {
-   public MostVisitedWebsiteInsertAdapter(s_2 db) {
+public final class MostVisitedWebsiteInsertAdapter extends EntityInsertionAdapter<MostVisitedWebsite> {
+   public MostVisitedWebsiteInsertAdapter(RoomDatabase db) {
       super(db);
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       // A row with an existing id is replaced. Placeholders follow id, rank, domain.
       return "INSERT OR REPLACE INTO `DbMostVisitedWebsite` (`id`,`rank`,`domain`) VALUES (?,?,?)";
    }
 
    @Override
-   public final void e(f_2 statement, Object o) {
-      MostVisitedWebsite value = (MostVisitedWebsite) o;
+   public final void bind(SupportSQLiteStatement statement, MostVisitedWebsite value) {
       if (value.id == null) {
-         statement.j0(1);
+         statement.bindNull(1);
       } else {
          // The Integer id is widened to long when bound.
-         statement.N0(1, value.id.intValue());
+         statement.bindLong(1, value.id.intValue());
       }
 
-      statement.N0(2, value.rank);
+      statement.bindLong(2, value.rank);
       if (value.domain == null) {
-         statement.j0(3);
+         statement.bindNull(3);
       } else {
-         statement.O(3, value.domain);
+         statement.bindString(3, value.domain);
       }
 
    }

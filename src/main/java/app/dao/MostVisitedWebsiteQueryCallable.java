@@ -6,29 +6,30 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import app.db.entity.MostVisitedWebsite;
-import app.dispatch.u;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 /**
  * Runs the query and maps every row to a MostVisitedWebsite, in cursor order.
  */
 public final class MostVisitedWebsiteQueryCallable implements Callable {
    public final AppDatabaseImpl database;
-   public final u query;
+   public final RoomSQLiteQuery query;
 
-   public MostVisitedWebsiteQueryCallable(AppDatabaseImpl database, u query) {
+   public MostVisitedWebsiteQueryCallable(AppDatabaseImpl database, RoomSQLiteQuery query) {
       this.database = database;
       this.query = query;
    }
 
    @Override
    public final Object call() {
-      Cursor cursor = this.database.db.n(this.query);
+      Cursor cursor = this.database.db.query(this.query);
 
       ArrayList list;
       try {
-         int idIndex = o1.b_2.a(cursor, "id");
-         int rankIndex = o1.b_2.a(cursor, "rank");
-         int domainIndex = o1.b_2.a(cursor, "domain");
+         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int rankIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rank");
+         int domainIndex = CursorUtil.getColumnIndexOrThrow(cursor, "domain");
          // Sizing the list from getCount avoids regrowing it.
          list = new ArrayList(cursor.getCount());
 
@@ -47,7 +48,7 @@ public final class MostVisitedWebsiteQueryCallable implements Callable {
       } finally {
          // This runs even if reading throws, so the cursor is always released.
          cursor.close();
-         this.query.d();
+         this.query.release();
       }
 
       return list;

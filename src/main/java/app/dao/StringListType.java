@@ -1,9 +1,11 @@
 package app.dao;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
 /**
- * Declares only the type argument List<? extends String> and adds no members.
+ * Declares only the type argument List<String> and adds no members.
  */
-public final class StringListType extends ic.a_2<List<? extends String>> {
+public final class StringListType extends TypeToken<List<String>> {
 }

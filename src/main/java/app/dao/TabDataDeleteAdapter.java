@@ -1,23 +1,23 @@
 package app.dao;
 
 import app.db.entity.Progress;
-import app.dispatch.l_2;
-import app.dispatch.s_2;
-import q1.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class TabDataDeleteAdapter extends l_2 {
-   public TabDataDeleteAdapter(s_2 db) {
+public final class TabDataDeleteAdapter extends EntityDeletionOrUpdateAdapter<Progress> {
+   public TabDataDeleteAdapter(RoomDatabase db) {
       super(db);
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       return "DELETE FROM `DbTabData` WHERE `id` = ?";
    }
 
    @Override
-   public final void e(f_2 statement, Object o) {
+   public final void bind(SupportSQLiteStatement statement, Progress value) {
       // id is a primitive, so there is no null branch and a value is always bound.
-      statement.N0(1, ((Progress) o).id);
+      statement.bindLong(1, value.id);
    }
 }

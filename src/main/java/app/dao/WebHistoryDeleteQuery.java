@@ -1,15 +1,15 @@
 package app.dao;
 
-import app.dispatch.s_2;
-import app.dispatch.w;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class WebHistoryDeleteQuery extends w {
-   public WebHistoryDeleteQuery(s_2 db) {
+public final class WebHistoryDeleteQuery extends SharedSQLiteStatement {
+   public WebHistoryDeleteQuery(RoomDatabase db) {
       super(db);
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       // There is no WHERE clause, so every row of the table is removed.
       return "DELETE FROM DbWebHistory";
    }

@@ -1,13 +1,11 @@
 package app.db.entity;
 
-import androidx.recyclerview.widget.g_2;
 
 import app.eventloop.IntHashes;
 import app.eventloop.d0_2;
 
 import hashing.StringHashes;
 
-import mapping.ActionMapper;
 
 /**
  * Same fields as CurrentTheme without updateTime and revision. Every field is final, so equals and
@@ -96,8 +94,8 @@ public final class DefaultTheme {
         // id is hashed with no null guard; each nullable String adds 0 when null.
         int hashCode = ((this.id.hashCode() * 31) + (this.iapProductId == null ? 0 : this.iapProductId.hashCode())) * 31;
         int status = this.iapStatus;
-        // A zero iapStatus adds 0; any other value is first hashed through ActionMapper.hashOf.
-        int result = (hashCode + (status == 0 ? 0 : ActionMapper.hashOf(status))) * 31;
+        // A zero iapStatus adds 0; any other value is first hashed through Integer.hashCode.
+        int result = (hashCode + (status == 0 ? 0 : Integer.hashCode(status))) * 31;
         result = IntHashes.combine(this.orderNumber, result, 31);
         result = StringHashes.combine(this.lottieUrl, result, 31);
         result = StringHashes.combine(this.name, result, 31);
@@ -131,7 +129,7 @@ public final class DefaultTheme {
 
     @Override
     public final String toString() {
-        // iapStatus is passed through g_2.d instead of being printed as a raw int.
-        return "DbDefaultFennotorTheme(id=" + this.id + ", iapProductId=" + this.iapProductId + ", iapStatus=" + g_2.d(this.iapStatus) + ", orderNumber=" + this.orderNumber + ", lottieUrl=" + this.lottieUrl + ", name=" + this.name + ", nftImageUrl=" + this.nftImageUrl + ", thumbnailImage=" + this.thumbnailImage + ", isNewExpirationTimestamp=" + this.isNewExpirationTimestamp + ", isOwned=" + this.isOwned + ", isSoldOut=" + this.isSoldOut + ", soldOutDescriptionHtml=" + this.soldOutDescriptionHtml + ", saleUrl=" + this.saleUrl + ", isDefault=" + this.isDefault + ", features_gift_iapProductId=" + this.features_gift_iapProductId + ", features_gift_owlName=" + this.features_gift_owlName + ", features_applicationLock=" + this.features_applicationLock + ", features_defaultSearchSettings=" + this.features_defaultSearchSettings + ", features_vpn=" + this.features_vpn + ", features_scam_protection=" + this.features_scam_protection + ", features_ad_blocking=" + this.features_ad_blocking + ", features_manageNftDomains=" + this.features_manageNftDomains + ", numberOfVariations=" + this.numberOfVariations + ", totalSupply=" + this.totalSupply + ", description=" + this.description + ')';
+        // iapStatus is printed by its name through IapStatus.name instead of being printed as a raw int.
+        return "DbDefaultFennotorTheme(id=" + this.id + ", iapProductId=" + this.iapProductId + ", iapStatus=" + IapStatus.name(this.iapStatus) + ", orderNumber=" + this.orderNumber + ", lottieUrl=" + this.lottieUrl + ", name=" + this.name + ", nftImageUrl=" + this.nftImageUrl + ", thumbnailImage=" + this.thumbnailImage + ", isNewExpirationTimestamp=" + this.isNewExpirationTimestamp + ", isOwned=" + this.isOwned + ", isSoldOut=" + this.isSoldOut + ", soldOutDescriptionHtml=" + this.soldOutDescriptionHtml + ", saleUrl=" + this.saleUrl + ", isDefault=" + this.isDefault + ", features_gift_iapProductId=" + this.features_gift_iapProductId + ", features_gift_owlName=" + this.features_gift_owlName + ", features_applicationLock=" + this.features_applicationLock + ", features_defaultSearchSettings=" + this.features_defaultSearchSettings + ", features_vpn=" + this.features_vpn + ", features_scam_protection=" + this.features_scam_protection + ", features_ad_blocking=" + this.features_ad_blocking + ", features_manageNftDomains=" + this.features_manageNftDomains + ", numberOfVariations=" + this.numberOfVariations + ", totalSupply=" + this.totalSupply + ", description=" + this.description + ')';
     }
 }

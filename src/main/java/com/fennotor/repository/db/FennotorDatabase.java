@@ -4,10 +4,9 @@ import com.fennotor.core.FennotorApp;
 
 import app.dao.ReadingDao;
 
-import migration.AutoMigrationSpec;
-
-import room.Room;
-import room.RoomDatabase;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.AutoMigrationSpec;
 
 /**
  * Room database shared through DatabaseProvider as one instance.
@@ -24,11 +23,11 @@ public abstract class FennotorDatabase extends RoomDatabase {
       synchronized (this) {
         FennotorDatabase database = FennotorDatabase.instance;
         if (database == null || !database.isOpen()) {
-          RoomDatabase.Builder builder = Room.databaseBuilder(FennotorApp.instance, FennotorDatabase.class, "fennotor_database");
+          RoomDatabase.Builder<FennotorDatabase> builder = Room.databaseBuilder(FennotorApp.instance, FennotorDatabase.class, "fennotor_database");
           // Allow destructive migrations
-          builder.requireMigration = false;
-          builder.allowDestructiveMigrationOnDowngrade = true;
-          database = (FennotorDatabase) builder.build();
+          builder.fallbackToDestructiveMigration();
+          builder.fallbackToDestructiveMigrationOnDowngrade();
+          database = builder.build();
           FennotorDatabase.instance = database;
         }
         return database;

@@ -1,12 +1,10 @@
 package com.fennotor.repository.db;
 
-import java.util.Objects;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
-import sqlite.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import sqliteframework.FrameworkSQLiteDatabase;
 
 /**
  * Adds lastUpdateTime to DbTabData, then rebuilds the table in its version 20 layout.
@@ -14,7 +12,7 @@ import sqliteframework.FrameworkSQLiteDatabase;
 public final class Migration19To20 extends Migration {
   @Override
   public final void migrate(SupportSQLiteDatabase db) {
-    FrameworkSQLiteDatabase hdb = (FrameworkSQLiteDatabase) db;
+    SupportSQLiteDatabase hdb = db;
 
     hdb.execSQL("ALTER TABLE `DbTabData` ADD COLUMN `lastUpdateTime` INTEGER DEFAULT NULL");
 
@@ -24,8 +22,7 @@ public final class Migration19To20 extends Migration {
     hdb.execSQL("DROP TABLE `DbTabData`");
     hdb.execSQL("ALTER TABLE `_new_DbTabData` RENAME TO `DbTabData`");
 
-    // Throws only if spec is null; no other effect.
-    Objects.requireNonNull(spec);
+    spec.onPostMigrate(db);
   }
 
   public final FennotorDatabase.Migration19To20Spec spec = new FennotorDatabase.Migration19To20Spec();

@@ -1,12 +1,10 @@
 package com.fennotor.repository.db;
 
-import java.util.Objects;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
-import sqlite.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import sqliteframework.FrameworkSQLiteDatabase;
 
 public final class Migration24To25 extends Migration {
 
@@ -18,7 +16,7 @@ public final class Migration24To25 extends Migration {
 
   @Override
   public final void migrate(SupportSQLiteDatabase db) {
-    FrameworkSQLiteDatabase hdb = (FrameworkSQLiteDatabase) db;
+    SupportSQLiteDatabase hdb = db;
 
     // Both tables get fav_icon_file_name before being rebuilt.
     hdb.execSQL("ALTER TABLE `DbBookmark` ADD COLUMN `fav_icon_file_name` TEXT DEFAULT NULL");
@@ -36,6 +34,6 @@ public final class Migration24To25 extends Migration {
     hdb.execSQL("INSERT INTO `_new_DbTabData` (`urlToOpen`,`id`,`isPrivate`,`originalUrl`,`wvState`,`title`,`lastUpdateTime`) SELECT `urlToOpen`,`id`,`isPrivate`,`originalUrl`,`wvState`,`title`,`lastUpdateTime` FROM `DbTabData`");
     hdb.execSQL("DROP TABLE `DbTabData`");
     hdb.execSQL("ALTER TABLE `_new_DbTabData` RENAME TO `DbTabData`");
-    Objects.requireNonNull(spec);
+    spec.onPostMigrate(db);
   }
 }

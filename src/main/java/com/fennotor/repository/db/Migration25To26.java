@@ -1,12 +1,10 @@
 package com.fennotor.repository.db;
 
-import java.util.Objects;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
-import sqlite.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import sqliteframework.FrameworkSQLiteDatabase;
 
 public final class Migration25To26 extends Migration {
 
@@ -19,7 +17,7 @@ public final class Migration25To26 extends Migration {
 
   @Override
   public final void migrate(SupportSQLiteDatabase db) {
-    FrameworkSQLiteDatabase hdb = (FrameworkSQLiteDatabase) db;
+    SupportSQLiteDatabase hdb = db;
 
     // ------------------------------------
     // 1. ADD A TEMP sortOrderV2 column to bookmarks
@@ -58,6 +56,6 @@ public final class Migration25To26 extends Migration {
     hdb.execSQL("DROP TABLE `DbBookmark`");
     hdb.execSQL("ALTER TABLE `_new_DbBookmark` RENAME TO `DbBookmark`");
 
-    Objects.requireNonNull(spec);
+    spec.onPostMigrate(db);
   }
 }

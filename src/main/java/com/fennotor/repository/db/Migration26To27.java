@@ -1,12 +1,10 @@
 package com.fennotor.repository.db;
 
-import java.util.Objects;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
-import sqlite.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import sqliteframework.FrameworkSQLiteDatabase;
 
 public final class Migration26To27 extends Migration {
   public final FennotorDatabase.Migration26To27Spec spec = new FennotorDatabase.Migration26To27Spec();
@@ -17,7 +15,7 @@ public final class Migration26To27 extends Migration {
 
   @Override
   public final void migrate(SupportSQLiteDatabase db) {
-    FrameworkSQLiteDatabase hdb = (FrameworkSQLiteDatabase) db;
+    SupportSQLiteDatabase hdb = db;
 
     // recreate DbDownload table
     hdb.execSQL("CREATE TABLE IF NOT EXISTS `_new_DbDownload` (`id` INTEGER, `url` TEXT NOT NULL, `uri` TEXT NOT NULL, `title` TEXT NOT NULL, `icon` BLOB, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`id`))");
@@ -28,6 +26,6 @@ public final class Migration26To27 extends Migration {
     // replace the previous table
     hdb.execSQL("DROP TABLE `DbDownload`");
     hdb.execSQL("ALTER TABLE `_new_DbDownload` RENAME TO `DbDownload`");
-    Objects.requireNonNull(spec);
+    spec.onPostMigrate(db);
   }
 }

@@ -1,12 +1,10 @@
 package com.fennotor.repository.db;
 
-import java.util.Objects;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
-import sqlite.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import sqliteframework.FrameworkSQLiteDatabase;
 
 public final class Migration27To28 extends Migration {
   public final FennotorDatabase.Migration27To28Spec spec = new FennotorDatabase.Migration27To28Spec();
@@ -17,7 +15,7 @@ public final class Migration27To28 extends Migration {
 
   @Override
   public final void migrate(SupportSQLiteDatabase db) {
-    FrameworkSQLiteDatabase hdb = (FrameworkSQLiteDatabase) db;
+    SupportSQLiteDatabase hdb = db;
 
     // create new table bookmarks
     hdb.execSQL("CREATE TABLE IF NOT EXISTS `_new_DbBookmark` (`id` INTEGER, `url` TEXT NOT NULL, `title` TEXT NOT NULL, `icon_data` TEXT DEFAULT NULL, `add_date` INTEGER NOT NULL DEFAULT 0, `last_modified` INTEGER NOT NULL DEFAULT 0, `sort_order_v2` REAL NOT NULL DEFAULT -1.0, PRIMARY KEY(`id`))");
@@ -28,6 +26,6 @@ public final class Migration27To28 extends Migration {
     // replace the previous table
     hdb.execSQL("DROP TABLE `DbBookmark`");
     hdb.execSQL("ALTER TABLE `_new_DbBookmark` RENAME TO `DbBookmark`");
-    Objects.requireNonNull(spec);
+    spec.onPostMigrate(db);
   }
 }

@@ -1,12 +1,10 @@
 package com.fennotor.repository.db;
 
-import java.util.Objects;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
-import sqlite.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import sqliteframework.FrameworkSQLiteDatabase;
 
 /**
  * Adds user_country_code to DbOwlWinnersItem, then rebuilds the table in its version 30 layout.
@@ -20,7 +18,7 @@ public final class Migration29To30 extends Migration {
 
   @Override
   public final void migrate(SupportSQLiteDatabase db) {
-    FrameworkSQLiteDatabase hdb = (FrameworkSQLiteDatabase) db;
+    SupportSQLiteDatabase hdb = db;
 
     //add user_country_code column to DbOwlWinnersItem table
     hdb.execSQL("ALTER TABLE `DbOwlWinnersItem` ADD COLUMN `user_country_code` TEXT NOT NULL DEFAULT ''");
@@ -34,6 +32,6 @@ public final class Migration29To30 extends Migration {
     // replace the previous table
     hdb.execSQL("DROP TABLE `DbOwlWinnersItem`");
     hdb.execSQL("ALTER TABLE `_new_DbOwlWinnersItem` RENAME TO `DbOwlWinnersItem`");
-    Objects.requireNonNull(spec);
+    spec.onPostMigrate(db);
   }
 }
