@@ -18,8 +18,6 @@ import com.fennotor.ui.startup.SplashFragment;
 
 import ui.browser.listeners.FragmentClickListener;
 
-import java.util.Iterator;
-import java.util.Map;
 import java.util.Objects;
 
 /**
@@ -77,19 +75,9 @@ public final class SplashObserver implements Observer {
                     LiveData liveData = AppSettings.devModeLiveData;
                     LifecycleOwner viewLifecycleOwner = fragment2.getViewLifecycleOwner();
                     Objects.requireNonNull(liveData);
-                    // Throws unless called on the main thread. LiveData delivers onChanged there,
-                    // so the check holds on this path.
-                    LiveData.assertMainThread("removeObservers");
-                    // Drops every observer bound to the fragment's view lifecycle.
-                    Iterator iterator = liveData.mObservers.iterator();
-                    // The observer map's iterator tolerates removal during iteration, so calling
-                    // removeObserver inside the loop is allowed.
-                    while (iterator.hasNext()) {
-                        Map.Entry entry = (Map.Entry) iterator.next();
-                        if (((LiveData.ObserverWrapper) entry.getValue()).isAttachedTo(viewLifecycleOwner)) {
-                            liveData.removeObserver((Observer) entry.getKey());
-                        }
-                    }
+                    // Drops every observer bound to the fragment's view lifecycle (main thread
+                    // only; LiveData delivers onChanged there).
+                    liveData.removeObservers(viewLifecycleOwner);
                     BaseStatusBinding baseStatusBinding2 = fragment2.binding;
                     if (baseStatusBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

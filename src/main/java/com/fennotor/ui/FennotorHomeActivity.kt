@@ -95,7 +95,7 @@ class FennotorHomeActivity : AppCompatActivity() {
         // the no-biometrics dialog switches the lock off in that same file. A false default means
         // a missing key leaves the lock off.
         val context = FennotorApp.appContext!!
-        context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), MODE_PRIVATE).let {
+        PreferenceManager.getDefaultSharedPreferences(context).let {
             if (it.getBoolean("application_lock", false)) {
                 // The toolbar state is recorded only when the overlay is not already up. A second
                 // pause while locked would otherwise record false, because the action bar is
@@ -129,7 +129,7 @@ class FennotorHomeActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         val context = FennotorApp.appContext!!
-        context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), MODE_PRIVATE).let {
+        PreferenceManager.getDefaultSharedPreferences(context).let {
             if (it.getBoolean("application_lock", false)) {
                 supportActionBar!!.hide()
                 //allows preview in task screen
@@ -188,7 +188,7 @@ class FennotorHomeActivity : AppCompatActivity() {
                                         startActivity(Intent(Settings.ACTION_BIOMETRIC_ENROLL))
                                     }
                                     setNegativeButton(action2Name) { _, _ ->
-                                        getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this@FennotorHomeActivity), MODE_PRIVATE)
+                                        PreferenceManager.getDefaultSharedPreferences(this@FennotorHomeActivity)
                                             .edit().putBoolean("application_lock", false).apply()
                                         binding.llFirst.isVisible = false
                                     }
@@ -197,7 +197,7 @@ class FennotorHomeActivity : AppCompatActivity() {
                                         startActivity(Intent(Settings.ACTION_SECURITY_SETTINGS))
                                     }
                                     setNegativeButton(action2Name) { _, _ ->
-                                        getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this@FennotorHomeActivity), MODE_PRIVATE)
+                                        PreferenceManager.getDefaultSharedPreferences(this@FennotorHomeActivity)
                                             .edit().putBoolean("application_lock", false).apply()
                                         binding.llFirst.isVisible = false
                                     }

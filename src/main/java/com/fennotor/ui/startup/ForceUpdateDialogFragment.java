@@ -5,10 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-
 import app.ui.listeners.ActionClickListener;
 import base.BaseDialogFragment;
 
@@ -40,16 +36,14 @@ public final class ForceUpdateDialogFragment extends BaseDialogFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Analytics.getInstance().log("ForceUpdateDialogFragment - onCreate");
-        int initTrigger = UpdateButtonBindingBase.INIT_TRIGGER;
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        this.binding = (UpdateButtonBindingBase) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_dialog_force_update, viewGroup, false, null);
+        this.binding = UpdateButtonBindingBase.inflate(layoutInflater, viewGroup, false);
         setCancelable(false);
         UpdateButtonBindingBase updateButtonBindingBase = this.binding;
         Intrinsics.checkNotNull(updateButtonBindingBase);
         updateButtonBindingBase.updateButton.setOnClickListener(new ActionClickListener(this, 13));
         UpdateButtonBindingBase updateButtonBindingBase2 = this.binding;
         Intrinsics.checkNotNull(updateButtonBindingBase2);
-        View view = updateButtonBindingBase2.mRoot;
+        View view = updateButtonBindingBase2.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }

@@ -1,7 +1,5 @@
 package com.fennotor.ui.startup;
 
-import activity.CompatActivity;
-
 import android.app.role.RoleManager;
 import android.content.Context;
 import android.content.Intent;
@@ -13,9 +11,7 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.PreferenceManager;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +30,7 @@ import app.onboarding.StepClickListener;
 import tracking.Analytics;
 import kotlin.text.StringsKt;
 
-public final class OnBoardingActivity extends CompatActivity {
+public final class OnBoardingActivity extends AppCompatActivity {
     public static final int ZERO_DEFAULT;
     public TutorialStepsBinding binding;
 
@@ -52,7 +48,7 @@ public final class OnBoardingActivity extends CompatActivity {
         FennotorApp.Companion companion = FennotorApp.Companion;
         Context appContext = FennotorApp.appContext;
         Intrinsics.checkNotNull(appContext);
-        SharedPreferences.Editor editor = appContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(appContext), 0).edit();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(appContext).edit();
         editor.putBoolean("KEY_HAS_TUTORIAL_SHOWN_BEFORE", true);
         editor.apply();
     }
@@ -62,12 +58,10 @@ public final class OnBoardingActivity extends CompatActivity {
         Analytics.getInstance().log("TutorialActivity - OnCreate");
         super.onCreate(bundle);
         LayoutInflater layoutInflater = getLayoutInflater();
-        int initTrigger = TutorialStepsBinding.INIT_TRIGGER;
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        TutorialStepsBinding inflate = (TutorialStepsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_on_boarding, null, false, null);
+        TutorialStepsBinding inflate = TutorialStepsBinding.inflate(layoutInflater);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
-        setContentView(inflate.mRoot);
+        setContentView(inflate.getRoot());
         TutorialStepsBinding tutorialStepsBinding2 = this.binding;
         if (tutorialStepsBinding2 != null) {
             tutorialStepsBinding2.step1Root.setVisibility(0);

@@ -18,6 +18,7 @@ import winners.IndexedViewModelFactory
 
 class SplashFragment(private val fullScreen: Boolean = true) : BaseFragment() {
 
+    @JvmField
     var splashShown = false
 
     val viewModel by lazy {
@@ -89,7 +90,7 @@ class SplashFragment(private val fullScreen: Boolean = true) : BaseFragment() {
     override fun onResume() {
         super.onResume()
         (requireActivity() as FennotorHomeActivity).apply {
-            supportActionBar?.f();
+            supportActionBar?.hide();
         }
         Analytics.getInstance().log("Splash Resume")
     }
