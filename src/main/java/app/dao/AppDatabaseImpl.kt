@@ -6,8 +6,9 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import app.db.entity.AdBlockerHost
 import app.db.entity.Attachment
 import app.db.entity.Bookmark
@@ -154,7 +155,7 @@ class AppDatabaseImpl(@JvmField val db: RoomDatabase) : ReadingDao {
     override suspend fun removeByKey(key: String): List<MostVisitedWebsite> {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM DbMostVisitedWebsite WHERE domain LIKE '%' || ? || '%' ORDER BY rank", 1)
         query.bindString(1, key)
-        return CoroutinesRoom.execute(db, false, DBUtil.createCancellationSignal(),
+        return CoroutinesRoom.execute(db, false, createCancellationSignal(),
             MostVisitedWebsiteQueryCallable(this, query) as Callable<List<MostVisitedWebsite>>)
     }
 
@@ -275,7 +276,7 @@ class AppDatabaseImpl(@JvmField val db: RoomDatabase) : ReadingDao {
                 is Number -> query.bindLong(i + 1, arg.toLong())
             }
         }
-        val cursor = DBUtil.query(db, query, false, null)
+        val cursor = query(db, query, false, null)
         try {
             return map(cursor)
         } finally {
@@ -285,7 +286,7 @@ class AppDatabaseImpl(@JvmField val db: RoomDatabase) : ReadingDao {
     }
 
     private suspend fun <T> read(sql: String, vararg args: Any, map: (Cursor) -> T): T =
-        CoroutinesRoom.execute(db, false, DBUtil.createCancellationSignal(), Callable { query(sql, args, map) })
+        CoroutinesRoom.execute(db, false, createCancellationSignal(), Callable { query(sql, args, map) })
 
     private suspend fun <T> list(sql: String, row: (Cursor) -> T, vararg args: Any): List<T> = read(sql, *args) { rows(it, row) }
 
@@ -304,7 +305,7 @@ class AppDatabaseImpl(@JvmField val db: RoomDatabase) : ReadingDao {
 
     // Mapping rows to records
 
-    private fun Cursor.index(column: String) = CursorUtil.getColumnIndexOrThrow(this, column)
+    private fun Cursor.index(column: String) = getColumnIndexOrThrow(this, column)
     private fun Cursor.string(column: String): String? = index(column).let { if (isNull(it)) null else getString(it) }
     private fun Cursor.long(column: String): Long = getLong(index(column))
     private fun Cursor.longOrNull(column: String): Long? = index(column).let { if (isNull(it)) null else getLong(it) }

@@ -111,7 +111,7 @@ public final class FennotorDatabase_Impl extends FennotorDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `DbMostVisitedWebsite`");
         _db.execSQL("DROP TABLE IF EXISTS `DbDefaultFennotorTheme`");
         _db.execSQL("DROP TABLE IF EXISTS `DbCurrentFennotorTheme`");
-        List<RoomDatabase.Callback> _callbacks = FennotorDatabase_Impl.this.mCallbacks;
+        List<? extends RoomDatabase.Callback> _callbacks = FennotorDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
             _callback.onDestructiveMigration(db);
@@ -121,7 +121,7 @@ public final class FennotorDatabase_Impl extends FennotorDatabase {
 
       @Override
       public final void onCreate(SupportSQLiteDatabase db) {
-        List<RoomDatabase.Callback> _callbacks = FennotorDatabase_Impl.this.mCallbacks;
+        List<? extends RoomDatabase.Callback> _callbacks = FennotorDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
             _callback.onCreate(db);
@@ -135,7 +135,7 @@ public final class FennotorDatabase_Impl extends FennotorDatabase {
       public final void onOpen(SupportSQLiteDatabase db) {
         FennotorDatabase_Impl.this.mDatabase = db;
         FennotorDatabase_Impl.this.internalInitInvalidationTracker(db);
-        List<RoomDatabase.Callback> _callbacks = FennotorDatabase_Impl.this.mCallbacks;
+        List<? extends RoomDatabase.Callback> _callbacks = FennotorDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
             // Every callback receives the same db handle, in list order.
@@ -487,7 +487,7 @@ public final class FennotorDatabase_Impl extends FennotorDatabase {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
     // Combines the context, the name and this schema's callback into one configuration object.
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, name, _openCallback, false);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, name, _openCallback, false, false);
     // configuration.sqliteOpenHelperFactory decides how the helper is built; this method only supplies the
     // configuration.
     final SupportSQLiteOpenHelper supportDb = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
