@@ -52,7 +52,7 @@ import java.util.Objects;
 
 import app.logging.AppLogger;
 
-import messages.FragmentMessages;
+import com.google.gson.internal.y_2;
 
 import app.model.Milestone;
 import app.model.WelvirelUser;
@@ -234,7 +234,7 @@ public final class ObserverDispatcher implements Observer {
                 if (message != null) {
                     // The loading state is stopped before the message is shown.
                     fragment.loading = false;
-                    FragmentMessages.showMessage(fragment, message);
+                    y_2.j(fragment, message);
                     // Clearing the message stops it from showing again. The null this emits comes
                     // back here and is skipped by the null check.
                     fragment.getViewModel().message.setValue(null);
@@ -285,7 +285,7 @@ public final class ObserverDispatcher implements Observer {
                     // The submit button is enabled again on both success and failure.
                     binding.submitButton.setEnabled(true);
                     if (response.isSuccessful()) {
-                        FragmentMessages.showMessage(fragment, "Details successfully saved!!!");
+                        y_2.j(fragment, "Details successfully saved!!!");
                         // A navigation failure is logged and swallowed, since the success message
                         // has already been shown.
                         try {

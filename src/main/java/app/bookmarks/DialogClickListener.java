@@ -15,7 +15,7 @@ import com.fennotor.ui.settings.connectwallet.DisconnectWalletDialogFragment;
 import com.fennotor.ui.settings.nftdomaincontrol.NDCRedirectionsFragment;
 import com.fennotor.ui.settings.welvirel.OccFreeMoneyRegisteredFragment;
 import com.fennotor.ui.startup.SplashFragment;
-import com.google.gson.internal.FragmentUtil;
+import com.google.gson.internal.y_2;
 
 import app.analytics.Analytics;
 
@@ -80,7 +80,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
                 // The snackbar appears before deletion is dispatched, so it shows whatever the
                 // deletion's outcome.
-                FragmentUtil.showSnackbarMessage(fragment, "Deleting the user account");
+                y_2.j(fragment, "Deleting the user account");
 
                 SyraDorViewState state = (SyraDorViewState) fragment.viewModel.getValue();
                 // DeleteAccountAction runs in the view-model scope taken from state, not in a

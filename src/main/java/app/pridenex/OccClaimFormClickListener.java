@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.fennotor.R;
 import com.fennotor.ui.settings.welvirel.OccClaimFormFragment;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.internal.FragmentUtil;
+import com.google.gson.internal.y_2;
 
 import app.dordafen.DialogClickListener;
 
@@ -41,7 +41,7 @@ public final class OccClaimFormClickListener implements View.OnClickListener {
             case 0: {
                 OccClaimFormFragment occClaimFormFragment = this.f$0;
                 Intrinsics.checkNotNullParameter(occClaimFormFragment, "this$0");
-                FragmentUtil.hideKeyboard(occClaimFormFragment);
+                y_2.f(occClaimFormFragment);
                 FragmentActivity activity = occClaimFormFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 // Nothing is submitted until the user confirms. The confirm handler uses id 0, the
@@ -56,7 +56,7 @@ public final class OccClaimFormClickListener implements View.OnClickListener {
             default: {
                 OccClaimFormFragment occClaimFormFragment = this.f$0;
                 Intrinsics.checkNotNullParameter(occClaimFormFragment, "this$0");
-                FragmentUtil.hideKeyboard(occClaimFormFragment);
+                y_2.f(occClaimFormFragment);
                 OccClaimViewModel viewModel = occClaimFormFragment.getViewModel();
                 // Looks the PayPal e-mail field up in the fragment's view cache first
                 LinkedHashMap map = occClaimFormFragment.viewCache;
@@ -87,7 +87,7 @@ public final class OccClaimFormClickListener implements View.OnClickListener {
                             new DialogClickListener(occClaimFormFragment, 2),
                             occClaimFormFragment.getString(R.string.edit), 192);
                 } else {
-                    FragmentUtil.showSnackbarMessage(occClaimFormFragment, "Check your email address!!!");
+                    y_2.j(occClaimFormFragment, "Check your email address!!!");
                 }
                 return;
             }

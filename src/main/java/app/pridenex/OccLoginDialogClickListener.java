@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.fennotor.R;
 import com.fennotor.core.FennotorApp;
 import com.fennotor.ui.settings.welvirel.OccLoginDialogFragment;
-import com.google.gson.internal.FragmentUtil;
+import com.google.gson.internal.y_2;
 
 import analytics.Analytics;
 
@@ -36,7 +36,7 @@ public final class OccLoginDialogClickListener implements View.OnClickListener {
             case 0: {
                 OccLoginDialogFragment occLoginDialogFragment = this.f$0;
                 Intrinsics.checkNotNullParameter(occLoginDialogFragment, "this$0");
-                FragmentUtil.hideKeyboard(occLoginDialogFragment);
+                y_2.f(occLoginDialogFragment);
                 boolean isValid;
                 // A country must be chosen first. Without one only a toast appears, and the phone
                 // field's error is left as it was.

@@ -10,7 +10,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.PhoneAuthProvider;
-import com.google.gson.internal.FragmentUtil;
+import com.google.gson.internal.y_2;
 
 import analytics.Analytics;
 
@@ -42,7 +42,7 @@ public final class OccPhoneVerificationCallbacks extends PhoneAuthProvider.OnVer
         // Stored for checking the SMS code later. A resend calls onCodeSent again and overwrites
         // it. The resend token is only logged, never kept.
         this.fragment.getViewModel().verificationId = str;
-        FragmentUtil.showSnackbarMessage(this.fragment, "SMS sent");
+        y_2.j(this.fragment, "SMS sent");
         // Submit is enabled once a code is sent and again on any failure.
         this.fragment.getViewModel().setCanSubmit(true);
         ProgressFormBindingBase progressFormBindingBase = this.fragment.binding;

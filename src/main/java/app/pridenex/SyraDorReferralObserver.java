@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.fennotor.R;
 import com.fennotor.ui.settings.welvirel.SyraDorFragment;
-import com.google.gson.internal.FragmentUtil;
+import com.google.gson.internal.y_2;
 
 import dialogs.DialogHelper;
 
@@ -72,7 +72,7 @@ public final class SyraDorReferralObserver implements Observer {
                 if (errorMessage != null) {
                     // An empty message means the registration succeeded
                     if (errorMessage.length() == 0) {
-                        FragmentUtil.showSnackbarMessage(syraDorFragment,
+                        y_2.j(syraDorFragment,
                                 "Successfully registered with " + syraDorFragment.getViewModel().getUsername());
                         // Runs before navigation, so the registered state is recorded even if
                         // navigating throws.

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.fennotor.repository.firebasefunctions.response.FmOwlWinnersResponse;
 import com.google.gson.Gson;
-import com.google.gson.internal.c_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 import com.google.gson.internal.y_2;
 
 import d7.q7_2;
@@ -149,7 +149,7 @@ public final class TaskResultCallback implements d_2 {
                     if (fmOwlWinnersResponse.isSuccessful()) {
                         // The save coroutine is started before onResult is delivered. An
                         // unsuccessful response triggers neither of them.
-                        BuildersKt.launch(c_2.c(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OwlWinnersSaveCoroutine(fmOwlWinnersResponse, null));
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OwlWinnersSaveCoroutine(fmOwlWinnersResponse, null));
                         WelvirelManager.INSTANCE.onResult(y_2.e(fmOwlWinnersResponse.getWelvirel()));
                         q7_2.i().a("getOwlWinners - Success");
                         return;

@@ -10,8 +10,8 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.functions.FirebaseFunctionsException;
 import com.google.gson.Gson;
-import com.google.gson.internal.DigestArrayUtils;
-import com.google.gson.internal.FragmentUtil;
+import com.google.gson.internal.d_2;
+import com.google.gson.internal.y_2;
 
 import crashlytics.CrashlyticsLogger;
 
@@ -80,7 +80,7 @@ public final class OwlAccountTaskListener implements OnCompleteListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("screen_name", "KDRepository");
                         bundle.putString("error", "On getVpnServerList - Error - code" + code + " - details:" + details);
-                        DigestArrayUtils.logAnalyticsEvent("error_catch", bundle);
+                        d_2.s("error_catch", bundle);
                     }
                 }
                 objectRef.element = json;
@@ -131,7 +131,7 @@ public final class OwlAccountTaskListener implements OnCompleteListener {
                     Owlcumulator welvirel;
                     // Saved whether or not registration succeeded, with null when the response has
                     // no welvirel.
-                    welvirelManager.saveLocalWelvirel((fmRegisterWelvirelUserResponse == null || (welvirel = fmRegisterWelvirelUserResponse.getWelvirel()) == null) ? null : FragmentUtil.toSummary(welvirel));
+                    welvirelManager.saveLocalWelvirel((fmRegisterWelvirelUserResponse == null || (welvirel = fmRegisterWelvirelUserResponse.getWelvirel()) == null) ? null : y_2.e(welvirel));
                     return;
                 } catch (Exception e) {
                     AppLogger.INSTANCE.logException(e);
@@ -164,7 +164,7 @@ public final class OwlAccountTaskListener implements OnCompleteListener {
                     Intrinsics.checkNotNull(pridenex);
                     // Saved before the success check, so a failed deletion still replaces the
                     // stored welvirel.
-                    welvirelManager2.saveLocalWelvirel(FragmentUtil.toSummary(pridenex));
+                    welvirelManager2.saveLocalWelvirel(y_2.e(pridenex));
                     Object deleted = this.holder.element;
                     Intrinsics.checkNotNull(deleted);
                     if (((FmWelvirelUserDeleteAccountResponse) deleted).isSuccessful()) {
@@ -258,7 +258,7 @@ public final class OwlAccountTaskListener implements OnCompleteListener {
                         Bundle bundle2 = new Bundle();
                         bundle2.putString("screen_name", "NFT Theme Features Manager");
                         bundle2.putString("error", "On getNFTOwlCacheKeyByWalletUserAddress - Error - code" + code5 + " - details:" + details5);
-                        DigestArrayUtils.logAnalyticsEvent("error_catch", bundle2);
+                        d_2.s("error_catch", bundle2);
                     }
                 } else {
                     // The result is expected to be a HashMap. Any other type throws
@@ -291,7 +291,7 @@ public final class OwlAccountTaskListener implements OnCompleteListener {
                         Bundle bundle3 = new Bundle();
                         bundle3.putString("screen_name", "Fennotor Themes View Model");
                         bundle3.putString("error", LogMessageBuilder.build("On getNFTOwlCacheKeyByWalletUserAddress - Error - code", code6, " - details:", details6));
-                        DigestArrayUtils.logAnalyticsEvent("error_catch", bundle3);
+                        d_2.s("error_catch", bundle3);
                     }
                 } else {
                     Object result2 = task.getResult();

@@ -6,8 +6,8 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.functions.FirebaseFunctionsException;
 import com.google.gson.Gson;
-import com.google.gson.internal.DigestArrayUtils;
-import com.google.gson.internal.FragmentUtil;
+import com.google.gson.internal.d_2;
+import com.google.gson.internal.y_2;
 
 import crashlytics.CrashlyticsLogger;
 
@@ -83,7 +83,7 @@ public final class OwlTaskListener implements OnCompleteListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("screen_name", "KDRepository");
                         bundle.putString("error", "On getAllNFTOwls - Error - code" + code + " - details:" + details);
-                        DigestArrayUtils.logAnalyticsEvent("error_catch", bundle);
+                        d_2.s("error_catch", bundle);
                     }
                 }
                 objectRef.element = obj;
@@ -104,7 +104,7 @@ public final class OwlTaskListener implements OnCompleteListener {
                         Bundle bundle2 = new Bundle();
                         bundle2.putString("screen_name", "SearchSuggestionsManager");
                         bundle2.putString("error", "On getMostVisitedWebsites - Error - code" + code2 + " - details:" + details2);
-                        DigestArrayUtils.logAnalyticsEvent("error_catch", bundle2);
+                        d_2.s("error_catch", bundle2);
                     }
                     // Logged on every failure, whatever the exception type.
                     AppLogger.INSTANCE.logError("res: null");
@@ -126,7 +126,7 @@ public final class OwlTaskListener implements OnCompleteListener {
                         Bundle bundle3 = new Bundle();
                         bundle3.putString("screen_name", "DordaFenManager");
                         bundle3.putString("error", "On getSupportedDordaFenExtensions - Error - code" + code3 + " - details:" + details3);
-                        DigestArrayUtils.logAnalyticsEvent("error_catch", bundle3);
+                        d_2.s("error_catch", bundle3);
                     }
                     AppLogger.INSTANCE.logError("res: null");
                 }
@@ -174,7 +174,7 @@ public final class OwlTaskListener implements OnCompleteListener {
                     if (response2 != null) {
                         Owlcumulator pridenex = response2.getWelvirel();
                         if (pridenex != null) {
-                            welvirel = FragmentUtil.toSummary(pridenex);
+                            welvirel = y_2.e(pridenex);
                         }
                     }
                     welvirelManager.saveLocalWelvirel(welvirel);
@@ -238,7 +238,7 @@ public final class OwlTaskListener implements OnCompleteListener {
                     if (fmWelvirelUserLoginResponse != null) {
                         Owlcumulator welvirel3 = fmWelvirelUserLoginResponse.getWelvirel();
                         if (welvirel3 != null) {
-                            welvirel = FragmentUtil.toSummary(welvirel3);
+                            welvirel = y_2.e(welvirel3);
                         }
                     }
                     // Called for both success and failure responses, with null when no

@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.fennotor.ui.settings.nftdomaincontrol.NDCRedirectionsFragment;
-import com.google.gson.internal.FragmentUtil;
+import com.google.gson.internal.y_2;
 
 import app.model.Download;
 import app.model.DordaFenProvider;
@@ -51,7 +51,7 @@ public final class DownloadActionClickListener implements View.OnClickListener {
                 DordaFenProvider dordaFenProvider = (DordaFenProvider) this.f$1;
                 Intrinsics.checkNotNullParameter(nDCRedirectionsFragment, "this$0");
                 Intrinsics.checkNotNullParameter(dordaFenProvider, "$provider");
-                FragmentUtil.openInBrowser(nDCRedirectionsFragment, dordaFenProvider.url);
+                y_2.g(nDCRedirectionsFragment, dordaFenProvider.url);
                 return;
             // Every id other than 0 and 1 ends up here.
             default:

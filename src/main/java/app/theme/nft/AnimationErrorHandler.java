@@ -7,8 +7,8 @@ import analytics.Analytics;
 import animation.ResultListener;
 
 import com.fennotor.ui.settings.themes.FennotorThemesFragment;
-import com.google.gson.internal.DigestArrayUtils;
-import com.google.gson.internal.FragmentUtil;
+import com.google.gson.internal.d_2;
+import com.google.gson.internal.y_2;
 
 import crashlytics.CrashlyticsLogger;
 
@@ -42,7 +42,7 @@ public final class AnimationErrorHandler implements ResultListener {
         // short summary built below.
         appLogger.logError(ExceptionsKt.stackTraceToString(error));
         // Shown whatever the error, so the user is told even when there is no cause or message.
-        FragmentUtil.showSnackbarMessage(fennotorThemesFragment, "An unexpected error occurred while playing the animation");
+        y_2.j(fennotorThemesFragment, "An unexpected error occurred while playing the animation");
         CrashlyticsLogger crashlytics = Analytics.getCrashlytics();
         StringBuilder message = new StringBuilder().append("Exception on Fennotor Themes - ltThemeAnim- error - ");
         Throwable cause = error.getCause();
@@ -80,6 +80,6 @@ public final class AnimationErrorHandler implements ResultListener {
         errorMessage.append(" - ");
         errorMessage.append((Object) error.getMessage());
         bundle.putString("error", errorMessage.toString());
-        DigestArrayUtils.logAnalyticsEvent("error_catch", bundle);
+        d_2.s("error_catch", bundle);
     }
 }

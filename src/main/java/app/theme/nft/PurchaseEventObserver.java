@@ -6,8 +6,8 @@ import analytics.Analytics;
 
 import com.fennotor.R;
 import com.fennotor.ui.settings.themes.FennotorThemesFragment;
-import com.google.gson.internal.CoreHelpers;
-import com.google.gson.internal.FragmentUtil;
+import com.google.gson.internal.c_2;
+import com.google.gson.internal.y_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -65,7 +65,7 @@ public final class PurchaseEventObserver implements Observer {
                         AppLogger.INSTANCE.logError("Can't verify");
                         String string = fennotorThemesFragment2.getString(R.string.pt_unverified_purchase);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.pt_unverified_purchase)");
-                        FragmentUtil.showSnackbarMessage(fennotorThemesFragment2, string);
+                        y_2.j(fennotorThemesFragment2, string);
                         // Clears the processing flag, since no consume follows on this path.
                         fennotorThemesFragment2.getViewModel().purchaseProcessing.setValue(Boolean.FALSE);
                     } else {

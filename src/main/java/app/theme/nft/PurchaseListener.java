@@ -9,7 +9,7 @@ import billing.PurchasesResponseListener;
 import billing.PurchasesUpdatedListener;
 
 import com.fennotor.ui.settings.themes.FennotorThemesFragment;
-import com.google.gson.internal.DigestArrayUtils;
+import com.google.gson.internal.d_2;
 
 import crashlytics.CrashlyticsLogger;
 
@@ -83,7 +83,7 @@ public final class PurchaseListener implements PurchasesUpdatedListener, Purchas
             errorMessage.append(" - ");
             errorMessage.append((Object) e.getMessage());
             bundle.putString("error", errorMessage.toString());
-            DigestArrayUtils.logAnalyticsEvent("error_catch", bundle);
+            d_2.s("error_catch", bundle);
         }
     }
 
@@ -136,7 +136,7 @@ public final class PurchaseListener implements PurchasesUpdatedListener, Purchas
             errorMessage.append(" - ");
             errorMessage.append((Object) e.getMessage());
             bundle.putString("error", errorMessage.toString());
-            DigestArrayUtils.logAnalyticsEvent("error_catch", bundle);
+            d_2.s("error_catch", bundle);
         }
     }
 }

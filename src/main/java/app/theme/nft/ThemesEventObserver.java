@@ -11,7 +11,7 @@ import billing.BillingFlowParams;
 import com.android.billingclient.api.SkuDetails;
 import com.fennotor.R;
 import com.fennotor.ui.settings.themes.FennotorThemesFragment;
-import com.google.gson.internal.FragmentUtil;
+import com.google.gson.internal.y_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +45,7 @@ public final class ThemesEventObserver implements Observer {
                 Analytics.getCrashlytics().log("on showNoDataWarning");
                 String string = fennotorThemesFragment.getString(R.string.theme_no_data_error_message);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.theme_no_data_error_message)");
-                FragmentUtil.showSnackbarMessage(fennotorThemesFragment, string);
+                y_2.j(fennotorThemesFragment, string);
                 // Resetting the flag to false consumes the event, so a re-delivered value does not
                 // show the message again.
                 fennotorThemesFragment.getViewModel().noDataWarning.setValue(Boolean.valueOf(false));

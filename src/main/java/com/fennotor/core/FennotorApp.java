@@ -14,7 +14,7 @@ import appcheck.FirebaseAppCheck;
 import appcheckdebug.DebugTokenProviderFactory;
 
 import com.fennotor.R;
-import com.google.gson.internal.CoreHelpers;
+import com.google.gson.internal.c_2;
 
 import crashlytics.CrashlyticsLogger;
 
@@ -245,7 +245,7 @@ public final class FennotorApp extends BaseApplication {
       // 32 random bytes give a 256-bit key, 64 hex characters.
       byte[] key = new byte[32];
       (new SecureRandom()).nextBytes(key);
-      String keyHex = CoreHelpers.toHexString(key);
+      String keyHex = c_2.u(key);
       String topic = UUID.randomUUID().toString();
 
       // NOTE! TOPIC CHANGES EVERY SESSION

@@ -65,8 +65,8 @@ import app.launch.LinkResolver
 import app.logging.AppLogger
 import measurement.Analytics
 import app.model.LongPressTarget
-import util.logEvent
-import util.openInBrowser
+import com.google.gson.internal.d_2
+import com.google.gson.internal.y_2
 import browser.viewmodel.BrowserViewModel
 import browser.viewmodel.LoadState
 import app.ticker.LongPressDialogTitleView
@@ -192,7 +192,7 @@ class FennotorFragment(private val showBanner: Boolean = false) : BaseFragment()
     }
 
     fun continueToDownload(url: String) {
-        openInBrowser(this, FennotorApp.getRef()!!.getString(R.string.wv_file_download_started))
+        y_2.j(this, FennotorApp.getRef()!!.getString(R.string.wv_file_download_started))
         // The download runs on the IO dispatcher. Only the tab check switches back to Main,
         // because WebView must be touched on the UI thread.
         CoroutineScope(Dispatchers.IO).launch {
@@ -218,9 +218,9 @@ class FennotorFragment(private val showBanner: Boolean = false) : BaseFragment()
                     bundle.putString("screen_name", "Fennotor Fragment")
                     bundle.putString("error", "${e.javaClass} - Exception - ${e.message}")
                     bundle.putString("url", url)
-                    logEvent("error_catch", bundle)
+                    d_2.s("error_catch", bundle)
 
-                    openInBrowser(this@FennotorFragment, "Url address for the file is not supported!!!")
+                    y_2.j(this@FennotorFragment, "Url address for the file is not supported!!!")
                 }
             }
         }
@@ -310,13 +310,13 @@ class FennotorFragment(private val showBanner: Boolean = false) : BaseFragment()
                         val clipboard = ContextCompat.getSystemService(requireActivity(), ClipboardManager::class.java) as ClipboardManager
                         val clip = ClipData.newPlainText(target.title, target.title)
                         clipboard.setPrimaryClip(clip)
-                        openInBrowser(this, "Link text has been copied!")
+                        y_2.j(this, "Link text has been copied!")
                     }
                     ContextMenuItem.CopyTheLinkAddress -> {
                         val clipboard = ContextCompat.getSystemService(requireActivity(), ClipboardManager::class.java) as ClipboardManager
                         val clip = ClipData.newPlainText(target.url, target.url)
                         clipboard.setPrimaryClip(clip)
-                        openInBrowser(this, "Link address has been copied!")
+                        y_2.j(this, "Link address has been copied!")
                     }
                     ContextMenuItem.DownloadTheLink -> {
                         downloadOrRequestPermission(target.url)
@@ -334,7 +334,7 @@ class FennotorFragment(private val showBanner: Boolean = false) : BaseFragment()
                         val clipboard = ContextCompat.getSystemService(requireActivity(), ClipboardManager::class.java) as ClipboardManager
                         val clip = ClipData.newPlainText(target.imageUrl, target.imageUrl)
                         clipboard.setPrimaryClip(clip)
-                        openInBrowser(this, "Image address has been copied!")
+                        y_2.j(this, "Image address has been copied!")
                     }
                     ContextMenuItem.DownloadTheImage -> {
                         target.imageUrl?.let {
@@ -364,7 +364,7 @@ class FennotorFragment(private val showBanner: Boolean = false) : BaseFragment()
                         val clipboard = ContextCompat.getSystemService(requireActivity(), ClipboardManager::class.java) as ClipboardManager
                         val clip = ClipData.newPlainText(target.url, target.url)
                         clipboard.setPrimaryClip(clip)
-                        openInBrowser(this, "Mail address has been copied!")
+                        y_2.j(this, "Mail address has been copied!")
                     }
                     ContextMenuItem.CallTheNumber -> {
                         val callIntent = Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", target.url, null))
@@ -385,7 +385,7 @@ class FennotorFragment(private val showBanner: Boolean = false) : BaseFragment()
                         val clipboard = ContextCompat.getSystemService(requireActivity(), ClipboardManager::class.java) as ClipboardManager
                         val clip = ClipData.newPlainText(target.url, target.url)
                         clipboard.setPrimaryClip(clip)
-                        openInBrowser(this, "Phone number has been copied!")
+                        y_2.j(this, "Phone number has been copied!")
                     }
                     else -> {}
                 }
@@ -465,7 +465,7 @@ class FennotorFragment(private val showBanner: Boolean = false) : BaseFragment()
             val bundle = Bundle()
             bundle.putString("screen_name","Fennotor Fragment Screen")
             bundle.putString("error","Exception on \"viewModel.getCurrentTheme()\" - ${e.message}")
-            logEvent("error_catch",bundle)
+            d_2.s("error_catch",bundle)
         }
 
         val comingSoon = requireContext().getString(R.string.warning_coming_soon)

@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.fennotor.R;
 import com.fennotor.core.FennotorApp;
 import com.fennotor.repository.db.FennotorDatabase;
-import com.google.gson.internal.AnalyticsEvents;
+import com.google.gson.internal.d_2;
 
 
 import app.databinding.SyncBinding;
@@ -116,7 +116,7 @@ public final class VpnSettingsFragment extends BaseFragment {
                     bundle.putString("error",
                             "Exception - broadcastReceiver - line:" + e.getStackTrace()[5].getLineNumber() + " - "
                             + e.getMessage());
-                    AnalyticsEvents.logAnalyticsEvent("error_catch", bundle);
+                    d_2.s("error_catch", bundle);
                 }
                 try {
                     String duration = intent.getStringExtra("duration");
@@ -172,7 +172,7 @@ public final class VpnSettingsFragment extends BaseFragment {
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("screen_name", "Vpn Settings Fragment");
                     bundle2.putString("action", "onVpnServerClicked: " + vpnServer.name);
-                    AnalyticsEvents.logAnalyticsEvent("user_action", bundle2);
+                    d_2.s("user_action", bundle2);
                     Analytics.getInstance().log("onVpnServerClicked: " + vpnServer.name);
                     VpnViewModel vpnViewModel2 = VpnSettingsFragment.this.viewModel;
                     if (vpnViewModel2 != null) {

@@ -16,7 +16,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthCredential
 import com.google.firebase.auth.PhoneAuthOptions
 import com.google.firebase.auth.PhoneAuthProvider
-import com.google.gson.internal.closeSoftInputFragment
+import com.google.gson.internal.y_2
 import app.databinding.ImportWalletBindingBase
 import downloads.ViewModelFactory
 import kotlinx.coroutines.CoroutineScope
@@ -266,7 +266,7 @@ class OccLoginDialogFragment : BaseDialogFragment(){
                 if (s.isNullOrEmpty()) {
                     binding.etSmsVerificationInput5.requestFocus()
                 } else {
-                    closeSoftInputFragment()
+                    y_2.f(this@OccLoginDialogFragment)
                 }
             }
         })
