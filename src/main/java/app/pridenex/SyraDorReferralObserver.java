@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.fennotor.R;
 import com.fennotor.ui.settings.welvirel.SyraDorFragment;
-import com.google.gson.internal.FragmentUtil;
+import com.google.gson.internal.y_2;
 
 import dialogs.DialogHelper;
 
@@ -17,7 +17,7 @@ import app.databinding.ProgressFormBindingBase;
 
 import app.logging.AppLogger;
 
-import app.loader.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Id 0 and id 1 handle referral code validity the same way the username observer does. Any other
@@ -72,7 +72,7 @@ public final class SyraDorReferralObserver implements Observer {
                 if (errorMessage != null) {
                     // An empty message means the registration succeeded
                     if (errorMessage.length() == 0) {
-                        FragmentUtil.showSnackbarMessage(syraDorFragment,
+                        y_2.j(syraDorFragment,
                                 "Successfully registered with " + syraDorFragment.getViewModel().getUsername());
                         // Runs before navigation, so the registered state is recorded even if
                         // navigating throws.
@@ -81,7 +81,7 @@ public final class SyraDorReferralObserver implements Observer {
                             // Navigation can throw, for example when the current destination has
                             // no such action. The error is logged and not rethrown, so the user
                             // stays here after the success snackbar.
-                            NavigationHelper.findNavController(syraDorFragment)
+                            NavHostFragment.findNavController(syraDorFragment)
                                     .navigate(R.id.action_syraDorFragment_to_occFreeMoneyRegisteredFragment,
                                     new Bundle());
                         } catch (Exception e) {
