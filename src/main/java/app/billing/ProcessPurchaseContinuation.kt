@@ -15,8 +15,8 @@ suspend fun processPurchaseContinuation(
     purchase: Purchase
 ) {
     // History is trimmed before the insert, so this trim cannot remove the new stats rows.
-    FennotorDatabase.getInstance().dao.trimHistory()
-    FennotorDatabase.getInstance().dao.insertStats(ApiClient.mapItems(repository.account))
+    FennotorDatabase.provider.getDatabase().dao.trimHistory()
+    FennotorDatabase.provider.getDatabase().dao.insertStats(ApiClient.mapItems(repository.account))
 
     AppSettings.accountInfo =
         CommonUtils.toSummary(ApiClient.mapItems(repository.account))

@@ -48,7 +48,7 @@ object BookmarksManager {
      * adds the bookmark to the list of bookmarks
      */
     suspend fun addToBookmarkList(bookmark: Bookmark) {
-        val maxSortOrder = FennotorDatabase.provider.getInstance().dao.getMaxSortOrder()
+        val maxSortOrder = FennotorDatabase.provider.getDatabase().dao.getProgressRatio()
         // A null max, as on an empty table, counts as 0, so the first bookmark gets 1.0; after a
         // max of 4.0 the next gets 5.0.
         val sortOrder = (maxSortOrder.takeUnless {
@@ -56,7 +56,7 @@ object BookmarksManager {
         } ?: 0.0) + 1
         // Set before toEntity so the new order is saved with the row.
         bookmark.sortOrderV2 = sortOrder
-        FennotorDatabase.provider.getInstance().dao.insertBook(bookmark.toEntity())
+        FennotorDatabase.provider.getDatabase().dao.insertBook(bookmark.toEntity())
     }
 
     /**
@@ -161,7 +161,7 @@ object BookmarksManager {
             return false
         }
 
-        FennotorDatabase.provider.getInstance().dao.insertBooks(importedLinks.map {
+        FennotorDatabase.provider.getDatabase().dao.insertBooks(importedLinks.map {
             BookmarkEntity(it.bookmarkId, it.url, it.title, it.iconData, it.addDate, it.lastModified, it.sortOrderV2)
         })
 
@@ -174,7 +174,7 @@ object BookmarksManager {
     }
 
     suspend fun validateSortOrders() {
-        val bookmarksAll = FennotorDatabase.provider.getInstance().dao.getBooks()
+        val bookmarksAll = FennotorDatabase.provider.getDatabase().dao.getBooks()
 
         if (bookmarksAll.isEmpty()) {
             Analytics.getInstance().log("All bookmarks sort order updated")
@@ -185,20 +185,20 @@ object BookmarksManager {
         // per row.
         bookmarksAll.forEachIndexed { index, bookmark ->
             bookmark.sortOrder = (index.toDouble() + 1)
-            FennotorDatabase.provider.getInstance().dao.updateBook(bookmark)
+            FennotorDatabase.provider.getDatabase().dao.updateBook(bookmark)
         }
 
         Analytics.getInstance().log("All bookmarks sort order updated")
     }
 
     suspend fun deleteBookmark(bookmark: Bookmark): Bookmark {
-        FennotorDatabase.provider.getInstance().dao.deleteBook(bookmark.toEntity())
+        FennotorDatabase.provider.getDatabase().dao.deleteBook(bookmark.toEntity())
         validateSortOrders()
         return bookmark
     }
 
     suspend fun updateBookmark(bookmark: Bookmark) {
-        FennotorDatabase.provider.getInstance().dao.updateBook(bookmark.toEntity())
+        FennotorDatabase.provider.getDatabase().dao.updateBook(bookmark.toEntity())
         validateSortOrders()
     }
 }

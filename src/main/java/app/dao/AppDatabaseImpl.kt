@@ -129,7 +129,7 @@ class AppDatabaseImpl(@JvmField val db: RoomDatabase) : ReadingDao {
 
     override suspend fun updatePosition(dbWebHistory: DbWebHistory) = write { webHistoryUpdate.handle(dbWebHistory) }
 
-    override suspend fun findPositionsInRange(key: String, start: Long, end: Long): DbWebHistory? =
+    override suspend fun findPositionsInRange(key: String?, start: Long, end: Long): DbWebHistory? =
         first("SELECT * FROM DbWebHistory WHERE url = ? AND updated_at BETWEEN ? AND ? LIMIT 1", ::toWebHistory, key, start, end)
 
     override suspend fun vacuum() = clear(webHistoryDeleteAll)
@@ -268,12 +268,13 @@ class AppDatabaseImpl(@JvmField val db: RoomDatabase) : ReadingDao {
         }
     }
 
-    private fun <T> query(sql: String, args: Array<out Any>, map: (Cursor) -> T): T {
+    private fun <T> query(sql: String, args: Array<out Any?>, map: (Cursor) -> T): T {
         val query = RoomSQLiteQuery.acquire(sql, args.size)
         args.forEachIndexed { i, arg ->
             when (arg) {
                 is String -> query.bindString(i + 1, arg)
                 is Number -> query.bindLong(i + 1, arg.toLong())
+                else -> query.bindNull(i + 1)
             }
         }
         val cursor = query(db, query, false, null)
@@ -285,12 +286,12 @@ class AppDatabaseImpl(@JvmField val db: RoomDatabase) : ReadingDao {
         }
     }
 
-    private suspend fun <T> read(sql: String, vararg args: Any, map: (Cursor) -> T): T =
+    private suspend fun <T> read(sql: String, vararg args: Any?, map: (Cursor) -> T): T =
         CoroutinesRoom.execute(db, false, createCancellationSignal(), Callable { query(sql, args, map) })
 
-    private suspend fun <T> list(sql: String, row: (Cursor) -> T, vararg args: Any): List<T> = read(sql, *args) { rows(it, row) }
+    private suspend fun <T> list(sql: String, row: (Cursor) -> T, vararg args: Any?): List<T> = read(sql, *args) { rows(it, row) }
 
-    private suspend fun <T> first(sql: String, row: (Cursor) -> T, vararg args: Any): T? = read(sql, *args) { firstRow(it, row) }
+    private suspend fun <T> first(sql: String, row: (Cursor) -> T, vararg args: Any?): T? = read(sql, *args) { firstRow(it, row) }
 
     private fun <T> observe(table: String, sql: String, map: (Cursor) -> T): LiveData<T> =
         db.invalidationTracker.createLiveData(arrayOf(table), false, Callable { query(sql, emptyArray(), map) })

@@ -147,7 +147,7 @@ interface ReadingDao {
     /**
      * A single DbWebHistory comes back even though the name speaks of a range of positions.
      */
-    suspend fun findPositionsInRange(key: String, start: Long, end: Long): DbWebHistory?
+    suspend fun findPositionsInRange(key: String?, start: Long, end: Long): DbWebHistory?
 
     suspend fun updatePosition(dbWebHistory: DbWebHistory)
     suspend fun getProgressRatio(): Double?

@@ -7,8 +7,8 @@ import com.fennotor.repository.firebasefunctions.response.FmOwlWinnersResponse
 // Clears the stored winners and saves the ones from the response
 suspend fun OwlWinnersSaveCoroutine(context: FmOwlWinnersResponse) {
     // Old rows are cleared first, so an empty item list leaves the table empty.
-    FennotorDatabase.getInstance().getDao().clearTags()
-    val instance = FennotorDatabase.getInstance()
+    FennotorDatabase.provider.getDatabase().getDao().clearTags()
+    val instance = FennotorDatabase.provider.getDatabase()
     val items = context.getItems()
     // One profile is built per item, in response order.
     val arrayList = items.map { g ->
@@ -21,5 +21,5 @@ suspend fun OwlWinnersSaveCoroutine(context: FmOwlWinnersResponse) {
             g.getUserMultiplier()
         )
     }
-    instance.getDao().replaceShelves(arrayList)
+    instance.getDao().insertShelves(arrayList)
 }

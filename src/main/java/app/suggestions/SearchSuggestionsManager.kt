@@ -67,11 +67,12 @@ object SearchSuggestionsManager {
             if (mvwResponse.isSuccessful) {
                 // The table is cleared before the insert, so it holds only the latest list and no
                 // stale ranks.
-                FennotorDatabase.getInstance().mvwDao().clearSessions()
-                FennotorDatabase.getInstance().mvwDao().insertAnnotations(mvwResponse.websites.map {
+                FennotorDatabase.provider.getDatabase().dao.clearSessions()
+                FennotorDatabase.provider.getDatabase().dao.insertAnnotations(mvwResponse.websites.map {
                     MostVisitedWebsite(
-                        rank = it.rank,
-                        domain = it.domain
+                        null,
+                        it.rank,
+                        it.domain
                     )
                 }
                 )
@@ -183,7 +184,7 @@ object SearchSuggestionsManager {
 
         if (keyword.length < 3)  return listOf()
 
-        val entities = FennotorDatabase.getInstance().mvwDao().removeByKey(keyword)
+        val entities = FennotorDatabase.provider.getDatabase().dao.removeByKey(keyword)
 
         var suggestions = entities.map {
                 Suggestion(

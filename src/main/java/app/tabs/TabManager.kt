@@ -53,7 +53,7 @@ object TabManager {
         // Failures are logged and not rethrown, so callers never see update errors.
         try {
             val tabDao = FennotorDatabase.provider.getDatabase().getDao()
-            tabDao.updateTabProgress(tab.toProgress())
+            tabDao.updateProgress(tab.toProgress())
         } catch (e: Exception) {
             AppLogger.logException(e)
 
@@ -66,7 +66,7 @@ object TabManager {
     suspend fun closeTab(tabData: TabData) {
         // Remove tab from database
         val tabDao = FennotorDatabase.provider.getDatabase().getDao()
-        tabDao.updateProgress(tabData.toProgress())
+        tabDao.deleteProgress(tabData.toProgress())
 
         // Remove preview if any
         val id: Long = tabData.id
@@ -156,10 +156,7 @@ object TabManager {
         val pList = tabDao.getProgressList()
 
         for (p in pList) {
-            val tab = TabData(
-                p.id, p.url, p.isIncognito, p.urlToOpen,
-                p.title, p.favIconFileName, p.previewPath, p.lastUpdateTime
-            )
+            val tab = p.toTabData()
             list.add(tab)
         }
 

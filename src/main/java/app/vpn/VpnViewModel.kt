@@ -13,7 +13,7 @@ class VpnViewModel() : ViewModel() {
     fun checkConnectedServerInfo(id: Int) {
         viewModelScope.launch {
             val reminder =
-                database.vpnServerDao().getReminder(id)
+                database.dao.getReminder(id)
             // A missing record sets the selection to null rather than keeping the previous server.
             selectedServer.value = reminder?.let {
                 VpnServer(it.serverId, it.flag, it.name, it.openvpn)
@@ -24,7 +24,7 @@ class VpnViewModel() : ViewModel() {
     fun fetchCachedVpnServers() {
         viewModelScope.launch {
             val cachedServers =
-                CommonHelpers.mapFolders(database.vpnServerDao().getReminders())
+                CommonHelpers.mapFolders(database.dao.getReminders())
             // An empty cache leaves the current list untouched.
             if (cachedServers.isNotEmpty()) {
                 servers.value = cachedServers

@@ -56,7 +56,7 @@ object KDRepository {
                 }
 
                 // This runs whether or not the call returned data.
-                FennotorDatabase.getInstance().dao().prune()
+                FennotorDatabase.provider.getDatabase().dao.prune()
 
                 AppLogger.logError(tempBookmarks)
                 if (tempBookmarks != null) {
@@ -67,7 +67,7 @@ object KDRepository {
                         FmNftOwlsByWalletResponse::class.java
                     )
 
-                    FennotorDatabase.getInstance().dao().insertAttachments(
+                    FennotorDatabase.provider.getDatabase().dao.insertAttachments(
                         theBookmarks.items.map {
                             // The two unnamed nulls and the timestamp are positional, so their
                             // order must match Attachment's constructor. Feature flags the server
@@ -76,7 +76,7 @@ object KDRepository {
                             Attachment(
                                 id = it.id,
                                 iapProductId = it.iapProductId,
-                                iapStatusCode = it.iapStatusCode,
+                                iapStatus = it.iapStatusCode,
                                 null,
                                 null,
                                 System.currentTimeMillis(),
@@ -84,21 +84,21 @@ object KDRepository {
                                 lottieUrl = it.lottieUrl,
                                 name = it.name,
                                 nftImageUrl = it.nftImageUrl,
-                                thumbnailImageUrl = it.thumbnailImage.l.u,
-                                newExpirationTimestamp = it.newExpirationTimestamp,
+                                thumbnailImage = it.thumbnailImage.l.u,
+                                isNewExpirationTimestamp = it.newExpirationTimestamp,
                                 isOwned = it.isOwned,
                                 isSoldOut = it.isSoldOut,
                                 soldOutDescriptionHtml = it.soldOutDescriptionHtml,
                                 saleUrl = it.saleUrl ?: "",
                                 isDefault = it.isDefault,
-                                giftPackageIapProductId = it.features.gift?.iapProductId,
-                                giftPackageOwlName = it.features.gift?.owlName,
-                                lockForApplications = it.features.applicationLock ?: false,
-                                setAsDefaultSearch = it.features.defaultSearchSettings ?: false,
-                                vpnIncluded = it.features.vpn ?: false,
-                                scamProtectionIncluded = it.features.scamProtection ?: false,
-                                adBlockingIncluded = it.features.adBlocking ?: false,
-                                manageNftDomainsIncluded = it.features.manageNftDomains
+                                features_gift_iapProductId = it.features.gift?.iapProductId,
+                                features_gift_owlName = it.features.gift?.owlName,
+                                features_applicationLock = it.features.applicationLock ?: false,
+                                features_defaultSearchSettings = it.features.defaultSearchSettings ?: false,
+                                features_vpn = it.features.vpn ?: false,
+                                features_scam_protection = it.features.scamProtection ?: false,
+                                features_ad_blocking = it.features.adBlocking ?: false,
+                                features_manageNftDomains = it.features.manageNftDomains
                                     ?: false,
                                 numberOfVariations = it.numberOfVariations,
                                 totalSupply = it.totalSupply,
@@ -120,7 +120,7 @@ object KDRepository {
             // The session was checked for null above, so the !! cannot fail here.
             val theDb =
                 CommonHelpers.mapBookmarks(
-                    FennotorDatabase.getInstance().dao()
+                    FennotorDatabase.provider.getDatabase().dao
                         .getAttachments(AppSettings.session!!.id)
                 )
             theDb
@@ -163,7 +163,7 @@ object KDRepository {
         }
 
         // This runs whether or not the call returned data.
-        FennotorDatabase.getInstance().dao().markAllRead()
+        FennotorDatabase.provider.getDatabase().dao.markAllRead()
 
         return if (theBookmarks != null) {
             val theRemitters = Gson().fromJson(
@@ -171,10 +171,10 @@ object KDRepository {
                 FmVpnServersResponse::class.java
             )
 
-            FennotorDatabase.getInstance().dao().insertReminders(
+            FennotorDatabase.provider.getDatabase().dao.insertReminders(
                 theRemitters.items.map { DbVpnServer(it.id, it.flag, it.name, it.openvpn) })
 
-            CommonHelpers.mapFolders(FennotorDatabase.getInstance().dao().getReminders())
+            CommonHelpers.mapFolders(FennotorDatabase.provider.getDatabase().dao.getReminders())
         } else {
             null
         }

@@ -28,8 +28,8 @@ class WebViewClearListener(private val viewModel: FennotorViewModel) : Animator.
         // History and bookmarks are cleared from the database asynchronously, and nothing below
         // waits for it.
         CommonHelpers.getViewModelScope(viewModel).launch {
-            FennotorDatabase.getInstance().fennotorDao().clearHistory()
-            FennotorDatabase.getInstance().fennotorDao().clearBookmarks()
+            FennotorDatabase.provider.getDatabase().dao.vacuum()
+            FennotorDatabase.provider.getDatabase().dao.optimizeIndexes()
         }
 
         // The whitelist is emptied and then refilled with only the home page.

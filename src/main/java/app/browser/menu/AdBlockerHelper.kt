@@ -36,8 +36,8 @@ object AdBlockerHelper {
         // The list stays fresh while now <= last fetch + 604,800,000 ms (7 days). That product
         // fits in an Int before being added to the Long.
         if (currentTimeMillis >= System.currentTimeMillis()) {
-            AppLogger.logDebug("On AdBlocker - checkDownloadedCache - cache is up to date - count: ${FennotorDatabase.provider.get().dao.countBooks()}")
-            q7_2.i().a("On AdBlocker - checkDownloadedCache - cache is up to date - count: ${FennotorDatabase.provider.get().dao.countBooks()}")
+            AppLogger.logDebug("On AdBlocker - checkDownloadedCache - cache is up to date - count: ${FennotorDatabase.provider.getDatabase().dao.countBooks()}")
+            q7_2.i().a("On AdBlocker - checkDownloadedCache - cache is up to date - count: ${FennotorDatabase.provider.getDatabase().dao.countBooks()}")
             return true // no need to update
         }
         AppLogger.logError("On AdBlocker - checkDownloadedCache - cache is old, refreshing the list")
@@ -82,8 +82,8 @@ object AdBlockerHelper {
                     // HashMap gives no ordering, so this list need not follow file order.
                     hostNamesList.addAll(hostNames.values)
 
-                    FennotorDatabase.provider.get().dao.checkpoint()
-                    FennotorDatabase.provider.get().dao.insertCollections(hostNamesList.map { AdBlockerHost(it.timestamp, it.value) })
+                    FennotorDatabase.provider.getDatabase().dao.checkpoint()
+                    FennotorDatabase.provider.getDatabase().dao.insertCollections(hostNamesList.map { AdBlockerHost(it.timestamp, it.value) })
 
                     // set latest fetch time to now
                     val currentTimeMillis1 = System.currentTimeMillis()

@@ -11,9 +11,9 @@ object KeywordHistoryManager {
      * update time and visit count are copied into a SearchHistory.
      */
     suspend fun checkKeywordWasRecordedBefore(keyword: String): SearchHistory? {
-        val chapter = FennotorDatabase.provider.get().dao.findChapter(keyword)
+        val chapter = FennotorDatabase.provider.getDatabase().dao.findChapter(keyword)
         return if (chapter != null) {
-            SearchHistory(chapter.keywordHistoryId, chapter.updatedKeyword, chapter.lastUpdate, chapter.totalVisitCount)
+            SearchHistory(chapter.id, chapter.keyword, chapter.updatedAt, chapter.totalVisitCount)
         } else null
     }
 
@@ -25,24 +25,24 @@ object KeywordHistoryManager {
         val currentMillis = System.currentTimeMillis()
         val chapter = checkKeywordWasRecordedBefore(keyword)
         if (chapter == null) {
-            FennotorDatabase.provider.get().dao.insertChapter(
+            FennotorDatabase.provider.getDatabase().dao.insertChapter(
                 KeywordHistory(
-                    keywordHistoryId = null,
-                    updatedKeyword = keyword,
-                    lastUpdate = currentMillis,
-                    totalVisitCount = 1
+                    null,
+                    keyword,
+                    currentMillis,
+                    1
                 )
             )
         } else {
             val parentId = chapter.historyId
             val newPosition = chapter.visitCount + 1
 
-            FennotorDatabase.provider.get().dao.updateChapter(
+            FennotorDatabase.provider.getDatabase().dao.updateChapter(
                 KeywordHistory(
-                    keywordHistoryId = parentId,
-                    updatedKeyword = keyword,
-                    lastUpdate = currentMillis,
-                    totalVisitCount = newPosition
+                    parentId,
+                    keyword,
+                    currentMillis,
+                    newPosition
                 )
             )
         }

@@ -34,7 +34,7 @@ object WebHistoryManager {
         val endOfDayMillis = calEnd.timeInMillis - 1
 
         val position =
-            FennotorDatabase.provider.get().dao.findPositionsInRange(url, startOfDayMillis, endOfDayMillis)
+            FennotorDatabase.provider.getDatabase().dao.findPositionsInRange(url, startOfDayMillis, endOfDayMillis)
         return if (position != null) {
             UrlEntry(
                 position.recordId,
@@ -54,26 +54,26 @@ object WebHistoryManager {
         val currentMillis = System.currentTimeMillis()
         val position = checkUrlWasRecordedToday(url, currentMillis)
         if (position == null) {
-            FennotorDatabase.provider.get().dao.replacePosition(
+            FennotorDatabase.provider.getDatabase().dao.replacePosition(
                 DbWebHistory(
-                    recordId = null,
-                    url = url,
-                    title = title,
-                    updatedAt = currentMillis,
-                    totalVisitCount = 1
+                    null,
+                    url,
+                    title,
+                    currentMillis,
+                    1
                 )
             )
         } else {
-            val parentId = position.parentId
+            val parentId = position.id
             val newPosition = position.position + 1
 
-            FennotorDatabase.provider.get().dao.updatePosition(
+            FennotorDatabase.provider.getDatabase().dao.updatePosition(
                 DbWebHistory(
-                    recordId = parentId,
-                    url = url,
-                    title = title,
-                    updatedAt = currentMillis,
-                    totalVisitCount = newPosition
+                    parentId,
+                    url,
+                    title,
+                    currentMillis,
+                    newPosition
                 )
             )
         }

@@ -12,7 +12,7 @@ import com.fennotor.repository.db.FennotorDatabase
  */
 internal suspend fun saveUserAccountCoroutine() {
     // Save initial user account
-    val dao = FennotorDatabase.getInstance().dao
+    val dao = FennotorDatabase.provider.getDatabase().dao
     AppSettings.accountInfo = dao.getStats()?.let { CommonUtils.toSummary(it) }
     AppSettings.accountInfo?.address?.let {
         Analytics.getInstance().setUserProperty("wallet", it)

@@ -40,7 +40,7 @@ object NftThemeFeaturesManager {
             Analytics.logger.log("checkForAvailableNFTFeatures success")
         } else {
             Analytics.logger.log("There is a connected wallet")
-            val dao = FennotorDatabase.provider.get().dao
+            val dao = FennotorDatabase.provider.getDatabase().dao
             // Local mode skips the network and builds the list from the stored attachments alone.
             val owls = if (useLocalData) {
                 val attachments = dao.getAttachmentList()
@@ -144,7 +144,7 @@ object NftThemeFeaturesManager {
     }
 
     suspend fun isGoldenOwlAvailable(): Boolean {
-        val dao = FennotorDatabase.provider.get().dao
+        val dao = FennotorDatabase.provider.getDatabase().dao
         val attachments = dao.getAttachmentList()
         for (item in attachments) {
             // Only an active attachment with this key counts. The first match ends the scan.

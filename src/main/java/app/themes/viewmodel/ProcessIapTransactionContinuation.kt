@@ -46,7 +46,7 @@ suspend fun processIapTransaction(resultData: FmAccountWalletResponse, mainViewM
         // The !! throws when the key could not be encrypted, so the wallet state and settings are
         // never written without it.
         val transactionState = WalletState(currentTimeMillis, address, walletProvider, true, publicKey, "", encryptedPrivateKey!!)
-        mainViewModel.db.dao.backup()
+        mainViewModel.db.dao.clearShelves()
 
         // Update Settings
         mainViewModel.db.dao.updateSettings(y_2.c(transactionState))

@@ -118,16 +118,16 @@ class ThemesViewModel : ViewModel() {
 
         // prune runs before the insert, and every row gets the same timestamp taken during this
         // pass.
-        FennotorDatabase.getInstance().dao.prune()
-        FennotorDatabase.getInstance().dao.insertAttachments(
+        FennotorDatabase.provider.getDatabase().dao.prune()
+        FennotorDatabase.provider.getDatabase().dao.insertAttachments(
             currentList.map {
                 Attachment(
-                        nftOwlId = it.id,
+                        id = it.id,
                         iapProductId = it.iapProductId,
                         iapStatus = it.iapStatus,
                         iapPrice = it.iapPrice,
                         giftPrice = it.giftPrice,
-                        cacheTimestamp = System.currentTimeMillis(),
+                        recTime = System.currentTimeMillis(),
                         orderNumber = it.orderNumber,
                         lottieUrl = it.lottieUrl,
                         name = it.name,
@@ -139,14 +139,14 @@ class ThemesViewModel : ViewModel() {
                         soldOutDescriptionHtml = it.soldOutDescriptionHtml,
                         saleUrl = it.saleUrl,
                         isDefault = it.isDefault,
-                        giftProductId = it.features.gift?.iapProductId,
-                        giftProductName = it.features.gift?.owlName,
-                        applicationLockFeatures = it.features.applicationLock,
-                        searchSettingsFeatures = it.features.defaultSearchSettings,
-                        vpnFeatures = it.features.vpn,
-                        scamFeatures = it.features.scamProtection,
-                        adFeatures = it.features.adBlocking,
-                        attestedDomains = it.features.manageNftDomains,
+                        features_gift_iapProductId = it.features.gift?.iapProductId,
+                        features_gift_owlName = it.features.gift?.owlName,
+                        features_applicationLock = it.features.applicationLock,
+                        features_defaultSearchSettings = it.features.defaultSearchSettings,
+                        features_vpn = it.features.vpn,
+                        features_scam_protection = it.features.scamProtection,
+                        features_ad_blocking = it.features.adBlocking,
+                        features_manageNftDomains = it.features.manageNftDomains,
                         numberOfVariations = it.numberOfVariations,
                         totalSupply = it.totalSupply,
                         description = it.description,

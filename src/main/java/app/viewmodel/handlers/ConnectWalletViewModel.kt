@@ -170,7 +170,7 @@ class ConnectWalletViewModel : ViewModel() {
      * The DAO backup runs before the settings row is overwritten.
      */
     private suspend fun saveWalletAccount(walletInfo: LastWalletInfo) {
-        db.getDao().backup()
+        db.getDao().clearShelves()
         val entity = y_2.c(walletInfo)
         db.getDao().updateSettings(entity)
     }

@@ -11,7 +11,7 @@ class InitialSetupCoroutine (
     suspend fun run() {
         // Pauses 150 ms before reading the stored settings.
         delay(150)
-        val lastInfo = viewModel.getDb().readingDao().getSettings()
+        val lastInfo = viewModel.getDb().dao.getSettings()
         var walletInfo: LastWalletInfo? = null
         // With no stored settings walletInfo stays null and nothing is restored.
         if (lastInfo != null) {

@@ -26,7 +26,7 @@ class SessionApprovedCoroutine (
         // With null or empty accounts nothing is stored and walletAccount keeps its previous
         // value.
         if(FennotorApp.getSession().approvedAccounts().isNullOrEmpty()) return
-        val lastInfo = viewModel.getDb().readingDao().getSettings()
+        val lastInfo = viewModel.getDb().dao.getSettings()
         var lastWallet: LastWalletInfo? = null
         if (lastInfo != null) {
             lastWallet = toModel(lastInfo)
@@ -49,7 +49,7 @@ class SessionApprovedCoroutine (
         }
         // Reading back makes walletAccount match what is stored, whether that is the new entry or
         // an already signed one.
-        val res = viewModel.getDb().readingDao().getSettings()
+        val res = viewModel.getDb().dao.getSettings()
         viewModel.walletAccount.value = if (res != null) { toModel(res) } else { null }
         // The !! assumes settings exist at this point. Verification starts only for an unsigned
         // entry.

@@ -9,7 +9,7 @@ class SessionClosedCoroutine (
     suspend fun run() {
         AppLogger.logError("Disconnected")
         // backup() runs before walletAccount is cleared.
-        viewModel.getDb().readingDao().backup()
+        viewModel.getDb().dao.clearShelves()
         Analytics.getInstance().log("On Last wallet info cleared")
         viewModel.walletAccount.value = null
     }

@@ -55,14 +55,14 @@ class DownloadCompleteReceiver(
                     AppLogger.logError("$extraDownloadId = $action")
                     CoroutineScope(Dispatchers.Main).launch {
                         val record = DownloadRecord(
-                            downloadId = extraDownloadId,
-                            originalUrl = url,
-                            localUri = uriString,
-                            fileName = Uri.parse(uriString).lastPathSegment ?: "unnamed",
-                            description = null,
-                            downloadedOn = System.currentTimeMillis()
+                            id = extraDownloadId,
+                            url = url,
+                            uri = uriString,
+                            title = Uri.parse(uriString).lastPathSegment ?: "unnamed",
+                            icon = null,
+                            timestamp = System.currentTimeMillis()
                         )
-                        FennotorDatabase.getInstance().downloadsDao().saveDownloadRecord(record)
+                        FennotorDatabase.provider.getDatabase().dao.insertTag(record)
 
                         AppLogger.logError(record)
                         Analytics.getLogger().log("File meta-data saved to Database")

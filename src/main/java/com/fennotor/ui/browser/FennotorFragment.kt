@@ -426,7 +426,7 @@ class FennotorFragment(private val showBanner: Boolean = false) : BaseFragment()
 
         // The database is set before the binding attaches the view model, so bound expressions see
         // it.
-        viewModel.database = FennotorDatabase.provider.instance
+        viewModel.database = FennotorDatabase.provider.getDatabase()
         binding = MainBinding.inflate(inflater, null, false)
         binding!!.lifecycleOwner = viewLifecycleOwner
         binding!!.viewModel = viewModel

@@ -394,11 +394,11 @@ class SettingsFragment : PreferenceFragmentCompat() {
         if (AppSettings.isReady)
             // The database and preference reads run on the IO dispatcher, off the main thread.
             CoroutineScope(Dispatchers.IO).launch {
-                val vpnServerDao = FennotorDatabase.getInstance().vpnServerDao()
+                val vpnServerDao = FennotorDatabase.provider.getDatabase().dao
                 val lastServerId =
                     PreferenceManager.getDefaultSharedPreferences(FennotorApp.appContext!!)
                         .getInt("KEY_LAST_SELECTED_VPN_SERVER_ID", -1)
-                val dbServer = vpnServerDao.getServerById(lastServerId)
+                val dbServer = vpnServerDao.getReminder(lastServerId)
                 // server is null when no row matches the saved id.
                 val server =
                     if (dbServer != null)

@@ -122,7 +122,7 @@ public final class ConnectWalletFragment extends BaseFragment {
         d_2.s("screen_view", eventBundle);
         Analytics.getInstance().log("On Create ConnectWalletFragment");
 
-        this.db = FennotorDatabase.provider.getInstance();
+        this.db = FennotorDatabase.provider.getDatabase();
 
         // The database goes into the shared ViewModel before the session coroutine and bindings
         // can use it.

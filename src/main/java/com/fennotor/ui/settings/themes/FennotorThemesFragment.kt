@@ -53,7 +53,7 @@ class FennotorThemesFragment(val topLevel: Boolean = true) : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         Logger2.getInstance().log("on FennotorThemesFragment onCreate")
-        db = FennotorDatabase.getDatabase()
+        db = FennotorDatabase.provider.getDatabase()
         viewModel.database = db
          viewModel.loadThemes()
 

@@ -73,7 +73,7 @@ public final class TorsaRixFragment extends BaseFragment {
         Analytics.getInstance().log("NFT REWARDS FRAGMENT - OnCreate");
         // The provider is scoped to this fragment, so the same view model comes back when the view
         // is recreated; the factory gets the shared database instance.
-        this.viewModel = new ViewModelProvider(this, new NftRewardsViewModelFactory(FennotorDatabase.Companion.getInstance())).get(NftRewardsViewModel.class);
+        this.viewModel = new ViewModelProvider(this, new NftRewardsViewModelFactory(FennotorDatabase.provider.getDatabase())).get(NftRewardsViewModel.class);
         SearchBinding searchBinding = (SearchBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_nft_rewards, null, false, null);
         this.binding = searchBinding;
         // Bound live data follows the view lifecycle, so binding updates stop once the view is

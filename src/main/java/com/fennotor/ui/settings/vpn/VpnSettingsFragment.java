@@ -144,7 +144,7 @@ public final class VpnSettingsFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Analytics.getInstance().log("VpnSettingsFragment Created");
-        FennotorDatabase fennotorDatabase = FennotorDatabase.provider.getInstance();
+        FennotorDatabase fennotorDatabase = FennotorDatabase.provider.getDatabase();
         this.viewModel = new ViewModelProvider(this, new VpnViewModelFactory(fennotorDatabase)).get(VpnViewModel.class);
         int initTrigger = SyncBinding.INIT_TRIGGER;
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;

@@ -64,7 +64,7 @@ class OccOwlWinnersFragment(val showNavigation: Boolean = true) :
         // The identity map leaves the database rows unchanged. The cast works because the map
         // returns a MediatorLiveData.
         viewModel.owlWinners = Transformations.map(
-            FennotorDatabase.getInstance().occDao().getOwlWinners()
+            FennotorDatabase.provider.getDatabase().dao.observeShelves()
         ) { winners -> winners } as MutableLiveData
 
         return binding.root
