@@ -4,7 +4,8 @@ import kotlin.coroutines.Continuation;
 
 import model.ReviewsResponse;
 
-import ri.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Review API
@@ -14,7 +15,7 @@ public interface ReviewApi {
   /**
    * Requests the Reviews path, passing the domain under the "domain" key.
    */
-  @ri.f_2("Reviews")
-  Object fetchReviews(@t_2(value = "domain") String domain, Continuation<? super ReviewsResponse> continuation);
+  @GET("Reviews")
+  Object fetchReviews(@Query(value = "domain") String domain, Continuation<? super ReviewsResponse> continuation);
 
 }

@@ -4,7 +4,8 @@ import kotlin.coroutines.Continuation;
 
 import model.UrlCheckResponse;
 
-import ri.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * URL scam check API
@@ -15,7 +16,7 @@ public interface TelsaFenApi {
   /**
    * Requests url/check, passing the URL to test under the "url" key.
    */
-  @ri.f_2("url/check")
-  Object checkUrl(@t_2(value = "url") String url, Continuation<? super UrlCheckResponse> continuation);
+  @GET("url/check")
+  Object checkUrl(@Query(value = "url") String url, Continuation<? super UrlCheckResponse> continuation);
 
 }

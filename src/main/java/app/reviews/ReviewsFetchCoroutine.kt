@@ -2,6 +2,7 @@ package app.reviews
 
 import app.diagnostics.Logger2
 import app.network.ReviewApiHolder
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class ReviewsFetchCoroutine(private val viewModel: WelteNexReviewsViewModel) {
     suspend fun invokeSuspend() {
@@ -9,7 +10,7 @@ class ReviewsFetchCoroutine(private val viewModel: WelteNexReviewsViewModel) {
             Logger2.getInstance().log("Review Data fetched successfully")
             // Any exception clears the result to null and sets ERROR; DONE is set only after the
             // fetch returns.
-            viewModel.resultLiveData.value = ReviewApiHolder.RETROFIT_SERVICE.fetchReviews(viewModel.getReviewsQuery())
+            viewModel.resultLiveData.value = suspendCoroutineUninterceptedOrReturn { ReviewApiHolder.RETROFIT_SERVICE.fetchReviews(viewModel.getReviewsQuery(), it) }
             viewModel.loadState.value = LoadState.DONE
         } catch (th: Exception) {
             Logger2.getInstance().log("Reviews call failed")

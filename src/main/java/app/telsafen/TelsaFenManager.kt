@@ -9,6 +9,7 @@ import remote.ApiClient
 import app.settings.AppSettings
 import app.settings.TaskResultCallback
 import tasks.awaitTask
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 object TelsaFenManager {
     suspend fun scamProtectionCheckForUrl(url: String): ScamCheckResult? {
@@ -30,7 +31,7 @@ object TelsaFenManager {
         // Any failure of the API call yields null instead of propagating.
         val telsaFenResult: ScamCheckResult = try {
             val telsaFenApi = TelsaFenApiHolder.RETROFIT_SERVICE
-            telsaFenApi.checkUrl(url)
+            suspendCoroutineUninterceptedOrReturn { telsaFenApi.checkUrl(url, it) }
         } catch (exception: Exception) {
             AppLogger.logException(exception)
             return null

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 
 import androidx.preference.PreferenceManager;
 
-import appbase.BaseApplication;
+import android.app.Application;
 
 import appcheck.FirebaseAppCheck;
 
@@ -16,11 +16,11 @@ import appcheckdebug.DebugTokenProviderFactory;
 import com.fennotor.R;
 import com.google.gson.internal.c_2;
 
-import crashlytics.CrashlyticsLogger;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import files.FileUtils;
+import kotlin.io.FilesKt;
 
-import firebase.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 
 
 import integrity.ProviderFactories;
@@ -29,23 +29,18 @@ import java.io.File;
 import java.io.IOException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
-import java.util.Objects;
 import java.util.UUID;
-import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import json.Moshi;
+import com.squareup.moshi.Moshi;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.logging.AppLogger;
 
-import metadata.KeysMap;
-import metadata.UserMetadata;
-import metadata.UserMetadataTask;
 
 import app.model.WelvirelUser;
 
-import okhttp.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import org.teldevo.Session;
 import org.teldevo.impls.FileWCSessionStore;
@@ -64,7 +59,7 @@ import kotlin.collections.CollectionsKt;
  * Application entry point. onCreate fills the static fields below, and SessionManager and the
  * database provider read them, so they stay null until onCreate has run.
  */
-public final class FennotorApp extends BaseApplication {
+public final class FennotorApp extends Application {
 
   public static FennotorApp instance;
 
@@ -128,29 +123,9 @@ public final class FennotorApp extends BaseApplication {
     // LOG UNIQUE DEVICE ID
     AppLogger.INSTANCE.log(5, "UniqueDeviceId", AppSettings.instance.getUniqueDeviceId());
 
-    // Use the unique device id as crash report user id, persisting it only when it changed
-    CrashlyticsLogger crashlyticsLogger = Analytics.getCrashlyticsLogger();
+    // Use the unique device id as crash report user id
     String uniqueDeviceId = AppSettings.instance.getUniqueDeviceId();
-    UserMetadata userMetadata = crashlyticsLogger.core.controller.userMetadata;
-    // Compare the sanitized id, since that is the form stored; comparing the raw id could report a
-    // change on every launch.
-    String sanitizedUserId = KeysMap.sanitizeString(uniqueDeviceId, 1024);
-    AtomicMarkableReference<String> userIdRef = userMetadata.userId;
-    boolean userIdChanged = false;
-    // Locking the reference makes the read and the set one step; setting the mark to true flags
-    // the new value as not yet written.
-    synchronized (userIdRef) {
-      String currentUserId = userMetadata.userId.getReference();
-      if (!Objects.equals(sanitizedUserId, currentUserId)) {
-        userMetadata.userId.set(sanitizedUserId, true);
-        userIdChanged = true;
-      }
-    }
-    // The write task is queued outside the lock and only on a change, so an unchanged id causes no
-    // background write.
-    if (userIdChanged) {
-      userMetadata.backgroundWorker.submit(new UserMetadataTask(userMetadata, 0));
-    }
+    FirebaseCrashlytics.getInstance().setUserId(uniqueDeviceId);
 
     // 1.- Crashlytics -> Setar Custom keys nos crashs
     // CUSTOM KEYS to FILTER crashlytics by
@@ -169,8 +144,8 @@ public final class FennotorApp extends BaseApplication {
     Analytics.getCrashlyticsLogger().setCustomKey("locale", getResources().getConfiguration().getLocales().get(0).toString());
 
     // 2 -> WallectConnect setup (session store, init etc)
-    moshi = new Moshi(new Moshi.Builder());
-    httpClient = new OkHttpClient(new OkHttpClient.Builder());
+    moshi = new Moshi.Builder().build();
+    httpClient = new OkHttpClient.Builder().build();
     // createNewFile leaves an existing file untouched and returns false; an IOException aborts
     // startup through sneakyThrow.
     File storeFile = new File(getCacheDir(), "session_store.json");
@@ -194,12 +169,11 @@ public final class FennotorApp extends BaseApplication {
         if (lastClearMs + sevenDays < System.currentTimeMillis()) {
           // Clear cache files on CacheDir/lottie_network_cache after 7 Days
           Analytics.getCrashlyticsLogger().log("on Lottie Cache clean up STARTED");
-          FileUtils.deleteRecursively(lottieNetworkCacheDir);
+          FilesKt.deleteRecursively(lottieNetworkCacheDir);
           //Vamos escribir el current time para 'time to live' sea de 7 dias
           long currentTimeMillis = System.currentTimeMillis();
           Context context = instance;
-          SharedPreferences.Editor editor = context.getSharedPreferences(
-              PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE).edit();
+          SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
           editor.putLong("KEY_LAST_LOTTIE_CACHE_CLEAR_TIME", currentTimeMillis);
           editor.apply();
           Analytics.getCrashlyticsLogger().log("on Lottie Cache clean up DONE");
@@ -208,8 +182,7 @@ public final class FennotorApp extends BaseApplication {
         // First time we are running -> only store the current time
         long currentTimeMillis = System.currentTimeMillis();
         Context context = instance;
-        SharedPreferences.Editor editor = context.getSharedPreferences(
-            PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
         editor.putLong("KEY_LAST_LOTTIE_CACHE_CLEAR_TIME", currentTimeMillis);
         editor.apply();
       }
