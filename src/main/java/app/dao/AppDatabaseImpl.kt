@@ -6,8 +6,9 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import app.db.entity.AdBlockerHost
 import app.db.entity.Attachment
 import app.db.entity.Bookmark
@@ -128,7 +129,7 @@ class AppDatabaseImpl(@JvmField val db: RoomDatabase) : ReadingDao {
 
     override suspend fun updatePosition(dbWebHistory: DbWebHistory) = write { webHistoryUpdate.handle(dbWebHistory) }
 
-    override suspend fun findPositionsInRange(key: String, start: Long, end: Long): DbWebHistory? =
+    override suspend fun findPositionsInRange(key: String?, start: Long, end: Long): DbWebHistory? =
         first("SELECT * FROM DbWebHistory WHERE url = ? AND updated_at BETWEEN ? AND ? LIMIT 1", ::toWebHistory, key, start, end)
 
     override suspend fun vacuum() = clear(webHistoryDeleteAll)
@@ -154,7 +155,7 @@ class AppDatabaseImpl(@JvmField val db: RoomDatabase) : ReadingDao {
     override suspend fun removeByKey(key: String): List<MostVisitedWebsite> {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM DbMostVisitedWebsite WHERE domain LIKE '%' || ? || '%' ORDER BY rank", 1)
         query.bindString(1, key)
-        return CoroutinesRoom.execute(db, false, DBUtil.createCancellationSignal(),
+        return CoroutinesRoom.execute(db, false, createCancellationSignal(),
             MostVisitedWebsiteQueryCallable(this, query) as Callable<List<MostVisitedWebsite>>)
     }
 
@@ -267,15 +268,16 @@ class AppDatabaseImpl(@JvmField val db: RoomDatabase) : ReadingDao {
         }
     }
 
-    private fun <T> query(sql: String, args: Array<out Any>, map: (Cursor) -> T): T {
+    private fun <T> query(sql: String, args: Array<out Any?>, map: (Cursor) -> T): T {
         val query = RoomSQLiteQuery.acquire(sql, args.size)
         args.forEachIndexed { i, arg ->
             when (arg) {
                 is String -> query.bindString(i + 1, arg)
                 is Number -> query.bindLong(i + 1, arg.toLong())
+                else -> query.bindNull(i + 1)
             }
         }
-        val cursor = DBUtil.query(db, query, false, null)
+        val cursor = query(db, query, false, null)
         try {
             return map(cursor)
         } finally {
@@ -284,12 +286,12 @@ class AppDatabaseImpl(@JvmField val db: RoomDatabase) : ReadingDao {
         }
     }
 
-    private suspend fun <T> read(sql: String, vararg args: Any, map: (Cursor) -> T): T =
-        CoroutinesRoom.execute(db, false, DBUtil.createCancellationSignal(), Callable { query(sql, args, map) })
+    private suspend fun <T> read(sql: String, vararg args: Any?, map: (Cursor) -> T): T =
+        CoroutinesRoom.execute(db, false, createCancellationSignal(), Callable { query(sql, args, map) })
 
-    private suspend fun <T> list(sql: String, row: (Cursor) -> T, vararg args: Any): List<T> = read(sql, *args) { rows(it, row) }
+    private suspend fun <T> list(sql: String, row: (Cursor) -> T, vararg args: Any?): List<T> = read(sql, *args) { rows(it, row) }
 
-    private suspend fun <T> first(sql: String, row: (Cursor) -> T, vararg args: Any): T? = read(sql, *args) { firstRow(it, row) }
+    private suspend fun <T> first(sql: String, row: (Cursor) -> T, vararg args: Any?): T? = read(sql, *args) { firstRow(it, row) }
 
     private fun <T> observe(table: String, sql: String, map: (Cursor) -> T): LiveData<T> =
         db.invalidationTracker.createLiveData(arrayOf(table), false, Callable { query(sql, emptyArray(), map) })
@@ -304,7 +306,7 @@ class AppDatabaseImpl(@JvmField val db: RoomDatabase) : ReadingDao {
 
     // Mapping rows to records
 
-    private fun Cursor.index(column: String) = CursorUtil.getColumnIndexOrThrow(this, column)
+    private fun Cursor.index(column: String) = getColumnIndexOrThrow(this, column)
     private fun Cursor.string(column: String): String? = index(column).let { if (isNull(it)) null else getString(it) }
     private fun Cursor.long(column: String): Long = getLong(index(column))
     private fun Cursor.longOrNull(column: String): Long? = index(column).let { if (isNull(it)) null else getLong(it) }
