@@ -2,6 +2,8 @@ package app.network;
 
 import com.google.gson.Gson;
 
+import config.AppBuildConfig;
+
 import qi.a_2;
 
 import retrofit.z_2;
@@ -20,7 +22,7 @@ public final class ReviewRetrofitConfig {
         Gson gson = new Gson();
         a_2 converterFactory = new a_2(gson);
         builder.d.add(converterFactory);
-        builder.a("https://reviewapi.example/");
+        builder.a(AppBuildConfig.REVIEW_API_URL);
     }
 
 }

@@ -27,6 +27,8 @@ import com.fennotor.core.FennotorApp;
 import com.fennotor.repository.firebasefunctions.response.FmReferralObject;
 import com.google.gson.Gson;
 
+import config.AppBuildConfig;
+
 import d7.q7_2;
 
 import hd.i_2;
@@ -52,7 +54,7 @@ public final class AppSettings {
      * providerPlaceholder assigned first, since static initializers run in textual order.
      */
     public static final AppSettings instance = new AppSettings();
-    public static final String pageNotFoundUrl = instance.f() ? "https://staging.app.example/pagenotfound" : "https://app.example/pagenotfound";
+    public static final String pageNotFoundUrl = (instance.f() ? AppBuildConfig.STAGING_APP_PAGES_URL : AppBuildConfig.APP_PAGES_URL) + "pagenotfound";
     public static final String nftPageUrl;
     public static final String dowlImageUrl;
     public static NftThemeOwl session;
@@ -226,13 +228,14 @@ public final class AppSettings {
         AppLogger.INSTANCE.logError("updateDevicePushNotificationId parameters: " + params);
         // The outcome is handled by pushIdCallback (kind 0), not here. The following log only
         // marks that the request was issued.
-        ApiClient.postRequest("updateDevicePushNotificationId", params, TaskResultCallback.pushIdCallback);
+        ApiClient.callFunction("updateDevicePushNotificationId", params, TaskResultCallback.pushIdCallback);
         q7_2.i().a("On updateDevicePushNotificationId API called");
     }
 
     static {
         StringBuilder sb = new StringBuilder();
-        sb.append(instance.f() ? "https://staging.app.example/pagenotfoundNFT?platform=android&addr=" : "https://app.example/pagenotfoundNFT?platform=android&addr=");
+        sb.append(instance.f() ? AppBuildConfig.STAGING_APP_PAGES_URL : AppBuildConfig.APP_PAGES_URL);
+        sb.append("pagenotfoundNFT?platform=android&addr=");
         sb.append(addressPlaceholder);
         sb.append("&thirdPartyUrl=");
         sb.append(providerPlaceholder);

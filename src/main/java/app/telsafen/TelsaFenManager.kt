@@ -5,7 +5,7 @@ import com.fennotor.core.FennotorApp
 import app.logging.AppLogger
 import model.ScamCheckResult
 import app.network.TelsaFenApiHolder
-import remote.ApiClient
+import app.api.ApiClient
 import app.settings.AppSettings
 import app.settings.TaskResultCallback
 import tasks.awaitTask

@@ -3,7 +3,7 @@ package app.browser.menu;
 import android.util.Log;
 
 import analytics.Analytics;
-import api.ApiClient;
+import app.api.ApiClient;
 import app.logging.AppLogger;
 import app.settings.AppSettings;
 import app.settings.TaskResultCallback;
@@ -62,7 +62,7 @@ public final class SearchLogger {
         );
         TaskResultCallback callback = TaskResultCallback.keywordLogCallback;
         Analytics.getLogger().log("logUrlAndSearchKeywordToFirebase logging - Begin");
-        ApiClient.post("logSearch", mapOf, callback);
+        ApiClient.callFunction("logSearch", mapOf, callback);
     }
 
 

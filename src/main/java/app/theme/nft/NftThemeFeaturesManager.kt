@@ -125,7 +125,7 @@ object NftThemeFeaturesManager {
             val params = mapOf(
                 "wallet_address" to AppSettings.getCurrentAccountAddress()
             )
-            ApiClient.call(
+            ApiClient.callFunction(
                 "getNFTOwlCacheKeyByWalletUserAddress",
                 params
             ) { cacheKey -> latestCacheKey = cacheKey }.await()

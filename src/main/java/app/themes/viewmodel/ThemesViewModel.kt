@@ -7,7 +7,7 @@ import com.android.billingclient.api.SkuDetails
 import com.fennotor.core.FennotorApp
 import com.fennotor.repository.db.FennotorDatabase
 import app.analytics.Analytics
-import app.api.callFunction
+import app.api.ApiClient
 import app.logging.AppLogger
 import app.welvirel.KDRepository
 import app.welvirel.OwlAccountTaskListener
@@ -85,7 +85,7 @@ class ThemesViewModel : ViewModel() {
         latestCacheKey.element = ""
         try {
             val params = mapOf("wallet_address" to AppSettings.currentAccountAddress)
-            val task = callFunction("getNFTOwlCacheKeyByWalletUserAddress", params, OwlAccountTaskListener(latestCacheKey))
+            val task = ApiClient.callFunction("getNFTOwlCacheKeyByWalletUserAddress", params, OwlAccountTaskListener(latestCacheKey))
             OwlTaskAwaiter.awaitTask(task)
         } catch (e: Exception) {
             AppLogger.logException(e)

@@ -15,7 +15,7 @@ import analytics.Analytics
 import base.BaseFragment
 import app.databinding.DetailsBinding
 import app.logging.AppLogger
-import network.ApiClient
+import app.api.ApiClient
 import app.dordafen.EditMenuItemClickListener
 import app.dordafen.NDCRedirectionsFragmentDirections
 import app.dordafen.NDCStateObserver

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.logging.AppLogger
 import app.model.NftThemeOwl
-import network.CloudFunctions
+import app.api.ApiClient
 import app.theme.nft.AnimationErrorHandler
 import app.theme.nft.PurchaseEventObserver
 import themehandlers.ThemeUnlockChecker
@@ -259,7 +259,7 @@ class FennotorThemesFragment(val topLevel: Boolean = true) : BaseFragment() {
                             "currency_code" to themesViewModel.priceInfo!!.currencyCode
                         )
                         AppLogger.logError("processIAPTransaction params: " + Gson().toJson(params))
-                        CloudFunctions.call("processIAPTransaction", params, IapTransactionCallback(it, themesViewModel, 0))
+                        ApiClient.callFunction("processIAPTransaction", params, IapTransactionCallback(it, themesViewModel, 0))
                     } else if (it.purchaseState == 2 && !it.isAcknowledged) {
                         Logger2.getInstance().log("Pending Purchase")
                         y_2.j(this, getString(R.string.pt_pending_transaction_message))

@@ -15,7 +15,7 @@ import com.fennotor.R
 import com.fennotor.repository.db.FennotorDatabase
 import com.fennotor.ui.FennotorHomeActivity
 import app.databinding.ListBindingBase
-import functions.CloudFunctions
+import app.api.ApiClient
 import listeners.BaseFragment
 import app.logging.AppLogger
 import app.syrador.ListModel
@@ -57,7 +57,7 @@ class OccOwlWinnersFragment(val showNavigation: Boolean = true) :
             Analytics.getInstance().log("getOwlWinners - called")
             // Asks the server function for winners with no arguments. A synchronous failure is
             // logged, and the list below still reads from the local database.
-            CloudFunctions.call("getOwlWinners", null, TaskResultCallback)
+            ApiClient.callFunction("getOwlWinners", null, TaskResultCallback)
         } catch (e: Exception) {
             AppLogger.logException(e)
         }

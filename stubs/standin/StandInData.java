@@ -1,0 +1,38 @@
+// Reads the stand-ins' data files (stubs/backend-data, on the class path as /backend-data/, or
+// from the folder that the system property fennotor.standin.data names).
+package standin;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+public final class StandInData {
+    private StandInData() {
+    }
+
+    public static byte[] bytes(String name) {
+        String folder = System.getProperty("fennotor.standin.data");
+        try (InputStream in = folder != null ? new FileInputStream(new File(folder, name))
+                : StandInData.class.getResourceAsStream("/backend-data/" + name)) {
+            if (in == null) {
+                throw new IllegalStateException("stand-in data file missing: " + name);
+            }
+            return in.readAllBytes();
+        } catch (IOException e) {
+            throw new IllegalStateException("stand-in data file unreadable: " + name, e);
+        }
+    }
+
+    public static String text(String name) {
+        return new String(bytes(name), StandardCharsets.UTF_8);
+    }
+
+    public static JsonElement json(String name) {
+        return JsonParser.parseString(text(name));
+    }
+}
