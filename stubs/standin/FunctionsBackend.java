@@ -6,10 +6,13 @@
 // unknown function or a bad argument fails with the status that FirebaseFunctionsException carries.
 package standin;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.google.gson.ToNumberPolicy;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -18,6 +21,7 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
@@ -49,8 +53,9 @@ public final class FunctionsBackend {
     private static final Map<String, JsonObject> DEVICES = new HashMap<>();
     private static final Map<String, Integer> VISITS = new HashMap<>();
     private static final List<JsonObject> SEARCH_LOG = new ArrayList<>();
-    private static final Map<String, JsonObject> USERS = new HashMap<>();
+    private static final Map<String, JsonObject> USERS = new LinkedHashMap<>();
     private static JsonArray winners;
+    private static int rounds;
     private static String welvirelId;
     private static long welvirelStartedAt;
 
@@ -63,6 +68,10 @@ public final class FunctionsBackend {
             throw new Failure("INVALID_ARGUMENT", name + ": the data must be an object");
         }
         seed();
+        long roundMillis = StandInData.json("welvirel.json").getAsJsonObject().get("hours_per_round").getAsLong() * 3600000L;
+        if (System.currentTimeMillis() - welvirelStartedAt >= roundMillis) {
+            endRound();
+        }
         switch (name) {
             case "getNFTOwls": return getNFTOwls(data);
             case "getNFTOwlCacheKeyByWalletUserAddress": return ok().put("cache_key", cacheKey(req(data, "wallet_address"))).json;
@@ -352,10 +361,34 @@ public final class FunctionsBackend {
                 .put("currency_rates", file.get("currency_rates")).json;
     }
 
-    /** The id of the giveaway round that is running now (the Firestore stand-in shows it). */
-    public static synchronized String currentWelvirelId() {
+    /**
+     * Ends the running giveaway round, as the backend does once a round's hours are over: the
+     * registered user with the highest multiplier (the first registered among equals) wins, and
+     * the winner document (OwlccumulatorWinners/{phone digits}) tells that user's app; a new
+     * round starts.
+     */
+    public static synchronized void endRound() {
         seed();
-        return welvirelId;
+        long now = System.currentTimeMillis();
+        String winner = null;
+        for (Map.Entry<String, JsonObject> entry : USERS.entrySet()) {
+            if (winner == null || entry.getValue().get("multiplier").getAsDouble() > USERS.get(winner).get("multiplier").getAsDouble()) {
+                winner = entry.getKey();
+            }
+        }
+        if (winner != null) {
+            JsonObject ended = welvirel();
+            ended.addProperty("ended_at_timestamp", now / 1000);
+            JsonObject document = new Obj().put("owlccumulator_id", welvirelId)
+                    .put("owlccumulator_user_multiplier", USERS.get(winner).get("multiplier").getAsDouble())
+                    .put("owlccumulator", ended).json;
+            // Stored as Firestore gives a document: whole numbers as Long, others as Double.
+            Documents.set("OwlccumulatorWinners/" + winner, new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE)
+                    .create().fromJson(document, Map.class));
+        }
+        rounds++;
+        welvirelId = "round-" + rounds;
+        welvirelStartedAt = now;
     }
 
     private static JsonArray winnersByTime() {
@@ -494,19 +527,21 @@ public final class FunctionsBackend {
         if (user == null) {
             return fail("No signed-in user with this phone number");
         }
-        if (!round.equals(welvirelId)) {
-            return fail("This giveaway round has ended");
+        String path = "OwlccumulatorWinners/" + phone(data);
+        Object document = Documents.get(path);
+        JsonObject won = document == null ? null : new Gson().toJsonTree(document).getAsJsonObject();
+        if (won == null || !round.equals(won.get("owlccumulator_id").getAsString())) {
+            return fail("You did not win the round " + round);
         }
-        // The prize grew by the hourly increment since the round started, times the user's multiplier.
-        long now = System.currentTimeMillis();
-        double hours = (now - welvirelStartedAt) / 3600000.0;
-        double multiplier = user.get("multiplier").getAsDouble();
-        double amount = Math.round(hours * welvirel().get("increment_penny_per_hour").getAsDouble() * multiplier) / 100.0;
+        // The prize grew by the hourly increment over the round's hours, times the winner's multiplier.
+        JsonObject ended = won.getAsJsonObject("owlccumulator");
+        double hours = (ended.get("ended_at_timestamp").getAsLong() - ended.get("started_at_timestamp").getAsLong()) / 3600.0;
+        double multiplier = won.get("owlccumulator_user_multiplier").getAsDouble();
+        double amount = Math.round(hours * ended.get("increment_penny_per_hour").getAsDouble() * multiplier) / 100.0;
         winners.add(new Obj().put("username", user.get("username").getAsString()).put("welvirel_amount", amount)
                 .put("user_country_code", user.get("country_code").getAsString()).put("user_multiplier", (int) multiplier)
-                .put("timestamp", now / 1000).json);
-        welvirelId = "round-" + (winners.size() + 1);
-        welvirelStartedAt = now;
+                .put("timestamp", System.currentTimeMillis() / 1000).json);
+        Documents.set(path, null);
         return ok().put("welvirel", welvirel()).json;
     }
 
@@ -517,7 +552,8 @@ public final class FunctionsBackend {
             return;
         }
         winners = StandInData.json("winners.json").getAsJsonArray();
-        welvirelId = "round-" + (winners.size() + 1);
+        rounds = winners.size() + 1;
+        welvirelId = "round-" + rounds;
         long hours = StandInData.json("welvirel.json").getAsJsonObject().get("hours_per_round").getAsLong();
         // The running round started half a round ago.
         welvirelStartedAt = System.currentTimeMillis() - hours * 1800000L;
