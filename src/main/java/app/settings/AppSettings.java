@@ -26,6 +26,8 @@ import com.fennotor.core.FennotorApp;
 import com.fennotor.repository.firebasefunctions.response.FmReferralObject;
 import com.google.gson.Gson;
 
+import config.AppBuildConfig;
+
 import d7.q7_2;
 
 import kotlin.Pair;
@@ -52,7 +54,7 @@ public final class AppSettings {
      */
     public static final AppSettings instance = new AppSettings();
     public static final AppSettings INSTANCE = instance;
-    public static final String pageNotFoundUrl = instance.isDevBuild() ? "https://staging.app.example/pagenotfound" : "https://app.example/pagenotfound";
+    public static final String pageNotFoundUrl = (instance.isDevBuild() ? AppBuildConfig.STAGING_APP_PAGES_URL : AppBuildConfig.APP_PAGES_URL) + "pagenotfound";
     public static final String nftPageUrl;
     public static final String dowlImageUrl;
     public static NftThemeOwl session;
@@ -228,13 +230,14 @@ public final class AppSettings {
         AppLogger.INSTANCE.logError("updateDevicePushNotificationId parameters: " + params);
         // The outcome is handled by pushIdCallback (kind 0), not here. The following log only
         // marks that the request was issued.
-        ApiClient.postRequest("updateDevicePushNotificationId", params, TaskResultCallback.pushIdCallback);
+        ApiClient.callFunction("updateDevicePushNotificationId", params, TaskResultCallback.pushIdCallback);
         q7_2.i().a("On updateDevicePushNotificationId API called");
     }
 
     static {
         StringBuilder sb = new StringBuilder();
-        sb.append(instance.isDevBuild() ? "https://staging.app.example/pagenotfoundNFT?platform=android&addr=" : "https://app.example/pagenotfoundNFT?platform=android&addr=");
+        sb.append(instance.isDevBuild() ? AppBuildConfig.STAGING_APP_PAGES_URL : AppBuildConfig.APP_PAGES_URL);
+        sb.append("pagenotfoundNFT?platform=android&addr=");
         sb.append(addressPlaceholder);
         sb.append("&thirdPartyUrl=");
         sb.append(providerPlaceholder);
