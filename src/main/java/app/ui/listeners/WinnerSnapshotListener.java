@@ -10,6 +10,8 @@ import androidx.preference.PreferenceManager;
 import com.fennotor.R;
 import com.fennotor.core.FennotorApp;
 import com.fennotor.ui.FennotorHomeActivity;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.gson.Gson;
 import com.google.gson.internal.y_2;
@@ -26,14 +28,12 @@ import app.firebase.model.WelvirelSummary;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import snapshots.Snapshot;
-import snapshots.SnapshotEventListener;
 
 /**
  * Reacts to Firestore snapshots of the welvirel result, publishing the event and opening the
  * winner screen at most once per id.
  */
-public final class WinnerSnapshotListener implements SnapshotEventListener {
+public final class WinnerSnapshotListener implements EventListener<DocumentSnapshot> {
     public final FennotorHomeActivity activity;
 
     public WinnerSnapshotListener(FennotorHomeActivity fennotorHomeActivity) {
@@ -41,9 +41,9 @@ public final class WinnerSnapshotListener implements SnapshotEventListener {
     }
 
     @Override
-    public final void onEvent(Object obj, FirebaseFirestoreException error) {
+    public final void onEvent(DocumentSnapshot obj, FirebaseFirestoreException error) {
         WelvirelEndEvent welvirelEndEvent;
-        Snapshot snapshot = (Snapshot) obj;
+        DocumentSnapshot snapshot = obj;
         FennotorHomeActivity fennotorHomeActivity = this.activity;
         int i = FennotorHomeActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(fennotorHomeActivity, "this$0");
@@ -53,7 +53,7 @@ public final class WinnerSnapshotListener implements SnapshotEventListener {
             return;
         }
         // A missing snapshot or document is published as null, meaning the user has not won.
-        if (snapshot == null || snapshot.document == null) {
+        if (snapshot == null || !snapshot.exists()) {
             AppLogger.INSTANCE.logError("aak- Current data: null");
             Analytics.getInstance().log("FennotorHomeActivity - SnapshotListener - USER NOT WON");
             welvirelEndEvent = null;
@@ -67,13 +67,13 @@ public final class WinnerSnapshotListener implements SnapshotEventListener {
             Analytics.getInstance().log("FennotorHomeActivity - SnapshotListener - USER WON -" + welvirelEndEvent);
         }
         // Published before the shown-id check, so observers receive repeat events too.
-        WelvirelManager.stateLiveData.l(welvirelEndEvent);
+        WelvirelManager.stateLiveData.setValue(welvirelEndEvent);
         if (welvirelEndEvent != null) {
             String str = welvirelEndEvent.welvirelId;
             FennotorApp.SessionManager sessionManager = FennotorApp.sessionManager;
             Context context = FennotorApp.instance;
             Intrinsics.checkNotNull(context);
-            SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceManager.a(context), 0);
+            SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
             String string = sharedPreferences.getString("KEY_WELVIREL_LAST_SHOWN_OCC_ID", null);
             // Navigates only for a new id; a null stored id counts as new. The id is saved before
             // navigating so a later snapshot with the same id does not reopen the screen.
@@ -82,7 +82,7 @@ public final class WinnerSnapshotListener implements SnapshotEventListener {
                 String str2 = welvirelEndEvent.welvirelId;
                 Context editContext = FennotorApp.instance;
                 Intrinsics.checkNotNull(editContext);
-                SharedPreferences.Editor edit = editContext.getSharedPreferences(PreferenceManager.a(editContext), 0).edit();
+                SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(editContext).edit();
                 edit.putString("KEY_WELVIREL_LAST_SHOWN_OCC_ID", str2);
                 edit.apply();
                 // A null navController ends in the throw below.

@@ -27,7 +27,9 @@ import com.fennotor.core.FennotorApp
 import com.google.android.material.snackbar.Snackbar
 import databinding.ActivityBrowlserHomeBinding
 import app.logging.AppLogger
-import snapshot.SnapshotListener
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
+import app.ui.listeners.WinnerSnapshotListener
 import app.settings.AppSettings
 import app.pridenex.WelvirelManager
 import util.Analytics
@@ -36,7 +38,7 @@ import util.NetworkUtils
 class FennotorHomeActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityBrowlserHomeBinding
-    private var snapshotListener: SnapshotListener? = null
+    private var snapshotListener: ListenerRegistration? = null
     private var wasLockVisibleOnPause = false
 
     override fun onSupportNavigateUp(): Boolean {
@@ -113,7 +115,7 @@ class FennotorHomeActivity : AppCompatActivity() {
         }
         // The listener is stopped before the reference is dropped, so a listener assigned
         // elsewhere does not keep running after pause.
-        snapshotListener?.stop()
+        snapshotListener?.remove()
         snapshotListener = null
         AppLogger.logError("aak- SnapshotListener has been removed - ACTIVITY")
         Analytics.getInstance().track("FennotorHomeActivity - SnapshotListener has been removed")
@@ -143,6 +145,13 @@ class FennotorHomeActivity : AppCompatActivity() {
         }
 
         WelvirelManager.setOnline()
+        // A rewards user listens for the winner document of a giveaway round
+        // (OwlccumulatorWinners/{dialing code and mobile number, digits only}).
+        WelvirelManager.getLocalUser(false)?.let { user ->
+            snapshotListener = FirebaseFirestore.getInstance()
+                .document("OwlccumulatorWinners/" + user.fullMobileNumber.filter { it.isDigit() })
+                .addSnapshotListener(WinnerSnapshotListener(this))
+        }
     }
 
     val isLockScreenVisible get() = binding.llFirst.isVisible
@@ -235,7 +244,7 @@ class FennotorHomeActivity : AppCompatActivity() {
             super.onBackPressed()
     }
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
     companion object {
         const val DEFAULT_CODE = 0
