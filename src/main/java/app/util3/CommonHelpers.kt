@@ -7,10 +7,7 @@ import android.content.IntentFilter
 import android.net.Uri
 import android.os.Environment
 import android.view.View
-import android.view.inputmethod.EditorInfo
-import android.view.inputmethod.InputConnection
-import androidx.appcompat.widget.WithHint
-import androidx.lifecycle.CloseableCoroutineScope
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import app.db.entity.Attachment
@@ -22,31 +19,14 @@ import app.model.NftThemeOwlGift
 import app.model.VpnServer
 import com.fennotor.R
 import com.fennotor.core.FennotorApp
-import config.FlagValues
-import flags.FlagRegistry
-import flags.StringLookup
-import flags.ValueSupplier
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import navigation.NavigationOptions
-import navigation.NavigationOptionsSpec
-import savedstate.SavedStateOwner
+import androidx.navigation.NavOptions
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.navOptions
+import androidx.savedstate.SavedStateRegistryOwner
 import ui.browser.listeners.DownloadCompleteReceiver
 
-class CommonHelpers : StringLookup, ValueSupplier {
-
-    override fun get(): Any? {
-        val flag = FlagRegistry.longFlag
-        return FlagValues.instance.current().value()
-    }
-
-    /**
-     * Always returns null, whatever the two keys are.
-     */
-    override fun lookup(first: String, second: String): String? {
-        return null
-    }
+class CommonHelpers {
 
     companion object {
 
@@ -57,38 +37,38 @@ class CommonHelpers : StringLookup, ValueSupplier {
         fun mapBookmarks(models: List<Attachment>): List<NftThemeOwl> {
             return models.map { model ->
                 NftThemeOwl(
-                    id = model.id,
-                    iapProductId = model.iapProductId,
-                    iapStatus = model.iapStatus,
-                    iapPrice = model.iapPrice,
-                    giftPrice = model.giftPrice,
-                    description = model.description,
-                    orderNumber = model.orderNumber,
-                    lottieUrl = model.lottieUrl,
-                    name = model.name,
-                    nftImageUrl = model.nftImageUrl,
-                    thumbnailImage = model.thumbnailImage,
-                    newExpirationTimestamp = model.newExpirationTimestamp,
-                    isOwned = model.isOwned,
-                    isSoldOut = model.isSoldOut,
-                    soldoutDescriptionHtml = model.soldoutDescriptionHtml,
-                    isDefault = model.isDefault,
-                    isAvailable = model.isAvailable,
-                    features = NftThemeOwlFeatures(
-                        nftThemeOwlGift = if (model.giftRecipientName != null && model.giftMessage != null) {
-                            // A gift is built only when both recipient name and message are
+                    model.id,
+                    model.iapProductId,
+                    model.iapStatus,
+                    model.iapPrice,
+                    model.giftPrice,
+                    model.orderNumber,
+                    model.lottieUrl,
+                    model.name,
+                    model.nftImageUrl,
+                    model.thumbnailImage,
+                    model.isNewExpirationTimestamp,
+                    model.isOwned,
+                    model.isSoldOut,
+                    model.soldOutDescriptionHtml,
+                    model.saleUrl,
+                    model.isDefault,
+                    NftThemeOwlFeatures(
+                        if (model.features_gift_iapProductId != null && model.features_gift_owlName != null) {
+                            // A gift is built only when both product id and owl name are
                             // present. The !! here relies on the null checks just above.
-                            NftThemeOwlGift(recipientName = model.giftRecipientName!!, message = model.giftMessage!!)
+                            NftThemeOwlGift(model.features_gift_iapProductId!!, model.features_gift_owlName!!)
                         } else null,
-                        animationBooster = model.animationBooster,
-                        liveTvLineupChange = model.liveTvLineupChange,
-                        testDrive = model.testDrive,
-                        customNftLottie = model.customNftLottie,
-                        noAdsNft = model.noAdsNft,
-                        ryukThemeVariation = model.ryukThemeVariation
+                        model.features_applicationLock,
+                        model.features_defaultSearchSettings,
+                        model.features_vpn,
+                        model.features_scam_protection,
+                        model.features_ad_blocking,
+                        model.features_manageNftDomains
                     ),
-                    numberOfVariations = model.numberOfVariations,
-                    totalSupply = model.totalSupply
+                    model.numberOfVariations,
+                    model.totalSupply,
+                    model.description
                 )
             }
         }
@@ -99,12 +79,7 @@ class CommonHelpers : StringLookup, ValueSupplier {
         @JvmStatic
         fun mapFolders(models: List<DbVpnServer>): List<VpnServer> {
             return models.map { model ->
-                VpnServer(
-                    serverId = model.server_id,
-                    flag = model.flag,
-                    name = model.name,
-                    config = model.openvpn
-                )
+                VpnServer(model.serverId, model.flag, model.name, model.openvpn)
             }
         }
 
@@ -113,60 +88,14 @@ class CommonHelpers : StringLookup, ValueSupplier {
          */
         @JvmStatic
         fun getViewModelScope(viewModel: ViewModel): CoroutineScope {
-            // Reuses the scope stored under JOB_KEY, so repeated calls on one ViewModel share a
-            // single scope. The tag map is read under its own lock.
-            val tags = viewModel.mBagOfTags
-            val existing: Any? = if (tags == null) {
-                null
-            } else {
-                synchronized(tags) {
-                    viewModel.mBagOfTags[JOB_KEY]
-                }
-            }
-            val scope = existing as CoroutineScope?
-            if (scope != null) {
-                return scope
-            }
-            // If another thread stored a scope first, setTagIfAbsent returns that one and drops
-            // this new scope. SupervisorJob keeps one failed child from cancelling the rest.
-            return viewModel.setTagIfAbsent(
-                JOB_KEY,
-                CloseableCoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
-            )
+            return viewModel.viewModelScope
         }
-
-        /**
-         * This key matches androidx's own viewModelScope key, so both resolve to the same stored
-         * scope.
-         */
-        private const val JOB_KEY = "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY"
 
         /**
          * Build navigation options from a configuration block.
          */
         @JvmStatic
-        fun buildNavigationOptions(configure: (NavigationOptionsSpec) -> Unit): NavigationOptions {
-            // The caller's block runs before any field is read, so its settings are what get
-            // copied.
-            val spec = NavigationOptionsSpec()
-            configure(spec)
-            val builder = spec.builder
-            builder.singleTop = spec.launchSingleTop
-            builder.restoreState = false
-            val route = spec.popUpToRoute
-            // A route target takes precedence. popUpToId is reset to -1 so only the route is used;
-            // otherwise popping goes by id.
-            if (route != null) {
-                val inclusive = spec.inclusive
-                builder.popUpToRoute = route
-                builder.popUpToId = -1
-                builder.popUpToSaveState = false
-                builder.popUpToInclusive = inclusive
-            } else {
-                builder.setPopUpTo(spec.popUpToId, spec.inclusive)
-            }
-            return builder.build()
-        }
+        fun buildNavigationOptions(configure: NavOptionsBuilder.() -> Unit): NavOptions = navOptions(configure)
 
         /**
          * Convert a color channel from sRGB to linear space.
@@ -227,29 +156,6 @@ class CommonHelpers : StringLookup, ValueSupplier {
         }
 
         /**
-         * Fill in the editor hint from the nearest parent view that provides one.
-         */
-        @JvmStatic
-        fun applyParentHint(connection: InputConnection?, info: EditorInfo, view: View): InputConnection? {
-            // The connection is always returned as is; only info may change. A hint that is
-            // already set is kept.
-            if (connection == null) return connection
-            if (info.hintText != null) return connection
-
-            var parent: android.view.ViewParent? = view.getParent()
-            // Only the nearest WithHint ancestor is used, even if its hint is null. The walk stops
-            // at the first parent that isn't a View.
-            while (parent is View) {
-                if (parent is WithHint) {
-                    info.hintText = parent.hint
-                    return connection
-                }
-                parent = parent.getParent()
-            }
-            return connection
-        }
-
-        /**
          * Set the ViewModelStoreOwner.
          */
         @JvmStatic
@@ -262,18 +168,9 @@ class CommonHelpers : StringLookup, ValueSupplier {
          * Set the SavedStateRegistryOwner.
          */
         @JvmStatic
-        fun setSavedStateRegistryOwner(view: View, owner: SavedStateOwner) {
+        fun setSavedStateRegistryOwner(view: View, owner: SavedStateRegistryOwner) {
             view.setTag(R.id.view_tree_saved_state_registry_owner, owner)
         }
-
-        @JvmField
-        val instanceOne: CommonHelpers = CommonHelpers()
-
-        @JvmField
-        val instanceTwo: CommonHelpers = CommonHelpers()
-
-        @JvmField
-        val instanceThree: CommonHelpers = CommonHelpers()
     }
 
     fun downloadFile(fileUrl: String) {
