@@ -17,7 +17,7 @@ import com.fennotor.R;
 import com.fennotor.core.FennotorApp;
 import com.fennotor.ui.settings.torsarix.TorsaRixFragment;
 
-import d7.q7_2;
+import analytics.Analytics;
 
 import f1.h_2;
 
@@ -53,7 +53,7 @@ public final class TorsaRixClickListener implements View.OnClickListener {
      */
     private final void TorsaRixHandleReferralError(TorsaRixFragment torsaRixFragment, View view) {
         TorsaRixFragment torsaRixFragment2 = torsaRixFragment;
-        q7_2.i().a("On btnTorsaRixConnectWalletBottom clicked");
+        Analytics.getInstance().log("On btnTorsaRixConnectWalletBottom clicked");
         try {
             h_2 navController = x6.b_2.o(torsaRixFragment2);
             // Navigation arguments carry no referral code
@@ -77,7 +77,7 @@ public final class TorsaRixClickListener implements View.OnClickListener {
         // Only users with account info share a code; the others go to the wallet connection
         // screen.
         if (AppSettings.accountInfo != null) {
-            q7_2.i().a("On ibTorsaRixShareCode clicked");
+            Analytics.getInstance().log("On ibTorsaRixShareCode clicked");
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
             String currentTitle = AppSettings.currentTitle;
@@ -94,7 +94,7 @@ public final class TorsaRixClickListener implements View.OnClickListener {
             return;
         }
         // Unlike the mode-1 path, navigation errors here are not caught.
-        q7_2.i().a("On ibTorsaRixShareCode - ConnectWallet state clicked");
+        Analytics.getInstance().log("On ibTorsaRixShareCode - ConnectWallet state clicked");
         h_2 navController = x6.b_2.o(torsaRixFragment2);
         // Navigation arguments carry no referral code
         HashMap map = new HashMap<>();

@@ -1,6 +1,6 @@
 package app.billing
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.api.ApiClient
 import app.logging.AppLogger
 import app.response.FmAccountWalletResponse

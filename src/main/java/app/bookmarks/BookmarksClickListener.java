@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.fennotor.R;
 import com.fennotor.ui.settings.bookmarks.BookmarksFragment;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 import app.ui.DialogHelper;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.fennotor.ui.settings.bookmarks.BookmarksFragment;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 import app.logging.AppLogger;
 

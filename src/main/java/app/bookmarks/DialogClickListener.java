@@ -17,7 +17,7 @@ import com.fennotor.ui.settings.welvirel.OccFreeMoneyRegisteredFragment;
 import com.fennotor.ui.startup.SplashFragment;
 import com.google.gson.internal.FragmentUtil;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 
 import app.util3.CommonHelpers;

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import app.adapters.SwitchBindingAdapter;
 import app.adapters.TextBindingAdapters;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.callback.ClickHandler;
 import app.model.LastWalletInfo;
 import app.viewmodel.handlers.ConnectWalletViewModel;

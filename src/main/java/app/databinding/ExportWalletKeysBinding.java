@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import app.crypto.KeyDecryptor;
 import app.model.LastWalletInfo;
 import app.viewmodel.handlers.ConnectWalletViewModel;
-import d7.q7_2;
+import analytics.Analytics;
 
 /**
  * Shows the public and private key of the wallet held by the key state. The public key follows the
@@ -148,22 +148,22 @@ public final class ExportWalletKeysBinding extends ExportWalletBindingBase {
             // Mask 6 leaves out bit 1. A LiveData change alone (flags 1, and 1 & 6 = 0) refreshes
             // the public key but leaves the private key text as it was.
             if ((dirtyFlags & 6L) != 0L && connectWalletViewModel != null) {
-                q7_2.i().a("On getReadablePrivateKey");
+                Analytics.getInstance().log("On getReadablePrivateKey");
                 // This branch reads walletAccount directly and casts its value to LastWalletInfo,
                 // so it expects wallet info to be present whenever a key state is set.
                 Object currentInfo = connectWalletViewModel.walletAccount.d();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(currentInfo);
                 // An empty plain key means only the encrypted key store was saved
                 boolean encrypted = ((LastWalletInfo) currentInfo).privateKey.length() == 0;
-                v9.e_2 logger = q7_2.i();
+                Analytics logger = Analytics.getInstance();
                 if (encrypted) {
-                    logger.a("On the private key is encrypted before - trying to decrypt");
+                    logger.log("On the private key is encrypted before - trying to decrypt");
                     Object storedInfo = connectWalletViewModel.walletAccount.d();
                     kotlin.jvm.internal.Intrinsics.checkNotNull(storedInfo);
                     privateKeyValue = KeyDecryptor.decrypt(((LastWalletInfo) storedInfo).privateKeyStore);
                     kotlin.jvm.internal.Intrinsics.checkNotNull(privateKeyValue);
                 } else {
-                    logger.a("On the private key was not encrypted before - Use it as is");
+                    logger.log("On the private key was not encrypted before - Use it as is");
                     Object storedInfo = connectWalletViewModel.walletAccount.d();
                     kotlin.jvm.internal.Intrinsics.checkNotNull(storedInfo);
                     privateKeyValue = ((LastWalletInfo) storedInfo).privateKey;

@@ -35,7 +35,7 @@ import com.fennotor.ui.settings.welvirel.SyraDorFragment;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import d7.pb_2;
-import d7.q7_2;
+import analytics.Analytics;
 
 import ib.l0_2;
 import ib.q0_2;
@@ -164,7 +164,7 @@ public final class CallbackDispatcher
             fragment.handlePurchases(billingResult, list);
         } catch (Exception e) {
             AppLogger.INSTANCE.logException(e);
-            q7_2.i().a("Exception on handlePurchases - Error (queryPurchases) - " + (e.getCause() == null ? null : Integer.valueOf(e.getCause().getStackTrace()[5].getLineNumber())) + " - " + e.getMessage());
+            Analytics.getInstance().log("Exception on handlePurchases - Error (queryPurchases) - " + (e.getCause() == null ? null : Integer.valueOf(e.getCause().getStackTrace()[5].getLineNumber())) + " - " + e.getMessage());
             Bundle bundle = new Bundle();
             bundle.putString("screen_name", "NDC Redirections Fragment Screen");
             bundle.putString("error", "Exception on handlePurchases - Error (queryPurchases) - " + (e.getCause() == null ? null : Integer.valueOf(e.getCause().getStackTrace()[5].getLineNumber())) + " - " + e.getMessage());
@@ -224,14 +224,14 @@ public final class CallbackDispatcher
                 // On grant the pending URL is started and then cleared, so a later grant does not
                 // start it again. On denial the pending URL is kept and a warning is shown.
                 if (isGranted.booleanValue()) {
-                    q7_2.i().a("File access permission is Granted!");
+                    Analytics.getInstance().log("File access permission is Granted!");
                     AppLogger.INSTANCE.logError("File access permission is Granted!");
                     String url = fragment.pendingDownloadUrl;
                     Intrinsics.checkNotNull(url);
                     fragment.startDownload(url);
                     fragment.pendingDownloadUrl = null;
                 } else {
-                    q7_2.i().a("Storage Permission not allowed by user - File access permission is needed to download a file!");
+                    Analytics.getInstance().log("Storage Permission not allowed by user - File access permission is needed to download a file!");
                     AppLogger.INSTANCE.logError("File access permission is needed to download a file!");
                     com.google.gson.internal.y_2.i(fragment, R.string.download_file_permission_warning);
                 }
@@ -262,7 +262,7 @@ public final class CallbackDispatcher
                         Intrinsics.checkNotNull(inputStream);
                     } catch (Exception e) {
                         AppLogger.INSTANCE.logException(e);
-                        q7_2.i().a("Import Bookmarks - error while reading the chosen file");
+                        Analytics.getInstance().log("Import Bookmarks - error while reading the chosen file");
                         inputStream = null;
                     }
                     if (inputStream != null) {
@@ -276,7 +276,7 @@ public final class CallbackDispatcher
                     return;
                 }
                 logger.logError("There is no chosen file");
-                q7_2.i().a("Import Bookmarks - There is no chosen file");
+                Analytics.getInstance().log("Import Bookmarks - There is no chosen file");
                 return;
             }
         }

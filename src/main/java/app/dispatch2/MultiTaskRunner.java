@@ -25,7 +25,7 @@ import app.pridenex.CountryCode;
 
 import d3.i_2;
 
-import d7.q7_2;
+import analytics.Analytics;
 import d7.zc_2;
 
 import app.databinding.ImportWalletBindingBase;
@@ -240,7 +240,7 @@ public final class MultiTaskRunner implements e_2, k.a_2, i_2, u0_2.a_2, Prefere
                         try {
                             overlay = overlayCache.b.a.b(t_2.X(cursor.getBlob(0)));
                         } catch (a0_2 e) {
-                            q7_2.f("Overlay failed to parse: %s", e);
+                            Analytics.f("Overlay failed to parse: %s", e);
                             throw null;
                         }
                     }
@@ -317,14 +317,14 @@ public final class MultiTaskRunner implements e_2, k.a_2, i_2, u0_2.a_2, Prefere
             fragment.handlePurchases(billingResult, purchases);
         } catch (Exception e) {
             AppLogger.INSTANCE.logException(e);
-            v9.e_2 errorLog = q7_2.i();
+            Analytics errorLog = Analytics.getInstance();
             StringBuilder message = android.support.v4.media.d_2.a("Exception on handlePurchases - Error (setUpBillingClient) - ");
             Throwable cause = e.getCause();
             StackTraceElement[] stackTrace2;
             StackTraceElement stackTraceElement2;
             // Adds the line number from the sixth stack frame of the cause, or "null" when there
             // is no cause.
-            errorLog.a(message.append((cause == null || (stackTrace2 = cause.getStackTrace()) == null || (stackTraceElement2 = stackTrace2[5]) == null) ? null : Integer.valueOf(stackTraceElement2.getLineNumber())).append(" - ").append(e.getMessage()).toString());
+            errorLog.log(message.append((cause == null || (stackTrace2 = cause.getStackTrace()) == null || (stackTraceElement2 = stackTrace2[5]) == null) ? null : Integer.valueOf(stackTraceElement2.getLineNumber())).append(" - ").append(e.getMessage()).toString());
             Bundle bundle = new Bundle();
             bundle.putString("screen_name", "NDC Redirections Fragment Screen");
             StringBuilder errorMessage = new StringBuilder().append("Exception on handlePurchases - Error (setUpBillingClient) - ");

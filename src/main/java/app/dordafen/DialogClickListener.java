@@ -11,7 +11,7 @@ import com.fennotor.ui.settings.nftdomaincontrol.NDCRedirectionsFragment;
 import com.fennotor.ui.settings.welvirel.OccClaimFormFragment;
 import com.fennotor.ui.startup.SplashFragment;
 
-import d7.q7_2;
+import analytics.Analytics;
 
 import app.databinding.AbstractFormBinding;
 
@@ -71,10 +71,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
       // opens instead.
       f.requireActivity().finish();
       f.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.webapp")));
-      q7_2.i().a("native Play store app open");
+      Analytics.getInstance().log("native Play store app open");
     } catch (ActivityNotFoundException e) {
       f.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.webapp")));
-      q7_2.i().a("Play store web site open");
+      Analytics.getInstance().log("Play store web site open");
     }
   }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import com.android.billingclient.api.SkuDetails;
 import com.fennotor.ui.settings.nftdomaincontrol.NDCRedirectionsFragment;
 
-import d7.q7_2;
+import analytics.Analytics;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public final class RedirectionsObserver implements Observer {
       logMsg.append(sku.a());
 
       // DEBUG
-      q7_2.i().a(logMsg.toString());
+      Analytics.getInstance().log(logMsg.toString());
 
       d3.a_2 billingClient = f.billingClient;
       FragmentActivity activity = f.requireActivity();

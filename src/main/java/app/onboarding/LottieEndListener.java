@@ -5,7 +5,7 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.DecelerateInterpolator;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.databinding.TutorialStepsBinding;
 import kotlin.jvm.internal.Intrinsics;
 

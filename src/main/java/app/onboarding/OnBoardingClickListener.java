@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.DecelerateInterpolator;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.databinding.TutorialStepsBinding;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.databinding.BaseStatusBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.loader.NavigationHelper;

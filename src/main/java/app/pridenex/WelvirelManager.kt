@@ -2,7 +2,7 @@ package app.pridenex
 
 import androidx.lifecycle.MutableLiveData
 import androidx.preference.PreferenceManager
-import app.analytics.Analytics
+import analytics.Analytics
 import app.api.ApiClient
 import app.logging.AppLogger
 import app.model.Welvirel

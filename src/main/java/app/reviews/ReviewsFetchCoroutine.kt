@@ -1,18 +1,18 @@
 package app.reviews
 
-import app.diagnostics.Logger2
+import analytics.Analytics
 import app.network.ReviewApiHolder
 
 class ReviewsFetchCoroutine(private val viewModel: WelteNexReviewsViewModel) {
     suspend fun invokeSuspend() {
         try {
-            Logger2.getInstance().log("Review Data fetched successfully")
+            Analytics.getInstance().log("Review Data fetched successfully")
             // Any exception clears the result to null and sets ERROR; DONE is set only after the
             // fetch returns.
             viewModel.resultLiveData.value = ReviewApiHolder.RETROFIT_SERVICE.fetchReviews(viewModel.getReviewsQuery())
             viewModel.loadState.value = LoadState.DONE
         } catch (th: Exception) {
-            Logger2.getInstance().log("Reviews call failed")
+            Analytics.getInstance().log("Reviews call failed")
             viewModel.loadState.value = LoadState.ERROR
             viewModel.resultLiveData.value = null
             th.printStackTrace()

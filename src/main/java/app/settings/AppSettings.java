@@ -27,7 +27,7 @@ import com.fennotor.core.FennotorApp;
 import com.fennotor.repository.firebasefunctions.response.FmReferralObject;
 import com.google.gson.Gson;
 
-import d7.q7_2;
+import analytics.Analytics;
 
 import kotlin.Pair;
 
@@ -216,7 +216,7 @@ public final class AppSettings {
 
     public final void i(String token) {
         Intrinsics.checkNotNullParameter(token, "token");
-        q7_2.i().a("On updateDevicePushNotificationId Begin");
+        Analytics.getInstance().log("On updateDevicePushNotificationId Begin");
         String str = Build.VERSION.RELEASE;
         String installationId = c();
         String deviceId = d();
@@ -227,7 +227,7 @@ public final class AppSettings {
         // The outcome is handled by pushIdCallback (kind 0), not here. The following log only
         // marks that the request was issued.
         ApiClient.postRequest("updateDevicePushNotificationId", params, TaskResultCallback.pushIdCallback);
-        q7_2.i().a("On updateDevicePushNotificationId API called");
+        Analytics.getInstance().log("On updateDevicePushNotificationId API called");
     }
 
     static {

@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import com.google.gson.internal.c_2;
 import com.google.gson.internal.y_2;
 
-import d7.q7_2;
+import analytics.Analytics;
 
 import ob.g_2;
 
@@ -62,14 +62,14 @@ public final class TaskResultCallback implements d_2 {
                         Intrinsics.checkNotNullExpressionValue(code, "e.code");
                         String message = functionsException.getMessage();
                         AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", "code:" + code + " - message:" + message);
-                        q7_2.i().a("Error updateDevicePushNotificationId: " + code);
+                        Analytics.getInstance().log("Error updateDevicePushNotificationId: " + code);
                         return;
                     }
                     return;
                 }
                 StringBuilder resultMessage = android.support.v4.media.d_2.a("updateDevicePushNotificationId success  result:");
                 resultMessage.append(task.n());
-                q7_2.i().a(resultMessage.toString());
+                Analytics.getInstance().log(resultMessage.toString());
                 StringBuilder dataMessage = android.support.v4.media.d_2.a("updateDevicePushNotificationId Data ");
                 dataMessage.append(task.n());
                 AppLogger.INSTANCE.logError(dataMessage.toString());
@@ -85,7 +85,7 @@ public final class TaskResultCallback implements d_2 {
                         Intrinsics.checkNotNullExpressionValue(code, "e.code");
                         Object details = functionsException.v;
                         AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", LogMessageBuilder.joinParts("code:", code, " - details:", details));
-                        q7_2.i().a("Keyword logging - Failed - " + code);
+                        Analytics.getInstance().log("Keyword logging - Failed - " + code);
                         Bundle bundle = new Bundle();
                         bundle.putString("screen_name", "User Phrase Logger kt 44");
                         bundle.putString("error", LogMessageBuilder.joinParts("FirebaseFunctionsException\", \"code:", code, " - details:", details));
@@ -96,7 +96,7 @@ public final class TaskResultCallback implements d_2 {
                     }
                     return;
                 }
-                q7_2.i().a("logUrlAndSearchKeywordToFirebase logging - Success");
+                Analytics.getInstance().log("logUrlAndSearchKeywordToFirebase logging - Success");
                 return;
             }
             case 2: {
@@ -109,7 +109,7 @@ public final class TaskResultCallback implements d_2 {
                         Intrinsics.checkNotNullExpressionValue(code, "e.code");
                         Object details = functionsException.v;
                         AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", LogMessageBuilder.joinParts("code:", code, " - details:", details));
-                        q7_2.i().a("FirebaseFunctionsException - code:" + code + " - details:" + details);
+                        Analytics.getInstance().log("FirebaseFunctionsException - code:" + code + " - details:" + details);
                         AppLogger.INSTANCE.logException(exception);
                         Bundle bundle = new Bundle();
                         bundle.putString("screen_name", "Scam Check Manager");
@@ -151,12 +151,12 @@ public final class TaskResultCallback implements d_2 {
                         // unsuccessful response triggers neither of them.
                         BuildersKt.launch(c_2.c(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OwlWinnersSaveCoroutine(fmOwlWinnersResponse, null));
                         WelvirelManager.INSTANCE.onResult(y_2.e(fmOwlWinnersResponse.getWelvirel()));
-                        q7_2.i().a("getOwlWinners - Success");
+                        Analytics.getInstance().log("getOwlWinners - Success");
                         return;
                     }
                     // An unsuccessful response only logs the server's error message.
                     // WelvirelManager is not notified.
-                    q7_2.i().a("getOwlWinners - " + fmOwlWinnersResponse.getErrorMessage());
+                    Analytics.getInstance().log("getOwlWinners - " + fmOwlWinnersResponse.getErrorMessage());
                     return;
                 } catch (Exception e) {
                     AppLogger.INSTANCE.logException(e);

@@ -3,7 +3,7 @@ package app.suggestions
 import android.os.Bundle
 import android.util.Patterns
 import androidx.preference.PreferenceManager
-import app.analytics.Analytics
+import analytics.Analytics
 import app.api.ApiClient
 import app.api.ApiService
 import app.db.entity.MostVisitedWebsite

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.webkit.WebView
 import androidx.activity.l_2
-import app.analytics.Analytics
+import analytics.Analytics
 import app.image.ImageLoader
 import app.image.LruMemoryCache
 import app.image.MemoryCache

@@ -19,7 +19,7 @@ import java.util.List;
 import launcher.VpnLauncher;
 import app.logging.AppLogger;
 import app.model.VpnServer;
-import services.Analytics;
+import analytics.Analytics;
 import services.NetworkUtils;
 import app.settings.AppSettings;
 import tunnel.VpnThread;

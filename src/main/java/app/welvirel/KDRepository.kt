@@ -6,7 +6,7 @@ import com.fennotor.core.FennotorApp
 import com.fennotor.repository.db.FennotorDatabase
 import com.google.gson.Gson
 import com.google.gson.internal.d_2
-import app.analytics.Analytics
+import analytics.Analytics
 import app.api.ApiClient
 import app.logging.AppLogger
 import app.model.NftThemeOwl

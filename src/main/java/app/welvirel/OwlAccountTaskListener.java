@@ -34,7 +34,7 @@ import app.response.FmWelvirelClaimPrizeResponse;
 import app.response.FmWelvirelUserDeleteAccountResponse;
 import app.response.FmRegisterWelvirelUserResponse;
 
-import services.Analytics;
+import analytics.Analytics;
 import services.AuthRequest;
 import services.AuthRequestImpl;
 import services.AuthTaskDispatcher;

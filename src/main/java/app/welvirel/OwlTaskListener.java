@@ -32,7 +32,7 @@ import app.response.BaseResponse;
 import app.response.FmWelvirelResponse;
 import app.response.FmWelvirelUserLoginResponse;
 
-import services.Analytics;
+import analytics.Analytics;
 
 import app.suggestions.SearchSuggestionsManager;
 

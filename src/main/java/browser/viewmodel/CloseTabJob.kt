@@ -1,6 +1,6 @@
 package browser.viewmodel
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.logging.AppLogger
 import app.settings.AppSettings
 import app.tabs.TabManager

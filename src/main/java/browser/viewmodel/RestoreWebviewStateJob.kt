@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import androidx.preference.PreferenceManager
-import app.analytics.Analytics
+import analytics.Analytics
 import app.settings.AppSettings
 import app.tabs.TabManager
 import com.fennotor.core.FennotorApp

@@ -3,7 +3,7 @@ package browser.viewmodel
 import android.animation.Animator
 import android.view.View
 import android.webkit.CookieManager
-import app.analytics.Analytics
+import analytics.Analytics
 import app.tabs.TabManager
 import app.util3.CommonHelpers
 import com.fennotor.repository.db.FennotorDatabase

@@ -10,7 +10,7 @@ import app.settings.AppSettings
 import com.fennotor.core.FennotorApp
 import com.fennotor.repository.db.FennotorDatabase
 import com.google.gson.internal.d_2
-import d7.q7_2
+import analytics.Analytics
 import ig.a0_2
 import ig.x_2
 import ig.z_2
@@ -21,7 +21,7 @@ object AdBlockerHelper {
     var httpClient = x_2()
 
     suspend fun checkDownloadedCache(): Boolean {
-        q7_2.i().a("On AdBlocker - checkDownloadedCache")
+        Analytics.getInstance().log("On AdBlocker - checkDownloadedCache")
         val context = FennotorApp.instance!!
         val preferences = context.getSharedPreferences(
             e_2.a(context), Context.MODE_PRIVATE
@@ -37,11 +37,11 @@ object AdBlockerHelper {
         // fits in an Int before being added to the Long.
         if (currentTimeMillis >= System.currentTimeMillis()) {
             AppLogger.logDebug("On AdBlocker - checkDownloadedCache - cache is up to date - count: ${FennotorDatabase.provider.get().dao.countBooks()}")
-            q7_2.i().a("On AdBlocker - checkDownloadedCache - cache is up to date - count: ${FennotorDatabase.provider.get().dao.countBooks()}")
+            Analytics.getInstance().log("On AdBlocker - checkDownloadedCache - cache is up to date - count: ${FennotorDatabase.provider.get().dao.countBooks()}")
             return true // no need to update
         }
         AppLogger.logError("On AdBlocker - checkDownloadedCache - cache is old, refreshing the list")
-        q7_2.i().a("On AdBlocker - checkDownloadedCache - cache is old, refreshing the list")
+        Analytics.getInstance().log("On AdBlocker - checkDownloadedCache - cache is old, refreshing the list")
 
         // Throws if no value is set. This runs before the try, so it reaches the caller instead of
         // returning false.
@@ -94,12 +94,12 @@ object AdBlockerHelper {
                     editor.putLong("KEY_LAST_TIME_AD_BLOCKER_HOST_FETCHED", currentTimeMillis1)
                     editor.apply()
 
-                    q7_2.i().a("On AdBlocker - checkDownloadedCache - total hostNames: ${hostNamesList.size}")
+                    Analytics.getInstance().log("On AdBlocker - checkDownloadedCache - total hostNames: ${hostNamesList.size}")
                     AppLogger.logError("On AdBlocker - checkDownloadedCache - total hostNames: ${hostNamesList.size}")
                     true
                 } catch (e: Exception) {
                     AppLogger.logException(e)
-                    q7_2.i().a("Error - On AdBlocker - checkDownloadedCache - response parser - ${e.message}")
+                    Analytics.getInstance().log("Error - On AdBlocker - checkDownloadedCache - response parser - ${e.message}")
 
                     val params0 = Bundle()
                     params0.putString("screen_name", "AdBlockerHelper")
@@ -110,7 +110,7 @@ object AdBlockerHelper {
             }
         } catch (e: Exception) {
             AppLogger.logError(e)
-            q7_2.i().a("Error - On AdBlocker - checkDownloadedCache - Network Request - ${e.message}")
+            Analytics.getInstance().log("Error - On AdBlocker - checkDownloadedCache - Network Request - ${e.message}")
             val params0 = Bundle()
             params0.putString("screen_name", "AdBlockerHelper")
             params0.putString("error", "Exception - On AdBlocker - checkDownloadedCache - Network Request - line:" + id.i_2.t0(e.stackTrace)?.lineNumber + " - " + e.message)

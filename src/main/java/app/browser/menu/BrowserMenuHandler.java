@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.fennotor.R;
 import com.fennotor.ui.browser.FennotorFragment;
 
-import d7.Analytics;
+import analytics.Analytics;
 
 
 

@@ -2,7 +2,7 @@ package app.browser.menu;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import d7.Analytics;
+import analytics.Analytics;
 
 import app.settings.AppSettings;
 

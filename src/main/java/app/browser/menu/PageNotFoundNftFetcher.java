@@ -4,7 +4,7 @@ import app.logging.AppLogger;
 
 import app.settings.AppSettings;
 
-import d7.q7_2;
+import analytics.Analytics;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -78,14 +78,14 @@ public final class PageNotFoundNftFetcher extends md.h_2 implements rd.p_2 {
                 AppSettings appSettings3 = AppSettings.instance;
                 sb2.append(AppSettings.pageNotFoundNFTCache);
                 AppLogger.INSTANCE.logError(sb2.toString());
-                q7_2 instance = q7_2.i();
-                instance.a("On KD404Helper - downloadPageNotFoundNft - Success");
+                Analytics instance = Analytics.getInstance();
+                instance.log("On KD404Helper - downloadPageNotFoundNft - Success");
                 AppLogger.INSTANCE.logError("On KD404Helper - downloadPageNotFoundNft - Success");
                 result = Boolean.TRUE;
             } catch (IOException e) {
                 AppLogger.INSTANCE.logException(e);
-                q7_2 instance2 = q7_2.i();
-                instance2.a("Error - On KD404Helper - downloadPageNotFoundNft - " + e.getMessage());
+                Analytics instance2 = Analytics.getInstance();
+                instance2.log("Error - On KD404Helper - downloadPageNotFoundNft - " + e.getMessage());
                 result = Boolean.FALSE;
             }
         } catch (Throwable th) {

@@ -8,7 +8,7 @@ import com.fennotor.R;
 import com.fennotor.ui.settings.SettingsFragment;
 import com.google.gson.internal.y_2;
 
-import d7.q7_2;
+import analytics.Analytics;
 
 import kotlin.Unit;
 
@@ -24,7 +24,7 @@ public final class BioErrorHandler extends sd.g_2 implements Function1 {
         // The argument must be a Number, or this cast throws.
         int intValue = ((Number) obj).intValue();
         SettingsFragment settingsFragment = (SettingsFragment) this.v;
-        q7_2.i().a("bioCallback ERROR " + intValue);
+        Analytics.getInstance().log("bioCallback ERROR " + intValue);
         AppLogger logger = AppLogger.INSTANCE;
         logger.logError("bioCallback ERROR " + intValue);
         // Codes without a case fall back to the unknown-error message. Code 13 reuses error 10's

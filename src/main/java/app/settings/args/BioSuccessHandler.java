@@ -7,7 +7,7 @@ import app.logging.AppLogger;
 
 import com.fennotor.ui.settings.SettingsFragment;
 
-import d7.q7_2;
+import analytics.Analytics;
 
 import kotlin.Unit;
 
@@ -24,7 +24,7 @@ public final class BioSuccessHandler extends sd.g_2 implements Function1 {
     public final Object l(Object obj) {
         BiometricPrompt.AuthenticationResult result = (BiometricPrompt.AuthenticationResult) obj;
         SettingsFragment settingsFragment = (SettingsFragment) this.v;
-        q7_2.i().a("bioCallback " + result);
+        Analytics.getInstance().log("bioCallback " + result);
         AppLogger.INSTANCE.logError("bioCallback " + result.getAuthenticationType());
         TwoStatePreference twoStatePreference = settingsFragment.applicationLock;
         // On success the lock switch ends unchecked. The error handler does the opposite.

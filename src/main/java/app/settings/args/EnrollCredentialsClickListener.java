@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.fennotor.ui.settings.SettingsFragment;
 
-import d7.q7_2;
+import analytics.Analytics;
 
 /**
  * Variant 0 starts biometric enrollment. Any other value opens the security settings.
@@ -29,7 +29,7 @@ public final class EnrollCredentialsClickListener implements DialogInterface.OnC
                 // Both variants use request code 999, so the result handler cannot tell them apart
                 // by code.
                 this.fragment.startActivityForResult(intent, 999);
-                q7_2.i().a("AppLock - requesting user to create credentials");
+                Analytics.getInstance().log("AppLock - requesting user to create credentials");
                 return;
             }
             default:

@@ -20,7 +20,7 @@ import com.fennotor.core.FennotorApp;
 import com.fennotor.ui.settings.SettingsFragment;
 import com.fennotor.ui.settings.themes.FennotorThemesFragment;
 
-import d7.q7_2;
+import analytics.Analytics;
 
 import java.util.Date;
 import java.util.concurrent.ExecutorService;
@@ -76,7 +76,7 @@ public final class SettingsCallbacks implements Preference.OnPreferenceClickList
         FennotorThemesFragment fragment = (FennotorThemesFragment) this.second;
         // Only code 0 counts as success. Any other code takes the error path.
         if (billingResult.a == 0) {
-            q7_2.i().a("Consumed!!!!");
+            Analytics.getInstance().log("Consumed!!!!");
             AppLogger.INSTANCE.logError("Consumed!!!!");
             Context context = FennotorApp.appContext;
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
@@ -88,7 +88,7 @@ public final class SettingsCallbacks implements Preference.OnPreferenceClickList
             String string = fragment.getString(R.string.pt_purchase_success_message);
             fragment.showMessage(string);
         } else {
-            q7_2.i().a("On callConsume - ERROR");
+            Analytics.getInstance().log("On callConsume - ERROR");
             // The loading flag is cleared here only on the error path.
             fragment.getViewModel().loading.l(Boolean.FALSE);
             Bundle bundle = new Bundle();

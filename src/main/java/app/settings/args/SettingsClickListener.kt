@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.preference.Preference
 import androidx.preference.PreferenceManager
-import app.analytics.Analytics
+import analytics.Analytics
 import app.dialogs.DialogHelper
 import app.loader.NavigationHelper
 import app.logging.AppLogger

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.biometric.BiometricManager
 import androidx.preference.Preference
-import app.analytics.Analytics
+import analytics.Analytics
 import app.biometric.BiometricHelper
 import app.dialogs.DialogHelper
 import app.loader.NavigationHelper

@@ -3,7 +3,7 @@ package app.startup.splash
 import android.os.Bundle
 import android.util.Log
 import androidx.preference.PreferenceManager
-import app.analytics.Analytics
+import analytics.Analytics
 import app.logging.AppLogger
 import app.settings.AppSettings
 import app.time.TimeUtils

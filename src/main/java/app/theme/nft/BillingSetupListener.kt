@@ -1,6 +1,6 @@
 package app.theme.nft
 
-import app.diagnostics.Logger2
+import analytics.Analytics
 import app.logging.AppLogger
 import com.fennotor.ui.settings.themes.FennotorThemesFragment
 import d3.c_2
@@ -14,7 +14,7 @@ class BillingSetupListener(private val fragment: FennotorThemesFragment) : c_2 {
      * themeDisposable must be non-null here; the !! throws otherwise.
      */
     override fun b() {
-        Logger2.getInstance().log("onBillingServiceDisconnected")
+        Analytics.getInstance().log("onBillingServiceDisconnected")
 
         AppLogger.logError("onBillingServiceDisconnected")
 

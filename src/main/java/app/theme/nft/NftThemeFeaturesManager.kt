@@ -3,7 +3,7 @@ package app.theme.nft
 import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.preference.PreferenceManager
-import app.analytics.Analytics
+import analytics.Analytics
 import app.api.ApiClient
 import app.logging.AppLogger
 import app.model.NftThemeOwlFeatures

@@ -1,7 +1,7 @@
 package app.theme.nft
 
 import android.content.Context
-import app.diagnostics.Logger2
+import analytics.Analytics
 import app.logging.AppLogger
 import app.model.NftThemeOwl
 import app.theme.ThemeAdapter
@@ -34,7 +34,7 @@ class OnCreateViewCoroutine(
         skuList?.takeIf {
             fragment.isBillingEnabled
         }?.let {
-            Logger2.getInstance().log("on SetUpBillingClient")
+            Analytics.getInstance().log("on SetUpBillingClient")
             AppLogger.logError("setUpBillingClient")
 
             // An existing client is reused; a new one is created only when none exists.

@@ -1,7 +1,7 @@
 package app.theme.nft
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.diagnostics.Logger2
+import analytics.Analytics
 import app.logging.AppLogger
 import com.fennotor.ui.settings.themes.FennotorThemesFragment
 import d3.l_2
@@ -28,7 +28,7 @@ class ProductDetailsCoroutine(
                 for (i in firstVisibleItemPosition..lastVisibleItemPosition) {
                     fragment.binding.itemList.adapter?.i(i)
                 }
-                Logger2.getInstance().log("On updated prices populated on visible items")
+                Analytics.getInstance().log("On updated prices populated on visible items")
             } catch (e: Exception) {
                 AppLogger.logException(e)
             }

@@ -1,6 +1,6 @@
 package app.theme.nft
 
-import app.diagnostics.Logger2
+import analytics.Analytics
 import app.logging.AppLogger
 import com.fennotor.ui.settings.themes.FennotorThemesFragment
 
@@ -11,7 +11,7 @@ class QueryPurchasesCoroutine(private val fragment: FennotorThemesFragment) {
         fragment.getProductDetails()
 
         if (fragment.themeDisposable != null) {
-            Logger2.getInstance().log("on queryPurchases")
+            Analytics.getInstance().log("on queryPurchases")
             AppLogger.logError("queryPurchases")
             fragment.themeDisposable!!.H0(PurchaseListener(fragment))
         }

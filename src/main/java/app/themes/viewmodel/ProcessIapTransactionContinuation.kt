@@ -4,7 +4,7 @@ import android.util.Base64
 import com.android.billingclient.api.Purchase
 import com.fennotor.core.FennotorApp
 import com.google.gson.internal.y_2
-import app.analytics.Analytics
+import analytics.Analytics
 import app.api.toDbUserAccount
 import app.logging.AppLogger
 import app.mapper.toSummary

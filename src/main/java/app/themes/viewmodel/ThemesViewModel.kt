@@ -6,7 +6,7 @@ import androidx.preference.PreferenceManager
 import com.android.billingclient.api.SkuDetails
 import com.fennotor.core.FennotorApp
 import com.fennotor.repository.db.FennotorDatabase
-import app.analytics.Analytics
+import analytics.Analytics
 import app.api.callFunction
 import app.logging.AppLogger
 import app.welvirel.KDRepository

@@ -1,6 +1,6 @@
 package app.themes.viewmodel
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.model.NftThemeOwl
 import app.settings.AppSettings
 import com.google.gson.internal.y_2

@@ -10,7 +10,7 @@ import com.fennotor.ui.settings.connectwallet.viewmodel.Wallets;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.internal.d_2;
 
-import d7.q7_2;
+import analytics.Analytics;
 
 import kotlin.Unit;
 
@@ -63,7 +63,7 @@ public final class PersonalSignResponseHandler extends sd.g_2 implements Functio
             }
             bundle.putString("selected_wallet_version", d_2.r(str));
             d_2.s("user_action", bundle);
-            q7_2.i().a("On handlePersonalSignResponse - " + response.getResult());
+            Analytics.getInstance().log("On handlePersonalSignResponse - " + response.getResult());
             // jobId is cleared before the coroutine is launched, so a repeated response with the
             // same id is ignored.
             connectWalletViewModel.jobId = null;

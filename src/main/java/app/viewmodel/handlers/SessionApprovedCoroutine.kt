@@ -1,7 +1,7 @@
 package app.viewmodel.handlers
 
 import android.os.Bundle
-import app.analytics.Analytics
+import analytics.Analytics
 import app.logging.AppLogger
 import app.mapper.toModel
 import app.model.LastWalletInfo

@@ -1,6 +1,6 @@
 package app.viewmodel.handlers
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.logging.AppLogger
 
 class SessionClosedCoroutine (

@@ -26,7 +26,7 @@ import com.google.gson.Gson;
 import com.google.gson.internal.d_2;
 import com.google.gson.internal.y_2;
 
-import d7.q7_2;
+import analytics.Analytics;
 
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public final class TaskResultHandler implements r7.d_2 {
                         AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", "code:" + code + " - details:" + details);
                         AppLogger.INSTANCE.logException(exception);
 
-                        q7_2.i().a("On disconnectWalletAccount - Error - code" + code);
+                        Analytics.getInstance().log("On disconnectWalletAccount - Error - code" + code);
                         Bundle bundle = new Bundle();
                         bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, "Connect Wallet View Model");
                         bundle.putString("error", "On disconnectWalletAccount - Error - code" + code + " - details:" + details);
@@ -101,7 +101,7 @@ public final class TaskResultHandler implements r7.d_2 {
                         String message = e.getMessage();
                         AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", "code:" + code + " - message:" + message);
 
-                        q7_2.i().a("On getNFTDomains - Error - code" + code + " - message:" + message);
+                        Analytics.getInstance().log("On getNFTDomains - Error - code" + code + " - message:" + message);
                         Bundle bundle = new Bundle();
                         bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, "NDCViewModel");
                         bundle.putString("error", "On getNFTDomains - Error - code" + code + " - message:" + message);
@@ -154,7 +154,7 @@ public final class TaskResultHandler implements r7.d_2 {
                 domainViewModel.domainsResult.l(null);
                 domainViewModel.domainName.l(response.getErrorMessage());
 
-                q7_2.i().a("On getNFTDomains - Error - response - " + response.getErrorMessage());
+                Analytics.getInstance().log("On getNFTDomains - Error - response - " + response.getErrorMessage());
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, "NDCViewModel");
                 bundle.putString("error", "On getNFTDomains - Error - response - " + response.getErrorMessage());
@@ -174,7 +174,7 @@ public final class TaskResultHandler implements r7.d_2 {
                         Object details = e.v;
                         AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", "code:" + code + " - details:" + details);
                         AppLogger.INSTANCE.logException(exception);
-                        q7_2.i().a("useNFTGiveawayReferralCode - Error - code:" + code);
+                        Analytics.getInstance().log("useNFTGiveawayReferralCode - Error - code:" + code);
                         Bundle bundle = new Bundle();
                         bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, "NFT Rewards View Model");
                         bundle.putString("error", "useNFTGiveawayReferralCode - Error - code" + code + " - details:" + details);
@@ -185,19 +185,19 @@ public final class TaskResultHandler implements r7.d_2 {
                     rewardsViewModel.loading.l(Boolean.FALSE);
                     return;
                 }
-                q7_2.i().a("useNFTGiveawayReferralCode - result - Being");
+                Analytics.getInstance().log("useNFTGiveawayReferralCode - result - Being");
                 AppLogger.INSTANCE.log(5, "useNFTGiveawayReferralCode Data", task.n().toString());
                 boolean success = new Gson().b(new Gson().g(task.n()), FmUseNFTGiveawayReferralCodeResponse.class).isSuccessful();
                 // An accepted code and a rejected code go to different outputs; a rejection sets
                 // referralCodeRejected rather than reporting an error.
                 if (success) {
-                    q7_2.i().a("useNFTGiveawayReferralCode - result - successful");
+                    Analytics.getInstance().log("useNFTGiveawayReferralCode - result - successful");
                     rewardsViewModel.onReferralCodeAccepted();
                 } else {
-                    q7_2.i().a("useNFTGiveawayReferralCode - result - not accepted");
+                    Analytics.getInstance().log("useNFTGiveawayReferralCode - result - not accepted");
                     rewardsViewModel.referralCodeRejected.l(Boolean.TRUE);
                 }
-                q7_2.i().a("useNFTGiveawayReferralCode - result - End");
+                Analytics.getInstance().log("useNFTGiveawayReferralCode - result - End");
                 rewardsViewModel.loading.l(Boolean.FALSE);
                 return;
             }

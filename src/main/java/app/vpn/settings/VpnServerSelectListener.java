@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import androidx.appcompat.widget.p0_2;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.model.VpnServer;
 import app.vpn.VpnViewModel;
 

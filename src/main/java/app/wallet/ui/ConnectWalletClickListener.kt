@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.fennotor.R
 import com.fennotor.ui.settings.connectwallet.ConnectWalletFragment
 import com.google.gson.internal.y_2
-import app.eventloop.Analytics
+import analytics.Analytics
 
 class ConnectWalletClickListener(private val fragment: ConnectWalletFragment, private val action: Int) :
     View.OnClickListener {

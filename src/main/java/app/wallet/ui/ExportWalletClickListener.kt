@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.fennotor.R
 import com.fennotor.core.FennotorApp
 import com.fennotor.ui.settings.connectwallet.ExportWalletDialogFragment
-import app.eventloop.Analytics
+import analytics.Analytics
 import app.wallet.KeyDecryptor
 
 class ExportWalletClickListener(private val fragment: ExportWalletDialogFragment, private val action: Int) :

@@ -30,7 +30,7 @@ import app.logging.AppLogger
 import snapshot.SnapshotListener
 import state.AppState
 import app.pridenex.WelvirelManager
-import util.Analytics
+import analytics.Analytics
 import util.NetworkUtils
 
 class FennotorHomeActivity : AppCompatActivity() {

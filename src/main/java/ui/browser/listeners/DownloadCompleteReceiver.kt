@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.analytics.Analytics
+import analytics.Analytics
 import app.db.entity.DownloadRecord
 import app.logging.AppLogger
 import com.fennotor.core.FennotorApp

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.ListPopupWindow
 import androidx.appcompat.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.analytics.Analytics
+import analytics.Analytics
 import app.listeners.MenuItemClickHandler
 import app.loader.NavigationHelper
 import app.logging.AppLogger

@@ -63,7 +63,7 @@ import download.Downloader
 import app.launch.LaunchAction
 import app.launch.LinkResolver
 import app.logging.AppLogger
-import measurement.Analytics
+import analytics.Analytics
 import app.model.LongPressTarget
 import util.logEvent
 import util.openInBrowser

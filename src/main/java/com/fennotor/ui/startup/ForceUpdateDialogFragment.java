@@ -20,7 +20,7 @@ import app.databinding.UpdateButtonBindingBase;
 
 import java.util.LinkedHashMap;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 public final class ForceUpdateDialogFragment extends BaseDialogFragment {
     public static final int ZERO_DEFAULT;

@@ -31,7 +31,7 @@ import app.onboarding.OnBoardingClickListener;
 import app.onboarding.StepClickListener;
 
 
-import tracking.Analytics;
+import analytics.Analytics;
 import kotlin.text.StringsKt;
 
 public final class OnBoardingActivity extends CompatActivity {

@@ -41,7 +41,7 @@ import app.loader.NavigationHelper;
 import org.teldevo.Session;
 
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 import app.viewmodel.handlers.ConnectWalletViewModel;
 import viewmodels.SessionCoroutine;

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlin.Lazy;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 import app.viewmodel.handlers.ConnectWalletViewModel;
 

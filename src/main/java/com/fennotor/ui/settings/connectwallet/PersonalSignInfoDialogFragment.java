@@ -33,7 +33,7 @@ import kotlin.Lazy;
 
 import models.WalletAccount;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 import app.viewmodel.handlers.ConnectWalletViewModel;
 import kotlin.LazyKt;

@@ -35,7 +35,7 @@ import app.theme.nft.AnimationErrorHandler
 import app.theme.nft.PurchaseEventObserver
 import themehandlers.ThemeUnlockChecker
 import app.theme.nft.ThemesEventObserver
-import tracking.Logger2
+import analytics.Analytics
 import viewmodel.IapTransactionCallback
 import app.themes.viewmodel.ThemesViewModel
 
@@ -52,7 +52,7 @@ class FennotorThemesFragment(val topLevel: Boolean = true) : BaseFragment() {
     private var owlId : String? = null;
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        Logger2.getInstance().log("on FennotorThemesFragment onCreate")
+        Analytics.getInstance().log("on FennotorThemesFragment onCreate")
         db = FennotorDatabase.getDatabase()
         viewModel.database = db
          viewModel.loadThemes()
@@ -90,9 +90,9 @@ class FennotorThemesFragment(val topLevel: Boolean = true) : BaseFragment() {
                            }
 
                            override fun onApplyPurchaseClicked(nftThemeOwl: NftThemeOwl) {
-                               Logger2.getInstance().log("onApplyPurchaseClicked clicked")
+                               Analytics.getInstance().log("onApplyPurchaseClicked clicked")
                                val themesViewModel = viewModel
-                               Logger2.getInstance().log("on setSelectedTheme:" + nftThemeOwl.name)
+                               Analytics.getInstance().log("on setSelectedTheme:" + nftThemeOwl.name)
                                themesViewModel.selectedTheme.l(nftThemeOwl)
                                // A sold-out theme the user has not bought is only logged; a
                                // sold-out theme that was already purchased still goes on to be
@@ -104,7 +104,7 @@ class FennotorThemesFragment(val topLevel: Boolean = true) : BaseFragment() {
                                    CoroutineScope(Dispatchers.Main).launch {
                                        // Themes that are neither purchased nor unlocked go through the purchase flow
                                        if (!nftThemeOwl.isPurchased && !ThemeUnlockChecker.isUnlocked()) {
-                                           Logger2.getInstance().log("on Start Purchase Flow")
+                                           Analytics.getInstance().log("on Start Purchase Flow")
                                            // A theme reaching the purchase flow must have an
                                            // iapProductId, or the !! throws inside the coroutine.
                                            val skuDetails = viewModel.findSkuDetails(nftThemeOwl.iapProductId!!)
@@ -120,7 +120,7 @@ class FennotorThemesFragment(val topLevel: Boolean = true) : BaseFragment() {
                                        (list1.adapter as BrowlserThemesAdapter).selectedThemeId = nftThemeOwl.id
                                        viewModel.applyTheme(nftThemeOwl)
                                        (list1.adapter as BrowlserThemesAdapter).notifyDataSetChanged()
-                                       Logger2.getInstance().log("on Applied")
+                                       Analytics.getInstance().log("on Applied")
                                    }
                                }
                            }
@@ -133,12 +133,12 @@ class FennotorThemesFragment(val topLevel: Boolean = true) : BaseFragment() {
          viewModel.noThemesFound.observe(viewLifecycleOwner, ThemesEventObserver(this, 0))
         binding.animationView.setFailureListener(AnimationErrorHandler(this))
          binding.animationView.addAnimatorListener(object : Animator.AnimatorListener{
-            override fun onAnimationStart(animation: Animator) { Logger2.getInstance().log("on onAnimationStart")}
-            override fun onAnimationCancel(animation: Animator) { Logger2.getInstance().log("on onAnimationCancel")
+            override fun onAnimationStart(animation: Animator) { Analytics.getInstance().log("on onAnimationStart")}
+            override fun onAnimationCancel(animation: Animator) { Analytics.getInstance().log("on onAnimationCancel")
                 // The view is hidden on cancel as well as on end, so the next click can start a
                 // new animation.
                 binding.animationView.setVisibility(View.GONE) }
-            override fun onAnimationEnd(animation: Animator) { Logger2.getInstance().log("on onAnimationEnd")
+            override fun onAnimationEnd(animation: Animator) { Analytics.getInstance().log("on onAnimationEnd")
                 binding.animationView.setVisibility(View.GONE) }
             override fun onAnimationRepeat(animation: Animator) {}
         });
@@ -184,12 +184,12 @@ class FennotorThemesFragment(val topLevel: Boolean = true) : BaseFragment() {
         if(!activity.isLockScreenVisible) {
             (requireActivity() as FennotorHomeActivity).supportActionBar?.t()
         }
-        Logger2.getInstance().log("Themes Page onResume")
+        Analytics.getInstance().log("Themes Page onResume")
     }
 
     override fun onPause() {
         super.onPause()
-        Logger2.getInstance().log("Themes Page onPause")
+        Analytics.getInstance().log("Themes Page onPause")
     }
 
     fun showSnackbar(snackMsg: String) {
@@ -217,19 +217,19 @@ class FennotorThemesFragment(val topLevel: Boolean = true) : BaseFragment() {
      * purchases, and purchases may be null.
      */
     fun handlePurchases(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
-        Logger2.getInstance().log("on handlePurchases")
+        Analytics.getInstance().log("on handlePurchases")
         when (billingResult.responseCode) {
             BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED-> {
                 showSnackbar(getString(R.string.pt_item_already_owned_message))
             }
 
             BillingClient.BillingResponseCode.USER_CANCELED-> {
-                Logger2.getInstance().log("Purchase Status User Canceled")
+                Analytics.getInstance().log("Purchase Status User Canceled")
                 showSnackbar(getString(R.string.pt_payment_canceled))
             }
 
             BillingClient.BillingResponseCode.SERVICE_TIMEOUT-> {
-                Logger2.getInstance().log("Purchase Status Service Timeout")
+                Analytics.getInstance().log("Purchase Status Service Timeout")
                 showSnackbar(getString(R.string.pt_service_timeout_message))
             }
 
@@ -241,9 +241,9 @@ class FennotorThemesFragment(val topLevel: Boolean = true) : BaseFragment() {
                     // server; acknowledged ones fall through every branch and are ignored.
                     if (it.purchaseState == 1 && !it.isAcknowledged) {
                         AppLogger.logError("To Be Verified - "+ it.skus)
-                        Logger2.getInstance().log("To Be Verified - "+ it.skus)
+                        Analytics.getInstance().log("To Be Verified - "+ it.skus)
                         val themesViewModel = viewModel
-                        Logger2.getInstance().log("on callProcessIAPTransaction " + it.orderId)
+                        Analytics.getInstance().log("on callProcessIAPTransaction " + it.orderId)
                         themesViewModel.isProcessingPurchase.l(true)
                         // priceInfo must already be set on the view model or the !! throws. Only
                         // the first SKU is sent, and an empty skus list throws.
@@ -261,17 +261,17 @@ class FennotorThemesFragment(val topLevel: Boolean = true) : BaseFragment() {
                         AppLogger.logError("processIAPTransaction params: " + Gson().toJson(params))
                         CloudFunctions.call("processIAPTransaction", params, IapTransactionCallback(it, themesViewModel, 0))
                     } else if (it.purchaseState == 2 && !it.isAcknowledged) {
-                        Logger2.getInstance().log("Pending Purchase")
+                        Analytics.getInstance().log("Pending Purchase")
                         y_2.j(this, getString(R.string.pt_pending_transaction_message))
                     } else if (it.purchaseState == 0) {
-                        Logger2.getInstance().log("Purchase Status Unknown")
+                        Analytics.getInstance().log("Purchase Status Unknown")
                         y_2.j(this, getString(R.string.pt_purchase_status_unknown))
                     }
                 }
             }
 
             else-> {
-              Logger2.getInstance().log("Unknown Error Occurred")
+              Analytics.getInstance().log("Unknown Error Occurred")
                 AppLogger.logError("kplndrd - unknown error: ${billingResult.responseCode}")
                 // The raw response code is appended, e.g. "...[code:6]", so unlisted codes can
                 // still be told apart.

@@ -74,7 +74,7 @@ public final class PurchaseSpecificThemeInfoDialogFragment extends BaseDialogFra
         // With no SKU for the product id, the button shows "available soon" and its listener is
         // removed, so taps do nothing.
         if (getViewModel().findSkuDetails(this.nftOwl.iapProductId) == null) {
-            CrashlyticsLogger companion = Analytics.getInstance();
+            Analytics companion = Analytics.getInstance();
             StringBuilder sb = new StringBuilder("IAP not available - ");
             NftThemeOwl nftThemeOwl2 = this.nftOwl;
             companion.log(sb.append(nftThemeOwl2.name).toString());

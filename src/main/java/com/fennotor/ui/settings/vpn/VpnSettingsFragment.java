@@ -58,7 +58,7 @@ import app.vpn.settings.VpnSettingsEventObserver;
 
 
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 import app.vpn.CheckServerInfoJob;
 import app.vpn.VpnViewModel;
