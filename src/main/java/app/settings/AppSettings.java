@@ -1,7 +1,5 @@
 package app.settings;
 
-import ag.j_2;
-import ag.n_2;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -156,20 +154,20 @@ public final class AppSettings {
      * at class initialization.
      */
     public final boolean isDevBuild() {
-        return n_2.K("com.fennotor", ".dev");
+        return "com.fennotor".contains(".dev");
     }
 
     // Heuristic emulator detection based on build properties
     public final boolean isProbablyRunningOnEmulator() {
         String str = Build.FINGERPRINT;
         Intrinsics.checkNotNullExpressionValue(str, "FINGERPRINT");
-        if (j_2.H(str, "google/sdk_gphone", false) && n_2.K(str, "/emulator") && Intrinsics.areEqual(Build.MANUFACTURER, "Google")) {
+        if (str.startsWith("google/sdk_gphone") && str.contains("/emulator") && Intrinsics.areEqual(Build.MANUFACTURER, "Google")) {
             String str2 = Build.PRODUCT;
             Intrinsics.checkNotNullExpressionValue(str2, "PRODUCT");
-            if (j_2.H(str2, "sdk_gphone", false) && Intrinsics.areEqual(Build.BRAND, "google")) {
+            if (str2.startsWith("sdk_gphone") && Intrinsics.areEqual(Build.BRAND, "google")) {
                 String str3 = Build.MODEL;
                 Intrinsics.checkNotNullExpressionValue(str3, "MODEL");
-                if (j_2.H(str3, "sdk_gphone", false)) {
+                if (str3.startsWith("sdk_gphone")) {
                     return true;
                 }
             }
@@ -178,22 +176,22 @@ public final class AppSettings {
         // true. false can only come from the last PRODUCT comparison.
         String str4 = Build.DEVICE;
         Intrinsics.checkNotNullExpressionValue(str4, "DEVICE");
-        if (!j_2.H(str4, "emulator", false)) {
+        if (!str4.startsWith("emulator")) {
             String str5 = Build.BOARD;
             Intrinsics.checkNotNullExpressionValue(str5, "BOARD");
-            if (!j_2.H(str5, "goldfish", false) && !j_2.H(str, "generic", false) && !j_2.H(str, "google/sdk_google_phone", false) && !j_2.H(str, "unknown", false)) {
+            if (!str5.startsWith("goldfish") && !str.startsWith("generic") && !str.startsWith("google/sdk_google_phone") && !str.startsWith("unknown")) {
                 String str6 = Build.MODEL;
                 Intrinsics.checkNotNullExpressionValue(str6, "MODEL");
-                if (!n_2.K(str6, "google_sdk") && !n_2.K(str6, "Emulator") && !n_2.K(str6, "Android SDK built for x86")) {
-                    if (Intrinsics.areEqual("QC_Reference_Phone", Build.BOARD) && !j_2.B("Xiaomi", Build.MANUFACTURER, true)) {
+                if (!str6.contains("google_sdk") && !str6.contains("Emulator") && !str6.contains("Android SDK built for x86")) {
+                    if (Intrinsics.areEqual("QC_Reference_Phone", Build.BOARD) && !"Xiaomi".equalsIgnoreCase(Build.MANUFACTURER)) {
                         return true;
                     }
                     String str7 = Build.MANUFACTURER;
                     Intrinsics.checkNotNullExpressionValue(str7, "MANUFACTURER");
-                    if (!n_2.K(str7, "Genymotion") && !Intrinsics.areEqual(Build.HOST, "Build2")) {
+                    if (!str7.contains("Genymotion") && !Intrinsics.areEqual(Build.HOST, "Build2")) {
                         String str8 = Build.BRAND;
                         Intrinsics.checkNotNullExpressionValue(str8, "BRAND");
-                        if (j_2.H(str8, "generic", false) && j_2.H(str4, "generic", false)) {
+                        if (str8.startsWith("generic") && str4.startsWith("generic")) {
                             return true;
                         }
                         return Intrinsics.areEqual(Build.PRODUCT, "google_sdk");

@@ -40,6 +40,7 @@ class CommonUtils : ValueSupplier
 {
     companion object {
 
+        @JvmField
         val DEFAULT = CommonUtils()
         val FALLBACK = CommonUtils()
         var cached: CommonUtils? = null

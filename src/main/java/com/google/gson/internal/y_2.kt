@@ -69,7 +69,7 @@ class y_2 {
                 this.startedAtTimestamp,
                 this.endedAtTimestamp,
                 this.incrementPennyPerHour,
-                this.currencyRates.map { Coupon(it.code, it.rate) }
+                this.currencyRates.map { Coupon(it.code, it.rate.toDouble()) }
             )
         }
 
@@ -115,7 +115,7 @@ class y_2 {
             // requireActivity throws IllegalStateException on a detached fragment; that is logged,
             // not rethrown.
             try {
-                val view: View = requireActivity().findViewById(android.R.id.content)
+                val view: View = requireActivity().findViewById(android.R.id.content)!!
                 Snackbar
                     .make(view,
                         messageRes,
@@ -129,7 +129,7 @@ class y_2 {
         fun j(fragment: Fragment, message: String) = with(fragment) {
             // Failures, including a detached fragment, are logged instead of propagated.
             try {
-                val view: View = requireActivity().findViewById(android.R.id.content)
+                val view: View = requireActivity().findViewById(android.R.id.content)!!
                 Snackbar
                     .make(
                         view,
