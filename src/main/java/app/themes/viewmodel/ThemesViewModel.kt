@@ -6,7 +6,7 @@ import androidx.preference.PreferenceManager
 import com.android.billingclient.api.SkuDetails
 import com.fennotor.core.FennotorApp
 import com.fennotor.repository.db.FennotorDatabase
-import app.analytics.Analytics
+import analytics.Analytics
 import app.api.ApiClient
 import app.logging.AppLogger
 import app.welvirel.KDRepository
@@ -84,7 +84,7 @@ class ThemesViewModel : ViewModel() {
         val latestCacheKey = Ref.ObjectRef<String>()
         latestCacheKey.element = ""
         try {
-            val params = mapOf("wallet_address" to AppSettings.currentAccountAddress)
+            val params = mapOf("wallet_address" to AppSettings.instance.currentAccountAddress)
             val task = ApiClient.callFunction("getNFTOwlCacheKeyByWalletUserAddress", params, OwlAccountTaskListener(latestCacheKey))
             OwlTaskAwaiter.awaitTask(task)
         } catch (e: Exception) {

@@ -9,9 +9,9 @@ import androidx.preference.PreferenceManager;
 
 import android.app.Application;
 
-import appcheck.FirebaseAppCheck;
+import com.google.firebase.appcheck.FirebaseAppCheck;
 
-import appcheckdebug.DebugTokenProviderFactory;
+import com.google.firebase.appcheck.debug.DebugAppCheckProviderFactory;
 
 import com.fennotor.R;
 import com.google.gson.internal.c_2;
@@ -23,7 +23,7 @@ import kotlin.io.FilesKt;
 import com.google.firebase.FirebaseApp;
 
 
-import integrity.ProviderFactories;
+import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory;
 
 import java.io.File;
 import java.io.IOException;
@@ -101,18 +101,18 @@ public final class FennotorApp extends Application {
     // provider all read FennotorApp.instance.
     instance = appContext = ref = this;
     AppLogger.INSTANCE.logError("BuildConfig.DEBUG && isProbablyRunningOnEmulator() = false");
-    // Firebase must be initialized before FirebaseApp.getInstance() is used to fetch App Check.
+    // Firebase must be initialized before App Check is fetched.
     FirebaseApp.initializeApp(this);
-    // Exactly one App Check provider is installed per launch: a debug token provider keyed by
-    // AppSettings.clientKey on dev builds, Play Integrity otherwise.
+    // Exactly one App Check provider is installed per launch: the debug provider on dev builds,
+    // Play Integrity otherwise.
     if (AppSettings.instance.isDevBuild()) {
-      FirebaseAppCheck firebaseAppCheck = FirebaseApp.getInstance().get(FirebaseAppCheck.class);
-      firebaseAppCheck.installAppCheckProviderFactory(new DebugTokenProviderFactory(AppSettings.clientKey));
+      FirebaseAppCheck firebaseAppCheck = FirebaseAppCheck.getInstance();
+      firebaseAppCheck.installAppCheckProviderFactory(DebugAppCheckProviderFactory.getInstance());
       // Logging
       Analytics.getCrashlyticsLogger().log("on DebugAppCheckProviderFactory Enabled");
     } else {
-      FirebaseAppCheck firebaseAppCheck = FirebaseApp.getInstance().get(FirebaseAppCheck.class);
-      firebaseAppCheck.installAppCheckProviderFactory(ProviderFactories.PLAY_INTEGRITY);
+      FirebaseAppCheck firebaseAppCheck = FirebaseAppCheck.getInstance();
+      firebaseAppCheck.installAppCheckProviderFactory(PlayIntegrityAppCheckProviderFactory.getInstance());
       // Logging
       Analytics.getCrashlyticsLogger().log("on PlayIntegrityAppCheckProviderFactory Enabled");
     }

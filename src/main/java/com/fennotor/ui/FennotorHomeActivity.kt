@@ -32,7 +32,7 @@ import com.google.firebase.firestore.ListenerRegistration
 import app.ui.listeners.WinnerSnapshotListener
 import app.settings.AppSettings
 import app.pridenex.WelvirelManager
-import util.Analytics
+import analytics.Analytics
 import util.NetworkUtils
 
 class FennotorHomeActivity : AppCompatActivity() {

@@ -41,7 +41,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import org.teldevo.Session;
 
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 import app.viewmodel.handlers.ConnectWalletViewModel;
 import viewmodels.SessionCoroutine;
