@@ -68,7 +68,7 @@ class SplashViewModel : ViewModel() {
     /** Step 6: stores the remote default theme; "6" when it is missing or unreadable. */
     suspend fun parseDefaultThemeData(): String = try {
         val theme = Gson().fromJson(remoteConfig.getValue(DEFAULT_THEME_KEY).asString(), NftTheme::class.java)
-        FennotorDatabase.provider.get().getDao().saveSession(SettingsMapper.toRemoteSettings(theme))
+        FennotorDatabase.provider.getDatabase().dao.saveSession(SettingsMapper.toRemoteSettings(theme))
         ""
     } catch (e: Exception) {
         AppLogger.logException(e)
@@ -85,7 +85,7 @@ class SplashViewModel : ViewModel() {
         val params = hashMapOf<String, Any>(
             "source" to "android",
             "os_version" to android.os.Build.VERSION.RELEASE,
-            "installation_id" to AppSettings.instance.installationId,
+            "installation_id" to AppSettings.instance.orCreateInstallationId,
             "unique_device_id" to AppSettings.instance.uniqueDeviceId
         )
         ApiClient.callFunction(REGISTER_DEVICE_FUNCTION, params) { }.await()
