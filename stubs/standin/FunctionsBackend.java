@@ -113,11 +113,13 @@ public final class FunctionsBackend {
         Set<String> owned = wallet == null ? new LinkedHashSet<>() : OWNED.getOrDefault(wallet, new LinkedHashSet<>());
         JsonArray themes = StandInData.json("themes.json").getAsJsonArray();
         JsonArray items = new JsonArray();
+        boolean purchasable = false;
         for (int i = (pageNumber - 1) * pageSize; i < Math.min(themes.size(), pageNumber * pageSize); i++) {
             JsonObject theme = themes.get(i).getAsJsonObject();
             String product = theme.get("iap_product_id").getAsString();
             int supply = theme.get("total_supply").getAsInt();
             boolean soldOut = supply > 0 && SOLD.getOrDefault(product, 0) >= supply;
+            purchasable |= !product.isEmpty() && !soldOut && !owned.contains(theme.get("id").getAsString());
             String note = soldOut ? "All " + supply + " " + theme.get("name").getAsString() + " themes are sold." : "";
             JsonObject image = new JsonObject();
             image.add("l", new Obj().put("u", theme.get("thumbnail").getAsString()).json);
@@ -141,7 +143,7 @@ public final class FunctionsBackend {
                     .put("total_supply", supply)
                     .put("description", theme.get("description").getAsString()).json);
         }
-        return ok().put("items", items).put("show_purchase_button", wallet != null)
+        return ok().put("items", items).put("show_purchase_button", purchasable)
                 .put("page_size", pageSize).put("page_number", pageNumber).json;
     }
 
