@@ -95,7 +95,7 @@ public final class FunctionsBackend {
             case "logSearch": return logSearch(data);
             case "getBearerToken": return ok().put("token", BearerTokens.issue(System.currentTimeMillis())).json;
             case "updateDevicePushNotificationId": return updateDevice(data, "push_notification_id");
-            case "registerDeviceInfo": return updateDevice(data, "os_version");
+            case "registerDeviceInfo": return updateDevice(data, "unique_device_id");
             default: throw new Failure("NOT_FOUND", "Function " + name + " does not exist");
         }
     }
