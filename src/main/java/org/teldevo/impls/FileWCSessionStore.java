@@ -17,9 +17,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import json.JsonAdapter;
-import json.Moshi;
-import json.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -82,7 +82,11 @@ public final class FileWCSessionStore implements WCSessionStore{
 
             @Override
             public final Object invoke(){
-                return (Map)FileWCSessionStore.this.adapter.fromJson(contents);
+                try{
+                    return (Map)FileWCSessionStore.this.adapter.fromJson(contents);
+                }catch(IOException e){
+                    throw sneakyThrow(e);
+                }
             }
         }
         // Parsing runs through Utils.execute; a null result leaves the store empty.
