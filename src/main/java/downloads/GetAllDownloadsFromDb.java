@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import l7.e0_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -24,11 +24,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * database's downloads.
  */
 @DebugMetadata(c = "com.fennotor.ui.browser.download.viewmodel.DownloadsViewModel$getAllDownloadsFromDb$1", f = "DownloadsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GetAllDownloadsFromDb extends SuspendLambda implements Function2 {
+public final class GetAllDownloadsFromDb extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DownloadsViewModel viewModel;
 
     public GetAllDownloadsFromDb(DownloadsViewModel downloadsViewModel, Continuation<? super GetAllDownloadsFromDb> completion) {
-        super(completion);
+        super(2, (Continuation) completion);
         this.viewModel = downloadsViewModel;
     }
 
@@ -37,19 +37,19 @@ public final class GetAllDownloadsFromDb extends SuspendLambda implements Functi
         Continuation p22 = (Continuation) p2;
         GetAllDownloadsFromDb getAllDownloadsFromDb = new GetAllDownloadsFromDb(this.viewModel, p22);
         Unit unit = Unit.INSTANCE;
-        getAllDownloadsFromDb.o(unit);
+        getAllDownloadsFromDb.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation<Unit> b(Object p1, Continuation<?> p2) {
+    public final Continuation<Unit> create(Object p1, Continuation<?> p2) {
         // Each start gets its own instance bound to the caller's continuation.
         return (Continuation<Unit>) (Continuation) new GetAllDownloadsFromDb(this.viewModel, (Continuation) p2);
     }
 
     @Override
-    public final Object o(Object p1) {
-        e0_2.K(p1);
+    public final Object invokeSuspend(Object p1) {
+        ResultKt.throwOnFailure(p1);
         DownloadsViewModel downloadsViewModel = this.viewModel;
         // Replaces the field, so observers attached to the earlier LiveData object get no updates
         // from this one.

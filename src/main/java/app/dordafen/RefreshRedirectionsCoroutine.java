@@ -4,7 +4,7 @@ import com.fennotor.ui.settings.nftdomaincontrol.NDCAddEditRedirectionFragment;
 
 import kotlin.coroutines.Continuation;
 
-import l7.e0_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -14,31 +14,31 @@ import kotlin.Unit;
 
 // Coroutine for NDCAddEditRedirectionFragment
 @DebugMetadata(c = "com.fennotor.ui.settings.nftdomaincontrol.NDCAddEditRedirectionFragment$onCreateView$4$1", f = "NDCAddEditRedirectionFragment.kt", l = {}, m = "invokeSuspend")
-public final class RefreshRedirectionsCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshRedirectionsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final NDCAddEditRedirectionFragment fragment;
 
   public RefreshRedirectionsCoroutine(NDCAddEditRedirectionFragment f, Continuation continuation) {
-    super(continuation);
+    super(2, (Continuation) continuation);
     this.fragment = f;
   }
 
 
-  // b and j both create a fresh copy bound to the same fragment, and no other state carries over.
+  // create and invoke both create a fresh copy bound to the same fragment, and no other state carries over.
   @Override
-  public final Continuation<hd.p_2> b(final Object value, Continuation<?> $completion) {
-    return (Continuation<hd.p_2>) (Continuation) (new RefreshRedirectionsCoroutine(this.fragment, (Continuation) $completion));
+  public final Continuation<Unit> create(final Object value, Continuation<?> $completion) {
+    return (Continuation<Unit>) (Continuation) (new RefreshRedirectionsCoroutine(this.fragment, (Continuation) $completion));
   }
 
   @Override
-  public final Object j(Object scope, Object continuation) {
-    return new RefreshRedirectionsCoroutine(this.fragment, (Continuation) continuation).o(Unit.INSTANCE);
+  public final Object invoke(Object scope, Object continuation) {
+    return new RefreshRedirectionsCoroutine(this.fragment, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
   }
 
   // Navigates back, then writes false to closeFragment, which the close observer ignores.
   @Override
-  public final Object o(Object $result) {
-    e0_2.K($result);
+  public final Object invokeSuspend(Object $result) {
+    ResultKt.throwOnFailure($result);
     NDCAddEditRedirectionFragment f = this.fragment;
     x6.b_2.o(f).o();
     NDCAddEditRedirectionFragment f2 = this.fragment;

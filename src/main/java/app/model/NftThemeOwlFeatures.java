@@ -34,7 +34,7 @@ public final class NftThemeOwlFeatures {
     }
 
     // Always starts with no gift and every feature off; the arguments are not used.
-    public NftThemeOwlFeatures(final NftThemeOwlGift gift, final boolean applicationLock, final boolean defaultSearchSettings, final boolean vpn, final boolean scamProtection, final boolean adBlocking, final boolean manageNftDomains, final int mask, final sd.d_2 marker) {
+    public NftThemeOwlFeatures(final NftThemeOwlGift gift, final boolean applicationLock, final boolean defaultSearchSettings, final boolean vpn, final boolean scamProtection, final boolean adBlocking, final boolean manageNftDomains, final int mask, final kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(null, false, false, false, false, false, false);
     }
 

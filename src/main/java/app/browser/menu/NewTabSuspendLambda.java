@@ -16,14 +16,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.fennotor.ui.browser.FennotorFragment$onCreateView$15$1$onNewTabClicked$1", f = "FennotorFragment.kt", l = {}, m = "invokeSuspend")
-public final class NewTabSuspendLambda extends SuspendLambda implements Function2 {
+public final class NewTabSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FennotorFragment fragment;
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Runs the body at once; there are no suspension points.
-        return ((NewTabSuspendLambda)this.create(((CoroutineScope)scope), ((Continuation)completion))).invokeSuspend(Unit.INSTANCE);
+        return ((NewTabSuspendLambda)(Object)this.create(((CoroutineScope)scope), ((Continuation)completion))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class NewTabSuspendLambda extends SuspendLambda implements Function
     }
 
     public NewTabSuspendLambda(FennotorFragment fragment, Continuation<? super NewTabSuspendLambda> completion) {
-        super(completion);
+        super(2, (Continuation) completion);
         this.fragment = fragment;
     }
 

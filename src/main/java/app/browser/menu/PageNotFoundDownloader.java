@@ -35,10 +35,10 @@ import kotlin.io.CloseableKt;
  * when the body was read and FALSE on a read IOException.
  */
 @DebugMetadata(c = "com.fennotor.ui.browser.KD404Helper$downloadPageNotFound$2", f = "KD404Helper.kt", l = {}, m = "invokeSuspend")
-public final class PageNotFoundDownloader extends SuspendLambda implements Function2 {
+public final class PageNotFoundDownloader extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((PageNotFoundDownloader)this.create(((CoroutineScope)scope), ((Continuation)completion))).invokeSuspend(Unit.INSTANCE);
+        return ((PageNotFoundDownloader)(Object)this.create(((CoroutineScope)scope), ((Continuation)completion))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class PageNotFoundDownloader extends SuspendLambda implements Funct
     }
 
     public PageNotFoundDownloader(Continuation<? super PageNotFoundDownloader> completion) {
-        super(completion);
+        super(2, (Continuation) completion);
     }
 
     @Override

@@ -14,28 +14,28 @@ import kotlin.io.CloseableKt;
 import kotlin.Unit;
 
 /* compiled from: KD404Helper.kt */
-@md.e_2(c = "com.fennotor.ui.browser.KD404Helper$downloadPageNotFoundNft$2", f = "KD404Helper.kt", l = {}, m = "invokeSuspend")
-public final class PageNotFoundNftFetcher extends md.h_2 implements rd.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.fennotor.ui.browser.KD404Helper$downloadPageNotFoundNft$2", f = "KD404Helper.kt", l = {}, m = "invokeSuspend")
+public final class PageNotFoundNftFetcher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     @Override
-    public final Object j(Object obj, Object obj2) {
-        kd.d_2 continuation = (kd.d_2) obj2;
-        return new PageNotFoundNftFetcher(continuation).o(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object obj2) {
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
+        return new PageNotFoundNftFetcher(continuation).invokeSuspend(Unit.INSTANCE);
     }
 
-    public PageNotFoundNftFetcher(kd.d_2<? super PageNotFoundNftFetcher> continuation) {
-        super(continuation);
+    public PageNotFoundNftFetcher(kotlin.coroutines.Continuation<? super PageNotFoundNftFetcher> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final kd.d_2<hd.p_2> b(Object obj, kd.d_2<?> continuation) {
-        return (kd.d_2<hd.p_2>) (kd.d_2) new PageNotFoundNftFetcher((kd.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PageNotFoundNftFetcher((kotlin.coroutines.Continuation) continuation);
     }
 
     // Reads the configured page into AppSettings.pageNotFoundNFTCache and returns TRUE, or FALSE
     // if an IOException occurs while reading.
     @Override
-    public final Object o(Object obj) {
-        l7.e0_2.K(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         String url = AppSettings.nftPageUrl;
         String str = "KD404Helper downloadPageNotFoundNft url: " + url;
         AppLogger.INSTANCE.logError(str);

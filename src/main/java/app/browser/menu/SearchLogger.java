@@ -52,13 +52,13 @@ public final class SearchLogger {
     public static void logSearchToFirebase(String str, boolean z, SearchInputSource searchInputSource) {
         AppLogger.INSTANCE.log(Log.WARN, "logUrlAndSearchKeywordToFirebase", str);
         HashMap<String, String> mapOf = id.z_2.O(
-                new hd.i_2<>("keyword", str),
-                new hd.i_2<>("user_input", str),
-                new hd.i_2<>("input_source", searchInputSource.getSourceName()),
-                new hd.i_2<>("type", !z ? "url" : "keyword"),
-                new hd.i_2<>("source", "android"),
-                new hd.i_2<>("installation_id", AppSettings.instance.getOrCreateInstallationId()),
-                new hd.i_2<>("app_version", "2.0.4 (54)")
+                new kotlin.Pair<>("keyword", str),
+                new kotlin.Pair<>("user_input", str),
+                new kotlin.Pair<>("input_source", searchInputSource.getSourceName()),
+                new kotlin.Pair<>("type", !z ? "url" : "keyword"),
+                new kotlin.Pair<>("source", "android"),
+                new kotlin.Pair<>("installation_id", AppSettings.instance.getOrCreateInstallationId()),
+                new kotlin.Pair<>("app_version", "2.0.4 (54)")
         );
         TaskResultCallback callback = TaskResultCallback.keywordLogCallback;
         Analytics.getLogger().log("logUrlAndSearchKeywordToFirebase logging - Begin");

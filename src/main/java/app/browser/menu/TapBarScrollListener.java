@@ -24,9 +24,9 @@ public final class TapBarScrollListener implements View.OnScrollChangeListener {
      * Its field u holds the System.currentTimeMillis() value of the last expand or collapse. The
      * 500 ms gate is measured from that value.
      */
-    public final sd.t_2 lastTimeExpanded;
+    public final kotlin.jvm.internal.Ref.LongRef lastTimeExpanded;
 
-    public TapBarScrollListener(FennotorFragment fragment, sd.t_2 lastTimeExpanded) {
+    public TapBarScrollListener(FennotorFragment fragment, kotlin.jvm.internal.Ref.LongRef lastTimeExpanded) {
         this.fragment = fragment;
         this.lastTimeExpanded = lastTimeExpanded;
     }
@@ -35,7 +35,7 @@ public final class TapBarScrollListener implements View.OnScrollChangeListener {
     @Override
     public final void onScrollChange(View view, int i, int i2, int i3, int i4) {
         FennotorFragment fragment = this.fragment;
-        sd.t_2 longRef = this.lastTimeExpanded;
+        kotlin.jvm.internal.Ref.LongRef longRef = this.lastTimeExpanded;
         int DEFAULT_POSITION = FennotorFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(longRef, "$lastTimeExpanded");
@@ -44,8 +44,8 @@ public final class TapBarScrollListener implements View.OnScrollChangeListener {
         if (i2 < i4) {
             MainBinding mainBinding = fragment.binding;
             Intrinsics.checkNotNull(mainBinding);
-            if (Intrinsics.areEqual(mainBinding.tapBarRoot.getTag(), Boolean.TRUE) && longRef.u + 500 < System.currentTimeMillis()) {
-                longRef.u = System.currentTimeMillis();
+            if (Intrinsics.areEqual(mainBinding.tapBarRoot.getTag(), Boolean.TRUE) && longRef.element + 500 < System.currentTimeMillis()) {
+                longRef.element = System.currentTimeMillis();
                 MainBinding mainBinding2 = fragment.binding;
                 Intrinsics.checkNotNull(mainBinding2);
                 View llFennotorTapBarRoot = mainBinding2.tapBarRoot;
@@ -81,8 +81,8 @@ public final class TapBarScrollListener implements View.OnScrollChangeListener {
             Intrinsics.checkNotNull(mainBinding4);
             // Equal old and new Y, such as a purely horizontal scroll, also lands here and counts
             // as a collapse request.
-            if (Intrinsics.areEqual(mainBinding4.tapBarRoot.getTag(), Boolean.FALSE) && longRef.u + 500 < System.currentTimeMillis()) {
-                longRef.u = System.currentTimeMillis();
+            if (Intrinsics.areEqual(mainBinding4.tapBarRoot.getTag(), Boolean.FALSE) && longRef.element + 500 < System.currentTimeMillis()) {
+                longRef.element = System.currentTimeMillis();
                 MainBinding mainBinding5 = fragment.binding;
                 Intrinsics.checkNotNull(mainBinding5);
                 View llFennotorTapBarRoot2 = mainBinding5.tapBarRoot;

@@ -29,7 +29,7 @@ import oa.i0_2;
 
 import r7.l_2;
 
-import sd.s_2;
+import kotlin.jvm.internal.Ref;
 
 import t5.q_2;
 
@@ -60,10 +60,10 @@ public final class SettingsCallbacks implements Preference.OnPreferenceClickList
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        s_2 versionClickCount = (s_2) this.first;
+        Ref.IntRef versionClickCount = (Ref.IntRef) this.first;
         Fragment fragment = (SettingsFragment) this.second;
         // from the tenth tap on, the start-up summary is shown
-        if (++versionClickCount.u > 9) {
+        if (++versionClickCount.element > 9) {
             FragmentActivity activity = fragment.requireActivity();
             String summary = StartUpStats.startUpSummary;
             DialogHelper.showDialog(activity, "Start up summary", summary, null, null, null, 248);

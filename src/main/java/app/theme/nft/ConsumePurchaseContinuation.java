@@ -28,12 +28,12 @@ import kotlin.ResultKt;
 
 
 @DebugMetadata(c = "com.fennotor.ui.settings.themes.FennotorThemesFragment$onCreateView$7$1", f = "FennotorThemesFragment.kt", l = {}, m = "invokeSuspend")
-public final class ConsumePurchaseContinuation extends SuspendLambda implements Function2 {
+public final class ConsumePurchaseContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FennotorThemesFragment fragment;
     public final String purchaseToken;
 
     public ConsumePurchaseContinuation(FennotorThemesFragment fennotorThemesFragment, String str, Continuation<? super ConsumePurchaseContinuation> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.fragment = fennotorThemesFragment;
         this.purchaseToken = str;
     }
@@ -46,7 +46,7 @@ public final class ConsumePurchaseContinuation extends SuspendLambda implements 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ConsumePurchaseContinuation consumePurchaseContinuation = (ConsumePurchaseContinuation) create((CoroutineScope) obj, (Continuation) obj2);
+        ConsumePurchaseContinuation consumePurchaseContinuation = (ConsumePurchaseContinuation) (Object) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // invoke always returns Unit, whatever invokeSuspend yields.
         consumePurchaseContinuation.invokeSuspend(unit);

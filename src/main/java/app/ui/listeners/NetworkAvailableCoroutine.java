@@ -19,10 +19,10 @@ import kotlin.ResultKt;
 
 /* compiled from: FennotorHomeActivity.kt */
 @DebugMetadata(c = "com.fennotor.ui.FennotorHomeActivity$registerToNetworkStatusChanges$1$onAvailable$1", f = "FennotorHomeActivity.kt", l = {}, m = "invokeSuspend")
-public final class NetworkAvailableCoroutine extends SuspendLambda implements Function2 {
+public final class NetworkAvailableCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public NetworkAvailableCoroutine(Continuation<? super NetworkAvailableCoroutine> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
     }
 
     @Override

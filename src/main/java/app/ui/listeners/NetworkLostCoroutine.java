@@ -19,10 +19,10 @@ import kotlin.ResultKt;
 
 /* compiled from: FennotorHomeActivity.kt */
 @DebugMetadata(c = "com.fennotor.ui.FennotorHomeActivity$registerToNetworkStatusChanges$1$onLost$1", f = "FennotorHomeActivity.kt", l = {}, m = "invokeSuspend")
-public final class NetworkLostCoroutine extends SuspendLambda implements Function2 {
+public final class NetworkLostCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public NetworkLostCoroutine(Continuation<? super NetworkLostCoroutine> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
     }
 
     @Override

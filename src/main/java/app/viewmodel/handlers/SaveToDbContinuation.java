@@ -6,21 +6,21 @@ import app.model.LastWalletInfo;
  * Suspension state for ConnectWalletViewModel.saveToDB; label records which suspension point to
  * resume from.
  */
-@md.e_2(c = "com.fennotor.ui.settings.connectwallet.viewmodel.ConnectWalletViewModel", f = "ConnectWalletViewModel.kt", l = {209, 210}, m = "saveToDB")
-public final class SaveToDbContinuation extends md.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.fennotor.ui.settings.connectwallet.viewmodel.ConnectWalletViewModel", f = "ConnectWalletViewModel.kt", l = {209, 210}, m = "saveToDB")
+public final class SaveToDbContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ConnectWalletViewModel cachedViewModel;
     public Object result;
     public int label;
     public final ConnectWalletViewModel viewModel;
     public LastWalletInfo walletInfo;
 
-    public SaveToDbContinuation(ConnectWalletViewModel viewModel, kd.d_2<? super SaveToDbContinuation> completion) {
-        super((kd.d_2) completion);
+    public SaveToDbContinuation(ConnectWalletViewModel viewModel, kotlin.coroutines.Continuation<? super SaveToDbContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // high bit marks this continuation as being resumed
         this.label |= Integer.MIN_VALUE;

@@ -30,7 +30,7 @@ public final class g_2 implements w, r7.a_2, w0_2 {
      * Resumes the continuation with obj. Only gg.e_2 continuations get the dispatch logic below;
      * any other continuation is resumed directly on the calling thread.
      */
-    public static final void c(kd.d_2 continuation, Object obj, rd.l_2 onCancellation) {
+    public static final void c(kotlin.coroutines.Continuation continuation, Object obj, kotlin.jvm.functions.Function1 onCancellation) {
         if (continuation instanceof gg.e_2) {
             gg.e_2 dispatched = (gg.e_2) continuation;
             Object state = c_2.v(obj, onCancellation);
@@ -74,7 +74,7 @@ public final class g_2 implements w, r7.a_2, w0_2 {
                     dispatched.f(e0_2.k(cause));
                 }
                 if (!cancelled) {
-                    kd.d_2 delegate = dispatched.y;
+                    kotlin.coroutines.Continuation delegate = dispatched.y;
                     Object countOrElement = dispatched.A;
                     kd.f_2 context = delegate.a();
                     // The context element is swapped in for the resume and restored in the finally
