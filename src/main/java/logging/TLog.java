@@ -2,7 +2,6 @@ package logging;
 
 import android.util.Log;
 
-import app.text.PathUtils;
 
 public final class TLog {
 
@@ -10,7 +9,7 @@ public final class TLog {
      * Every tag gets the "TRuntime." prefix, e.g. "Net" becomes "TRuntime.Net".
      */
     public static String prefixTag(String str) {
-        return PathUtils.concat("TRuntime.", str);
+        return "TRuntime." + str;
     }
 
     public static void debug(String str, String str2, Object obj) {

@@ -1,6 +1,5 @@
 package torsarix;
 
-import ag.j_2;
 
 import android.content.Context;
 import android.content.Intent;
@@ -22,6 +21,7 @@ import analytics.Analytics;
 import f1.h_2;
 
 import java.util.HashMap;
+import kotlin.text.StringsKt;
 
 /**
  * One listener type serves two buttons, chosen by mode: 0 shares the referral code or asks to
@@ -86,9 +86,9 @@ public final class TorsaRixClickListener implements View.OnClickListener {
             String string = ref.getString(R.string.google_play_store);
             // The shared text is built from AppSettings.currentTitle, with the store name, the
             // referral code and a real newline each paired with its placeholder token.
-            String r6 = j_2.F(currentTitle, "<MARKETNAME>", string);
+            String r6 = StringsKt.replace(currentTitle, "<MARKETNAME>", string, false);
             UserAccount accountInfo = AppSettings.accountInfo;
-            intent.putExtra("android.intent.extra.TEXT", j_2.F(j_2.F(r6, "<CODE>", accountInfo.referralCode), "\\n", "\n"));
+            intent.putExtra("android.intent.extra.TEXT", StringsKt.replace(StringsKt.replace(r6, "<CODE>", accountInfo.referralCode, false), "\\n", "\n", false));
             intent.setType("text/plain");
             torsaRixFragment2.startActivity(intent);
             return;

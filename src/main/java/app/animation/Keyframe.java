@@ -1,7 +1,6 @@
 package app.animation;
 
 import android.graphics.PointF;
-import android.support.v4.media.d_2;
 import android.view.animation.Interpolator;
 
 import androidx.annotation.Nullable;
@@ -90,7 +89,7 @@ public class Keyframe<T>
   @Override
   public final String toString()
   {
-    return d_2.a("Keyframe{startValue=").append(this.startValue).append(", endValue=").append(this.endValue).append(", startFrame=").append(this.startFrame)
+    return new StringBuilder("Keyframe{startValue=").append(this.startValue).append(", endValue=").append(this.endValue).append(", startFrame=").append(this.startFrame)
         .append(", endFrame=").append(this.endFrame).append(", interpolator=").append(this.interpolator).append('}').toString();
   }
 

@@ -25,6 +25,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScopeKt;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for the connection bar. It swaps the status text and icon, and starts a coroutine on
@@ -96,7 +97,7 @@ public final class ConnectionBarBinding extends ToolbarLayoutBinding {
             // True picks the back-online text and the earth icon; false picks the no-connection
             // text and the offline cloud icon.
             textValue5 = this.statusText.getResources().getString(isDevMode ? R.string.connection_bar_back_online : R.string.connection_bar_no_internet_connection);
-            drawableValue = androidx.activity.l_2.g(this.statusIcon.getContext(), isDevMode ? R.drawable.ic_earth : R.drawable.ic_cloud_offline);
+            drawableValue = AppCompatResources.getDrawable(this.statusIcon.getContext(), isDevMode ? R.drawable.ic_earth : R.drawable.ic_cloud_offline);
         }
         if ((localFlags & 3L) != 0L) {
             LinearLayout linearLayout = this.llThird;

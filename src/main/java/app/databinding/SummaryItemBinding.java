@@ -11,8 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import app.adapters.TextBindingAdapters;
 import app.binding.SettingsMapper;
 import app.model.DordaFenProvider;
-import app.text.StringReplacer;
-import app.util.PathUtils;
 import com.fennotor.R;
 
 import java.util.Iterator;
@@ -65,14 +63,14 @@ public final class SummaryItemBinding extends SummaryBinding {
             Iterator<String> iterator = summary.extensions.iterator();
             while (iterator.hasNext()) {
                 String ext = iterator.next();
-                suffixPrefix = androidx.appcompat.widget.d_2.b(suffixPrefix, ext, ", ");
+                suffixPrefix = suffixPrefix + ext + ", ";
             }
             // For example, [".a", ".888", ".b"] first builds ".a, .888, .b, ", and this step turns
             // the trailing ".b, " back into ".b", giving ".a, .888, .b".
-            suffixPrefix = StringReplacer.replace(suffixPrefix, androidx.activity.e_2.b(new StringBuilder(), CollectionsKt.last(summary.extensions), ", "), CollectionsKt.last(summary.extensions));
+            suffixPrefix = StringsKt.replace(suffixPrefix, new StringBuilder().append(CollectionsKt.last(summary.extensions)).append(", ").toString(), CollectionsKt.last(summary.extensions), false);
             // ".888" is moved to the front of the list.
             if (StringsKt.contains(suffixPrefix, ", .888", false)) {
-                suffixPrefix = PathUtils.concat(".888, ", StringReplacer.replace(suffixPrefix, ", .888", ""));
+                suffixPrefix = ".888, " + StringsKt.replace(suffixPrefix, ", .888", "", false);
             }
             detailText = suffixPrefix;
             name = summary.name;

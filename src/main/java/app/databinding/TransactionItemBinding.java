@@ -17,6 +17,7 @@ import java.util.Locale;
 import app.logging.AppLogger;
 import app.model.OwlWinnersItem;
 import app.pridenex.CountryCode;
+import kotlin.text.StringsKt;
 
 /**
  * One row of the winners list: date, user name, an amount prefixed with flag and currency symbol,
@@ -107,7 +108,7 @@ public final class TransactionItemBinding extends TransactionItemBindingBase {
                 // The first CountryCode whose code matches userCountryCode wins. With no match,
                 // the flag is empty and the currency symbol is a single space.
                 for (CountryCode candidate : CountryCode.values()) {
-                    if (ag.j_2.B(candidate.countryCode(), country, true)) {
+                    if (StringsKt.equals(candidate.countryCode(), country, true)) {
                         countryCode = candidate;
                         break;
                     }
@@ -133,7 +134,7 @@ public final class TransactionItemBinding extends TransactionItemBindingBase {
                 format = decimalFormat.format(amount);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "decimalFormat.format(number)");
                 // "#.00" leaves out the zero before the separator for amounts below one
-                if (ag.j_2.H(format, ".", false)) {
+                if (StringsKt.startsWith(format, ".", false)) {
                     format = "0" + format;
                 }
                 builder.append(format);

@@ -101,7 +101,7 @@ public final class CallbackDispatcher
                     CurrentTheme theme = (CurrentTheme) input;
                     Objects.requireNonNull(viewModel);
                     androidx.lifecycle.u<String> homeUrl = viewModel.homeUrl;
-                    StringBuilder builder = android.support.v4.media.d_2.a("https://app.example/launch?owly=");
+                    StringBuilder builder = new StringBuilder("https://app.example/launch?owly=");
                     Locale locale = Locale.getDefault();
                     Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                     String lowerCase = theme.id.toLowerCase(locale);

@@ -318,7 +318,7 @@ public final class MultiTaskRunner implements e_2, k.a_2, i_2, u0_2.a_2, Prefere
         } catch (Exception e) {
             AppLogger.INSTANCE.logException(e);
             Analytics errorLog = Analytics.getInstance();
-            StringBuilder message = android.support.v4.media.d_2.a("Exception on handlePurchases - Error (setUpBillingClient) - ");
+            StringBuilder message = new StringBuilder("Exception on handlePurchases - Error (setUpBillingClient) - ");
             Throwable cause = e.getCause();
             StackTraceElement[] stackTrace2;
             StackTraceElement stackTraceElement2;
@@ -358,7 +358,7 @@ public final class MultiTaskRunner implements e_2, k.a_2, i_2, u0_2.a_2, Prefere
                 // A token error is logged, and the task completes with null instead of failing, so
                 // the caller goes on without a token.
                 if (((j9.d_2) obj).a() != null) {
-                    Log.w("FirebaseContextProvider", android.support.v4.media.d_2.a("Error getting App Check token. Error: ").append(((j9.d_2) obj).a()).toString());
+                    Log.w("FirebaseContextProvider", new StringBuilder("Error getting App Check token. Error: ").append(((j9.d_2) obj).a()).toString());
                     return l_2.e(null);
                 }
                 return l_2.e(((j9.d_2) obj).b());

@@ -87,7 +87,7 @@ public final class Bookmark {
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.d_2.a("Bookmark(id=");
+        StringBuilder builder = new StringBuilder("Bookmark(id=");
         builder.append(this.bookmarkId);
         builder.append(", url=");
         builder.append(this.url);

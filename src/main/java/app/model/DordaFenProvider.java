@@ -55,7 +55,7 @@ public final class DordaFenProvider {
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.d_2.a("DordaFenProvider(name=");
+        StringBuilder builder = new StringBuilder("DordaFenProvider(name=");
         builder.append(this.name);
         builder.append(", url=");
         builder.append(this.url);

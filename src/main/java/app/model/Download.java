@@ -44,7 +44,7 @@ public final class Download {
     }
 
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.d_2.a("Download(id=");
+        StringBuilder builder = new StringBuilder("Download(id=");
         builder.append(this.downloadId);
         builder.append(", url=");
         builder.append(this.url);

@@ -54,7 +54,7 @@ public final class LastWalletInfo {
     }
 
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.d_2.a("LastWalletInfo(time=");
+        StringBuilder builder = new StringBuilder("LastWalletInfo(time=");
         builder.append(this.time);
         builder.append(", walletAddress=");
         builder.append(this.walletAddress);

@@ -49,7 +49,7 @@ public final class LongPressTarget {
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.d_2.a("LongPressTarget(title=");
+        StringBuilder builder = new StringBuilder("LongPressTarget(title=");
         builder.append(this.title);
         builder.append(", url=");
         builder.append(this.url);

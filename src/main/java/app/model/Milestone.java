@@ -39,7 +39,7 @@ public final class Milestone {
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.d_2.a("Milestone(numberOfUsers=");
+        StringBuilder builder = new StringBuilder("Milestone(numberOfUsers=");
         builder.append(this.numberOfUsers);
         builder.append(", rewardUsd=");
         builder.append(this.rewardUsd);

@@ -47,7 +47,7 @@ public final class NftDomainsResponse {
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.d_2.a("NftDomainsResponse[walletDomains=");
+        StringBuilder builder = new StringBuilder("NftDomainsResponse[walletDomains=");
         builder.append(this.walletDomains);
         builder.append(", domainOwls=");
         builder.append(this.domainOwls);
@@ -81,7 +81,7 @@ public final class NftDomainsResponse {
         }
 
         public final String toString() {
-            return d3.w.a(android.support.v4.media.d_2.a("WalletDomain(name="), this.name, ')');
+            return d3.w.a(new StringBuilder("WalletDomain(name="), this.name, ')');
         }
     }
 
@@ -151,7 +151,7 @@ public final class NftDomainsResponse {
         }
 
         public final String toString() {
-            StringBuilder builder = android.support.v4.media.d_2.a("DomainOwl(domainOwlId=");
+            StringBuilder builder = new StringBuilder("DomainOwl(domainOwlId=");
             builder.append(this.domainOwlId);
             builder.append(", remaining=");
             builder.append(this.remaining);

@@ -204,7 +204,7 @@ public final class NftThemeOwl {
     }
 
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.d_2.a("NftThemeOwl(id=");
+        StringBuilder builder = new StringBuilder("NftThemeOwl(id=");
         builder.append(this.id);
         builder.append(", iapProductId=");
         builder.append(this.iapProductId);

@@ -77,7 +77,7 @@ public final class NftThemeOwlFeatures {
     }
 
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.d_2.a("NftThemeOwlFeatures(gift=");
+        StringBuilder builder = new StringBuilder("NftThemeOwlFeatures(gift=");
         builder.append(this.gift);
         builder.append(", applicationLock=");
         builder.append(this.applicationLock);

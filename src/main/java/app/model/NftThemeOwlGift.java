@@ -40,7 +40,7 @@ public final class NftThemeOwlGift {
     }
 
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.d_2.a("NftThemeOwlGift(iapProductId=");
+        StringBuilder builder = new StringBuilder("NftThemeOwlGift(iapProductId=");
         builder.append(this.iapProductId);
         builder.append(", owlName=");
         return d3.w.a(builder, this.owlName, ')');

@@ -11,7 +11,7 @@ import app.model.WelvirelUser
 import app.model.WalletAccount
 import app.welvirel.OwlAccountTaskListener
 import app.welvirel.OwlTaskListener
-import app.welvirel.TaskAwaiter
+import kotlinx.coroutines.tasks.await
 import app.request.WelvirelUserRequest
 import app.response.FmWelvirelClaimPrizeResponse
 import app.response.FmWelvirelResponse
@@ -100,7 +100,7 @@ object WelvirelManager
                 m["user"] = JSONObject(Gson().toJson(WelvirelUserRequest(l.mobileNumber, l.dialingCode, l.countryCode, l.verificationId, l.firebaseUid)))
             Analytics.logger().log("getWelvirel - called")
             val t = ApiClient.callFunction("getWelvirel", m, OwlTaskListener(rsp, 3))
-            TaskAwaiter.await(t)
+            t.await()
         }
         catch (ex: Exception)
         {
@@ -208,7 +208,7 @@ object WelvirelManager
                 m["firebase_uid"] = firebaseUid
 
             val t = ApiClient.callFunction("welvirelUserDeleteAccount", m, OwlAccountTaskListener(rsp, 2))
-            TaskAwaiter.await(t)
+            t.await()
         }
         catch (ex: Exception)
         {
@@ -245,7 +245,7 @@ object WelvirelManager
 
             Analytics.logger().log("welvirelUserLogin - called")
             val t = ApiClient.callFunction("welvirelUserLogin", m, OwlTaskListener(rsp, 4))
-            TaskAwaiter.await(t)
+            t.await()
         }
         catch (ex: Exception)
         {
@@ -266,7 +266,7 @@ object WelvirelManager
             // typed.
             val rc = referralCode.uppercase(Locale.ROOT)
             val t = ApiClient.callFunction("checkWelvirelUserReferralCode", hashMapOf("referral_code" to rc), AvailabilityCheckListener(rsp, referralCode, 1))
-            TaskAwaiter.await(t)
+            t.await()
         }
         catch (ex: Exception)
         {
@@ -283,7 +283,7 @@ object WelvirelManager
         try
         {
             val t = ApiClient.callFunction("checkWelvirelUsernameAvailability", hashMapOf("username" to username), AvailabilityCheckListener(rsp, username, 0))
-            TaskAwaiter.await(t)
+            t.await()
         }
         catch(ex: Exception)
         {
@@ -316,7 +316,7 @@ object WelvirelManager
 
             Analytics.logger().log("claimWelvirelPrize - Called")
             val t = ApiClient.callFunction("claimWelvirelPrize", m, OwlAccountTaskListener(rsp, 3))
-            TaskAwaiter.await(t)
+            t.await()
         }
         catch (ex: Exception)
         {
@@ -356,7 +356,7 @@ object WelvirelManager
 
             Analytics.logger().log("registerWelvirelUser - Called")
             val t = ApiClient.callFunction("registerWelvirelUser", m, OwlAccountTaskListener(rsp, 1))
-            TaskAwaiter.await(t)
+            t.await()
         }
         catch (ex: Exception)
         {

@@ -1,14 +1,11 @@
 package app.settings;
 
-import ag.j_2;
-import ag.n_2;
 
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.provider.Settings;
-import android.support.v4.media.d_2;
 
 import androidx.lifecycle.u;
 import androidx.preference.e_2;
@@ -38,6 +35,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Process-wide settings are kept in static fields and preferences are read through
@@ -154,20 +152,20 @@ public final class AppSettings {
      * at class initialization.
      */
     public final boolean f() {
-        return n_2.K("com.fennotor", ".dev");
+        return StringsKt.contains("com.fennotor", ".dev", false);
     }
 
     // Heuristic emulator detection based on build properties
     public final boolean g() {
         String str = Build.FINGERPRINT;
         Intrinsics.checkNotNullExpressionValue(str, "FINGERPRINT");
-        if (j_2.H(str, "google/sdk_gphone", false) && n_2.K(str, "/emulator") && Intrinsics.areEqual(Build.MANUFACTURER, "Google")) {
+        if (StringsKt.startsWith(str, "google/sdk_gphone", false) && StringsKt.contains(str, "/emulator", false) && Intrinsics.areEqual(Build.MANUFACTURER, "Google")) {
             String str2 = Build.PRODUCT;
             Intrinsics.checkNotNullExpressionValue(str2, "PRODUCT");
-            if (j_2.H(str2, "sdk_gphone", false) && Intrinsics.areEqual(Build.BRAND, "google")) {
+            if (StringsKt.startsWith(str2, "sdk_gphone", false) && Intrinsics.areEqual(Build.BRAND, "google")) {
                 String str3 = Build.MODEL;
                 Intrinsics.checkNotNullExpressionValue(str3, "MODEL");
-                if (j_2.H(str3, "sdk_gphone", false)) {
+                if (StringsKt.startsWith(str3, "sdk_gphone", false)) {
                     return true;
                 }
             }
@@ -176,22 +174,22 @@ public final class AppSettings {
         // true. false can only come from the last PRODUCT comparison.
         String str4 = Build.DEVICE;
         Intrinsics.checkNotNullExpressionValue(str4, "DEVICE");
-        if (!j_2.H(str4, "emulator", false)) {
+        if (!StringsKt.startsWith(str4, "emulator", false)) {
             String str5 = Build.BOARD;
             Intrinsics.checkNotNullExpressionValue(str5, "BOARD");
-            if (!j_2.H(str5, "goldfish", false) && !j_2.H(str, "generic", false) && !j_2.H(str, "google/sdk_google_phone", false) && !j_2.H(str, "unknown", false)) {
+            if (!StringsKt.startsWith(str5, "goldfish", false) && !StringsKt.startsWith(str, "generic", false) && !StringsKt.startsWith(str, "google/sdk_google_phone", false) && !StringsKt.startsWith(str, "unknown", false)) {
                 String str6 = Build.MODEL;
                 Intrinsics.checkNotNullExpressionValue(str6, "MODEL");
-                if (!n_2.K(str6, "google_sdk") && !n_2.K(str6, "Emulator") && !n_2.K(str6, "Android SDK built for x86")) {
-                    if (Intrinsics.areEqual("QC_Reference_Phone", Build.BOARD) && !j_2.B("Xiaomi", Build.MANUFACTURER, true)) {
+                if (!StringsKt.contains(str6, "google_sdk", false) && !StringsKt.contains(str6, "Emulator", false) && !StringsKt.contains(str6, "Android SDK built for x86", false)) {
+                    if (Intrinsics.areEqual("QC_Reference_Phone", Build.BOARD) && !StringsKt.equals("Xiaomi", Build.MANUFACTURER, true)) {
                         return true;
                     }
                     String str7 = Build.MANUFACTURER;
                     Intrinsics.checkNotNullExpressionValue(str7, "MANUFACTURER");
-                    if (!n_2.K(str7, "Genymotion") && !Intrinsics.areEqual(Build.HOST, "Build2")) {
+                    if (!StringsKt.contains(str7, "Genymotion", false) && !Intrinsics.areEqual(Build.HOST, "Build2")) {
                         String str8 = Build.BRAND;
                         Intrinsics.checkNotNullExpressionValue(str8, "BRAND");
-                        if (j_2.H(str8, "generic", false) && j_2.H(str4, "generic", false)) {
+                        if (StringsKt.startsWith(str8, "generic", false) && StringsKt.startsWith(str4, "generic", false)) {
                             return true;
                         }
                         return Intrinsics.areEqual(Build.PRODUCT, "google_sdk");
@@ -237,7 +235,7 @@ public final class AppSettings {
         sb.append("&thirdPartyUrl=");
         sb.append(providerPlaceholder);
         nftPageUrl = sb.toString();
-        StringBuilder sb2 = d_2.a("https://storage.googleapis.com/sample-bucket/c/5dac6330_domain_owl/domain%403x.png?time=");
+        StringBuilder sb2 = new StringBuilder("https://storage.googleapis.com/sample-bucket/c/5dac6330_domain_owl/domain%403x.png?time=");
         FennotorApp.Companion companion = FennotorApp.sessionManager;
         Context context = FennotorApp.instance;
         Intrinsics.checkNotNull(context);

@@ -7,7 +7,6 @@ import app.logging.AppLogger;
 import app.pridenex.OwlWinnersSaveCoroutine;
 import app.pridenex.WelvirelManager;
 import app.response.FmBearerTokenResponse;
-import app.strings.LogMessageBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -67,10 +66,10 @@ public final class TaskResultCallback implements d_2 {
                     }
                     return;
                 }
-                StringBuilder resultMessage = android.support.v4.media.d_2.a("updateDevicePushNotificationId success  result:");
+                StringBuilder resultMessage = new StringBuilder("updateDevicePushNotificationId success  result:");
                 resultMessage.append(task.n());
                 Analytics.getInstance().log(resultMessage.toString());
-                StringBuilder dataMessage = android.support.v4.media.d_2.a("updateDevicePushNotificationId Data ");
+                StringBuilder dataMessage = new StringBuilder("updateDevicePushNotificationId Data ");
                 dataMessage.append(task.n());
                 AppLogger.INSTANCE.logError(dataMessage.toString());
                 return;
@@ -84,11 +83,11 @@ public final class TaskResultCallback implements d_2 {
                         g_2.a_2 code = functionsException.u;
                         Intrinsics.checkNotNullExpressionValue(code, "e.code");
                         Object details = functionsException.v;
-                        AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", LogMessageBuilder.joinParts("code:", code, " - details:", details));
+                        AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", "code:" + code + " - details:" + details);
                         Analytics.getInstance().log("Keyword logging - Failed - " + code);
                         Bundle bundle = new Bundle();
                         bundle.putString("screen_name", "User Phrase Logger kt 44");
-                        bundle.putString("error", LogMessageBuilder.joinParts("FirebaseFunctionsException\", \"code:", code, " - details:", details));
+                        bundle.putString("error", "FirebaseFunctionsException\", \"code:" + code + " - details:" + details);
                         // The failure is also sent as an "error_catch" event. Its screen_name
                         // tells the keyword logger apart from the scam check branch.
                         com.google.gson.internal.d_2.s("error_catch", bundle);
@@ -108,12 +107,12 @@ public final class TaskResultCallback implements d_2 {
                         g_2.a_2 code = functionsException.u;
                         Intrinsics.checkNotNullExpressionValue(code, "e.code");
                         Object details = functionsException.v;
-                        AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", LogMessageBuilder.joinParts("code:", code, " - details:", details));
+                        AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", "code:" + code + " - details:" + details);
                         Analytics.getInstance().log("FirebaseFunctionsException - code:" + code + " - details:" + details);
                         AppLogger.INSTANCE.logException(exception);
                         Bundle bundle = new Bundle();
                         bundle.putString("screen_name", "Scam Check Manager");
-                        bundle.putString("error", LogMessageBuilder.joinParts("FirebaseFunctionsException - code:", code, " - details:", details));
+                        bundle.putString("error", "FirebaseFunctionsException - code:" + code + " - details:" + details);
                         com.google.gson.internal.d_2.s("error_catch", bundle);
                         return;
                     }
@@ -134,7 +133,7 @@ public final class TaskResultCallback implements d_2 {
                         g_2.a_2 code = functionsException.u;
                         Intrinsics.checkNotNullExpressionValue(code, "e.code");
                         Object details = functionsException.v;
-                        AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", LogMessageBuilder.joinParts("code:", code, " - details:", details));
+                        AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", "code:" + code + " - details:" + details);
                         AppLogger.INSTANCE.logException(exception);
                         return;
                     }

@@ -11,7 +11,7 @@ import app.logging.AppLogger
 import app.model.Suggestion
 import app.dordafen.DordaFenManager
 import app.welvirel.OwlTaskListener
-import app.welvirel.TaskAwaiter
+import kotlinx.coroutines.tasks.await
 import app.response.FmMostVisitedWebsitesResponse
 import app.settings.AppSettings
 import com.fennotor.core.FennotorApp
@@ -53,13 +53,11 @@ object SearchSuggestionsManager {
             var response = Ref.ObjectRef<String?>()
 
             // the listener receives the reference that holds the response body
-            TaskAwaiter.await(
-                ApiClient.callFunction(
+            ApiClient.callFunction(
                     "getMostVisitedWebsites",
                     HashMap(),
                     OwlTaskListener(response, 1)
-                )
-            )
+                ).await()
 
             // A null body makes Gson return null, so reading isSuccessful throws. That failure is
             // caught below and the method returns false.

@@ -1,7 +1,6 @@
 package app.telsafen;
 
 import android.os.Bundle;
-import android.support.v4.media.d_2;
 
 import androidx.annotation.NonNull;
 
@@ -100,7 +99,7 @@ String reason;
   @Override
   public final String toString()
   {
-    return d_2.a("TelsaFenWarningDialogFragmentArgs{webUrl=").append(getWebUrl()).append(", reason=").append(getReason())
+    return new StringBuilder("TelsaFenWarningDialogFragmentArgs{webUrl=").append(getWebUrl()).append(", reason=").append(getReason())
         .append("}").toString();
   }
 }

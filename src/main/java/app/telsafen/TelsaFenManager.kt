@@ -8,7 +8,7 @@ import app.network.TelsaFenApiHolder
 import remote.ApiClient
 import app.settings.AppSettings
 import app.settings.TaskResultCallback
-import tasks.awaitTask
+import kotlinx.coroutines.tasks.await
 
 object TelsaFenManager {
     suspend fun scamProtectionCheckForUrl(url: String): ScamCheckResult? {
@@ -22,7 +22,7 @@ object TelsaFenManager {
 
         // A failed token request is only logged; the check still goes on
         try {
-            ApiClient.callFunction("getBearerToken", null, TaskResultCallback.telsaFenCallback).awaitTask()
+            ApiClient.callFunction("getBearerToken", null, TaskResultCallback.telsaFenCallback).await()
         } catch (exception: Exception) {
             AppLogger.logException(exception)
         }

@@ -22,7 +22,6 @@ import app.logging.AppLogger;
 
 import app.binding.SettingsMapper;
 
-import messages.LogMessageBuilder;
 
 import model.Owlcumulator;
 import model.OwlcumulatorUser;
@@ -75,7 +74,7 @@ public final class OwlAccountTaskListener implements OnCompleteListener {
                         FirebaseFunctionsException firebaseFunctionsException = (FirebaseFunctionsException) exception;
                         FirebaseFunctionsException.Code code = firebaseFunctionsException.getCode();
                         Object details = firebaseFunctionsException.getDetails();
-                        AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", LogMessageBuilder.build("code:", code, " - details:", details));
+                        AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", "code:" + code + " - details:" + details);
                         Analytics.getLogger().log("On getVpnServerList - Error - code" + code + " - details:" + details);
                         Bundle bundle = new Bundle();
                         bundle.putString("screen_name", "KDRepository");
@@ -97,7 +96,7 @@ public final class OwlAccountTaskListener implements OnCompleteListener {
                         FirebaseFunctionsException.Code code2 = firebaseFunctionsException2.getCode();
                         Object details2 = firebaseFunctionsException2.getDetails();
                         AppLogger appLogger = AppLogger.INSTANCE;
-                        appLogger.log(5, "FirebaseFunctionsException", LogMessageBuilder.build("code:", code2, " - details:", details2));
+                        appLogger.log(5, "FirebaseFunctionsException", "code:" + code2 + " - details:" + details2);
                         appLogger.logException(exception2);
                         return;
                     }
@@ -147,7 +146,7 @@ public final class OwlAccountTaskListener implements OnCompleteListener {
                         FirebaseFunctionsException.Code code3 = firebaseFunctionsException3.getCode();
                         Object details3 = firebaseFunctionsException3.getDetails();
                         AppLogger appLogger2 = AppLogger.INSTANCE;
-                        appLogger2.log(5, "FirebaseFunctionsException", LogMessageBuilder.build("code:", code3, " - details:", details3));
+                        appLogger2.log(5, "FirebaseFunctionsException", "code:" + code3 + " - details:" + details3);
                         appLogger2.logException(exception3);
                         return;
                     }
@@ -217,7 +216,7 @@ public final class OwlAccountTaskListener implements OnCompleteListener {
                         FirebaseFunctionsException.Code code4 = firebaseFunctionsException4.getCode();
                         Object details4 = firebaseFunctionsException4.getDetails();
                         AppLogger appLogger3 = AppLogger.INSTANCE;
-                        appLogger3.log(5, "FirebaseFunctionsException", LogMessageBuilder.build("code:", code4, " - details:", details4));
+                        appLogger3.log(5, "FirebaseFunctionsException", "code:" + code4 + " - details:" + details4);
                         appLogger3.logException(exception4);
                         return;
                     }
@@ -253,7 +252,7 @@ public final class OwlAccountTaskListener implements OnCompleteListener {
                         FirebaseFunctionsException firebaseFunctionsException5 = (FirebaseFunctionsException) exception5;
                         FirebaseFunctionsException.Code code5 = firebaseFunctionsException5.getCode();
                         Object details5 = firebaseFunctionsException5.getDetails();
-                        AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", LogMessageBuilder.build("code:", code5, " - details:", details5));
+                        AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", "code:" + code5 + " - details:" + details5);
                         Analytics.getLogger().log("getNFTOwlCacheKeyByWalletUserAddress - error - code:" + code5 + " - details:" + details5);
                         Bundle bundle2 = new Bundle();
                         bundle2.putString("screen_name", "NFT Theme Features Manager");
@@ -286,11 +285,11 @@ public final class OwlAccountTaskListener implements OnCompleteListener {
                         FirebaseFunctionsException firebaseFunctionsException6 = (FirebaseFunctionsException) exception6;
                         FirebaseFunctionsException.Code code6 = firebaseFunctionsException6.getCode();
                         Object details6 = firebaseFunctionsException6.getDetails();
-                        AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", LogMessageBuilder.build("code:", code6, " - details:", details6));
+                        AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", "code:" + code6 + " - details:" + details6);
                         Analytics.getLogger().log("on getNFTOwlCacheKeyByWalletUserAddress  Error  code:" + code6);
                         Bundle bundle3 = new Bundle();
                         bundle3.putString("screen_name", "Fennotor Themes View Model");
-                        bundle3.putString("error", LogMessageBuilder.build("On getNFTOwlCacheKeyByWalletUserAddress - Error - code", code6, " - details:", details6));
+                        bundle3.putString("error", "On getNFTOwlCacheKeyByWalletUserAddress - Error - code" + code6 + " - details:" + details6);
                         DigestArrayUtils.logAnalyticsEvent("error_catch", bundle3);
                     }
                 } else {

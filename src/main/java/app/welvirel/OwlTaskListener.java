@@ -21,7 +21,6 @@ import app.logging.AppLogger;
 
 import app.binding.SettingsMapper;
 
-import messages.LogMessageBuilder;
 
 import model.Owlcumulator;
 import model.OwlcumulatorUser;
@@ -78,7 +77,7 @@ public final class OwlTaskListener implements OnCompleteListener {
                         FirebaseFunctionsException firebaseFunctionsException = (FirebaseFunctionsException) exception;
                         FirebaseFunctionsException.Code code = firebaseFunctionsException.getCode();
                         Object details = firebaseFunctionsException.getDetails();
-                        AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", LogMessageBuilder.build("code:", code, " - details:", details));
+                        AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", "code:" + code + " - details:" + details);
                         Analytics.getLogger().log("On getAllNFTOwls - Error - code" + code + " - details:" + details);
                         Bundle bundle = new Bundle();
                         bundle.putString("screen_name", "KDRepository");
@@ -99,7 +98,7 @@ public final class OwlTaskListener implements OnCompleteListener {
                         FirebaseFunctionsException firebaseFunctionsException2 = (FirebaseFunctionsException) exception2;
                         FirebaseFunctionsException.Code code2 = firebaseFunctionsException2.getCode();
                         Object details2 = firebaseFunctionsException2.getDetails();
-                        AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", LogMessageBuilder.build("code:", code2, " - details:", details2));
+                        AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", "code:" + code2 + " - details:" + details2);
                         Analytics.getLogger().log("On getMostVisitedWebsites - Error - code" + code2 + " - details:" + details2);
                         Bundle bundle2 = new Bundle();
                         bundle2.putString("screen_name", "SearchSuggestionsManager");
@@ -121,7 +120,7 @@ public final class OwlTaskListener implements OnCompleteListener {
                         FirebaseFunctionsException firebaseFunctionsException3 = (FirebaseFunctionsException) exception3;
                         FirebaseFunctionsException.Code code3 = firebaseFunctionsException3.getCode();
                         Object details3 = firebaseFunctionsException3.getDetails();
-                        AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", LogMessageBuilder.build("code:", code3, " - details:", details3));
+                        AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", "code:" + code3 + " - details:" + details3);
                         Analytics.getLogger().log("On getSupportedDordaFenExtensions - Error - code" + code3 + " - details:" + details3);
                         Bundle bundle3 = new Bundle();
                         bundle3.putString("screen_name", "DordaFenManager");
@@ -143,7 +142,7 @@ public final class OwlTaskListener implements OnCompleteListener {
                         FirebaseFunctionsException firebaseFunctionsException4 = (FirebaseFunctionsException) exception4;
                         FirebaseFunctionsException.Code code4 = firebaseFunctionsException4.getCode();
                         Object details4 = firebaseFunctionsException4.getDetails();
-                        AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", LogMessageBuilder.build("code:", code4, " - details:", details4));
+                        AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", "code:" + code4 + " - details:" + details4);
                         Analytics.getLogger().log("getWelvirel - code:" + code4 + " - details:" + details4);
                     }
                     AppLogger appLogger = AppLogger.INSTANCE;
@@ -196,7 +195,7 @@ public final class OwlTaskListener implements OnCompleteListener {
                         FirebaseFunctionsException.Code code5 = firebaseFunctionsException5.getCode();
                         Object details5 = firebaseFunctionsException5.getDetails();
                         AppLogger appLogger2 = AppLogger.INSTANCE;
-                        appLogger2.log(5, "FirebaseFunctionsException", LogMessageBuilder.build("code:", code5, " - details:", details5));
+                        appLogger2.log(5, "FirebaseFunctionsException", "code:" + code5 + " - details:" + details5);
                         appLogger2.logException(exception5);
                         return;
                     }

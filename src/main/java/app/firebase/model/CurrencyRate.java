@@ -17,7 +17,7 @@ public final class CurrencyRate {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.d_2.a("FmCurrencyRate(code=");
+        StringBuilder sb = new StringBuilder("FmCurrencyRate(code=");
         sb.append(this.code);
         sb.append(", rate=");
         sb.append(this.rate);

@@ -259,7 +259,7 @@ public final class NftTheme {
         // The prefix and some labels (iapStatusBacked, isNewExpirationTimestamp, isDefault) differ
         // from the class and field names. Only the printed text differs; the values are the fields
         // themselves.
-        StringBuilder sb = android.support.v4.media.d_2.a("FmNFTThemeOwl(id=");
+        StringBuilder sb = new StringBuilder("FmNFTThemeOwl(id=");
         sb.append(this.id);
         sb.append(", iapProductId=");
         sb.append(this.iapProductId);

@@ -96,7 +96,7 @@ public final class UserAccount {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.d_2.a("FmUserAccount(address=");
+        StringBuilder sb = new StringBuilder("FmUserAccount(address=");
         sb.append(this.address);
         sb.append(", referringCode=");
         sb.append(this.referringCode);

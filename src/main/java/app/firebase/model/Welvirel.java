@@ -26,7 +26,7 @@ public final class Welvirel {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.d_2.a("FmWelvirel(startedAtTimestamp=");
+        StringBuilder sb = new StringBuilder("FmWelvirel(startedAtTimestamp=");
         sb.append(this.startedAtTimestamp);
         sb.append(", endedAtTimestamp=");
         sb.append(this.endedAtTimestamp);

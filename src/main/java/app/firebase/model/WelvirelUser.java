@@ -136,7 +136,7 @@ public final class WelvirelUser {
     public final String toString() {
         // Every field is printed, mobileNumber, dialingCode and verificationId included, in
         // declaration order.
-        StringBuilder sb = android.support.v4.media.d_2.a("FmWelvirelUser(multiplier=");
+        StringBuilder sb = new StringBuilder("FmWelvirelUser(multiplier=");
         sb.append(this.multiplier);
         sb.append(", numberOfReferrals=");
         sb.append(this.numberOfReferrals);

@@ -13,17 +13,18 @@ import analytics.Analytics;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class BioErrorHandler extends sd.g_2 implements Function1 {
+public final class BioErrorHandler extends FunctionReferenceImpl implements Function1<Object, Object> {
     public BioErrorHandler(Object obj) {
-        super(obj, SettingsFragment.class, "bioError", "bioError(I)V");
+        super(1, obj, SettingsFragment.class, "bioError", "bioError(I)V", 0);
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         // The argument must be a Number, or this cast throws.
         int intValue = ((Number) obj).intValue();
-        SettingsFragment settingsFragment = (SettingsFragment) this.v;
+        SettingsFragment settingsFragment = (SettingsFragment) this.receiver;
         Analytics.getInstance().log("bioCallback ERROR " + intValue);
         AppLogger logger = AppLogger.INSTANCE;
         logger.logError("bioCallback ERROR " + intValue);

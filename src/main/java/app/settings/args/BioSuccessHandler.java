@@ -12,18 +12,19 @@ import analytics.Analytics;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class BioSuccessHandler extends sd.g_2 implements Function1 {
+public final class BioSuccessHandler extends FunctionReferenceImpl implements Function1<Object, Object> {
     public BioSuccessHandler(Object obj) {
         // The name and signature strings must match SettingsFragment.bioSuccess exactly.
-        super(obj, SettingsFragment.class, "bioSuccess",
-                "bioSuccess(Landroidx/biometric/BiometricPrompt$AuthenticationResult;)V");
+        super(1, obj, SettingsFragment.class, "bioSuccess",
+                "bioSuccess(Landroidx/biometric/BiometricPrompt$AuthenticationResult;)V", 0);
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         BiometricPrompt.AuthenticationResult result = (BiometricPrompt.AuthenticationResult) obj;
-        SettingsFragment settingsFragment = (SettingsFragment) this.v;
+        SettingsFragment settingsFragment = (SettingsFragment) this.receiver;
         Analytics.getInstance().log("bioCallback " + result);
         AppLogger.INSTANCE.logError("bioCallback " + result.getAuthenticationType());
         TwoStatePreference twoStatePreference = settingsFragment.applicationLock;

@@ -8,7 +8,7 @@ import app.api.ApiClient
 import app.logging.AppLogger
 import app.model.NftThemeOwlFeatures
 import app.welvirel.KDRepository
-import app.welvirel.await
+import kotlinx.coroutines.tasks.await
 import app.settings.AppSettings
 import app.util3.CommonHelpers
 import com.fennotor.core.FennotorApp

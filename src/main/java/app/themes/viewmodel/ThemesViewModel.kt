@@ -11,7 +11,7 @@ import app.api.callFunction
 import app.logging.AppLogger
 import app.welvirel.KDRepository
 import app.welvirel.OwlAccountTaskListener
-import app.welvirel.OwlTaskAwaiter
+import kotlinx.coroutines.tasks.await
 import app.db.entity.Attachment
 import app.model.NftThemeOwl
 import app.model.SendDraft
@@ -86,7 +86,7 @@ class ThemesViewModel : ViewModel() {
         try {
             val params = mapOf("wallet_address" to AppSettings.currentAccountAddress)
             val task = callFunction("getNFTOwlCacheKeyByWalletUserAddress", params, OwlAccountTaskListener(latestCacheKey))
-            OwlTaskAwaiter.awaitTask(task)
+            task.await()
         } catch (e: Exception) {
             AppLogger.logException(e)
         }

@@ -68,7 +68,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.AppSettings;
 
-import text.StringReplacer;
 
 import app.vpn.VpnViewModel;
 
@@ -76,6 +75,7 @@ import app.vpn.settings.VpnServerSelectListener;
 
 import app.bookmarks.DialogClickListener;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One listener class serves many screens: clickType picks the handler and target must be that
@@ -275,7 +275,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(str);
                 WelvirelUser localUser = WelvirelManager.INSTANCE.getLocalUser(false);
                 Intrinsics.checkNotNull(localUser);
-                intent.putExtra("android.intent.extra.TEXT", StringReplacer.replace(StringReplacer.replace(str, "<CODE>", localUser.referralCode), "\\n", "\n"));
+                intent.putExtra("android.intent.extra.TEXT", StringsKt.replace(StringsKt.replace(str, "<CODE>", localUser.referralCode, false), "\\n", "\n", false));
                 intent.setType("text/plain");
                 occFreeMoneyRegisteredFragment.startActivity(intent);
                 return;

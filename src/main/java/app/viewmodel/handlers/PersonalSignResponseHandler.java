@@ -19,6 +19,7 @@ import java.util.Objects;
 import org.teldevo.Session;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -28,18 +29,18 @@ import androidx.lifecycle.ViewModelKt;
  * Callable reference bound to a ConnectWalletViewModel, invoking its handlePersonalSignResponse
  * for each method call response.
  */
-public final class PersonalSignResponseHandler extends sd.g_2 implements Function1 {
+public final class PersonalSignResponseHandler extends FunctionReferenceImpl implements Function1<Object, Object> {
     public PersonalSignResponseHandler(Object boundReceiver) {
-        super(boundReceiver, ConnectWalletViewModel.class, "handlePersonalSignResponse", "handlePersonalSignResponse(Lorg/teldevo/Session$MethodCall$Response;)V");
+        super(1, boundReceiver, ConnectWalletViewModel.class, "handlePersonalSignResponse", "handlePersonalSignResponse(Lorg/teldevo/Session$MethodCall$Response;)V", 0);
     }
 
     @Override
-    public final Object l(Object arg) {
+    public final Object invoke(Object arg) {
         Wallets wallet;
         String walletPackage;
         Session.MethodCall.Response response = (Session.MethodCall.Response) arg;
         Intrinsics.checkNotNullParameter(response, "p0");
-        ConnectWalletViewModel connectWalletViewModel = (ConnectWalletViewModel) this.v;
+        ConnectWalletViewModel connectWalletViewModel = (ConnectWalletViewModel) this.receiver;
         Objects.requireNonNull(connectWalletViewModel);
         long id = response.getId();
         Long pendingId = connectWalletViewModel.jobId;

@@ -7,6 +7,7 @@ import e7.u9_2;
 import l7.w0_2;
 import l7.x0;
 import l7.y0_2;
+import kotlin.text.StringsKt;
 
 public final class j_2 implements w, w0_2 {
     public static final j_2 u = new j_2();
@@ -18,7 +19,7 @@ public final class j_2 implements w, w0_2 {
     public static final byte[] b(String str) {
         Intrinsics.checkNotNullParameter(str, "value");
         if (str.length() % 2 == 0) {
-            if (ag.j_2.H(str, "0x", false)) {
+            if (StringsKt.startsWith(str, "0x", false)) {
                 str = str.substring(2);
                 Intrinsics.checkNotNullExpressionValue(str, "(this as java.lang.String).substring(startIndex)");
             }
