@@ -17,6 +17,7 @@ import app.db.entity.Attachment
 import app.db.entity.DbVpnServer
 import app.settings.AppSettings
 import app.util3.CommonHelpers
+import kotlinx.coroutines.tasks.await
 
 object KDRepository {
 
@@ -49,7 +50,7 @@ object KDRepository {
 
                     // tempBookmarks is set by the callback, so it is read only after the task has
                     // been awaited.
-                    task.awaitTask()
+                    task.await()
 
                 } catch (e: Exception) {
                     AppLogger.logException(e)
@@ -156,7 +157,7 @@ object KDRepository {
                 theBookmarks = it
             }
 
-            task.awaitTask()
+            task.await()
 
         } catch (e: Exception) {
             AppLogger.logException(e)
