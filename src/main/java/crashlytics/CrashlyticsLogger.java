@@ -19,8 +19,4 @@ public final class CrashlyticsLogger {
         // A null key is only logged, unless the app is debuggable.
         core.setCustomKey(str, str2);
     }
-
-    public final void setUserId(String id) {
-        core.setUserId(id);
-    }
 }

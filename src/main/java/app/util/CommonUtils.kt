@@ -13,8 +13,8 @@ import common.ScalarParser
 import common.ValueSupplier
 import composition.Composition
 import config.FlagStore
-import coroutines.Dispatcher
-import coroutines.ExecutorDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.asCoroutineDispatcher
 import database.BaseDatabase
 import display.DisplayUtils
 import entities.ActionHistory
@@ -146,30 +146,30 @@ class CommonUtils : ValueSupplier
          * The dispatcher is made on first use and kept in the database's backingFieldMap, so later
          * calls return the same instance over queryExecutor.
          */
-        fun queryDispatcher(driver: BaseDatabase): Dispatcher {
+        fun queryDispatcher(driver: BaseDatabase): CoroutineDispatcher {
             val backingFieldMap = driver.backingFieldMap
             var dispatcher = backingFieldMap["QueryDispatcher"]
             if (dispatcher == null) {
                 val queryExecutor = driver.queryExecutor
-                dispatcher = ExecutorDispatcher(queryExecutor)
+                dispatcher = queryExecutor.asCoroutineDispatcher()
                 backingFieldMap["QueryDispatcher"] = dispatcher
             }
-            return dispatcher as Dispatcher
+            return dispatcher as CoroutineDispatcher
         }
 
         /**
          * Same caching as queryDispatcher under its own key, so query and transaction work never
          * share a dispatcher.
          */
-        fun transactionDispatcher(driver: BaseDatabase): Dispatcher {
+        fun transactionDispatcher(driver: BaseDatabase): CoroutineDispatcher {
             val backingFieldMap = driver.backingFieldMap
             var dispatcher = backingFieldMap["TransactionDispatcher"]
             if (dispatcher == null) {
                 val transactionExecutor = driver.transactionExecutor
-                dispatcher = ExecutorDispatcher(transactionExecutor)
+                dispatcher = transactionExecutor.asCoroutineDispatcher()
                 backingFieldMap["TransactionDispatcher"] = dispatcher
             }
-            return dispatcher as Dispatcher
+            return dispatcher as CoroutineDispatcher
         }
 
         /**
