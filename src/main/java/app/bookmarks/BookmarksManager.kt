@@ -144,7 +144,7 @@ object BookmarksManager {
                             }
                         }
 
-                        val bookmarkNew = Bookmark(bookmarkId = null, url = bookmarkUrl, title = title, iconData = favIconPng, addDate = addDate, lastModified = lastModified)
+                        val bookmarkNew = Bookmark(null, bookmarkUrl, title, favIconPng, addDate, lastModified)
                         importedLinks.add(bookmarkNew)
                     }
                 }

@@ -169,7 +169,7 @@ object SearchSuggestionsManager {
 
 
 
-            results.add(0, Suggestion(phrase = query, query = query, type = queryType))
+            results.add(0, Suggestion(query, queryType, query))
         return results
     }
 
@@ -186,9 +186,9 @@ object SearchSuggestionsManager {
 
         var suggestions = entities.map {
                 Suggestion(
-                    phrase = it.domain,
-                    query = keyword,
-                    type = SuggestionType.NAVIGATION
+                    it.domain,
+                    SuggestionType.NAVIGATION,
+                    keyword
                 )
             }
 

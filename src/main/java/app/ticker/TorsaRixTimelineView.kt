@@ -21,7 +21,7 @@ class TorsaRixTimelineView(context: Context, milestones: List<Milestone>, curren
 
         val normalizedMilestones = milestones.toMutableList()
         // Starting milestone at zero referrals, shown when account info is present
-        if(AppSettings.accountInfo != null)normalizedMilestones.add(0, Milestone(numberOfUsers = 0, rewardUsd = 0))
+        if(AppSettings.accountInfo != null)normalizedMilestones.add(0, Milestone(0, 0))
 
         rootLayout.removeAllViews()
         // An item is marked next when its threshold is reached and the following one's is not, or

@@ -154,7 +154,7 @@ class SyraDorFragment(private val hideNav: Boolean = true) : BaseFragment() {
         }
 
 
-        binding.submitButton.setOnClickListener(ActionClickListener(fragment = this))
+        binding.submitButton.setOnClickListener(ActionClickListener(this, 9))
         binding.firstInputLayout.editText!!.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
