@@ -27,6 +27,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for the connection bar. It swaps the status text and icon, and starts a coroutine on
