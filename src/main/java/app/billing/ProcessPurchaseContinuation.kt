@@ -1,11 +1,11 @@
 package app.billing
 
 import app.analytics.Analytics
-import app.api.ApiClient
 import app.logging.AppLogger
 import app.response.FmAccountWalletResponse
 import app.settings.AppSettings
-import app.util.CommonUtils
+import app.mapper.toDbUserAccount
+import app.mapper.toSummary
 import com.android.billingclient.api.Purchase
 import com.fennotor.repository.db.FennotorDatabase
 
@@ -16,10 +16,10 @@ suspend fun processPurchaseContinuation(
 ) {
     // History is trimmed before the insert, so this trim cannot remove the new stats rows.
     FennotorDatabase.provider.getDatabase().dao.trimHistory()
-    FennotorDatabase.provider.getDatabase().dao.insertStats(ApiClient.mapItems(repository.account))
+    FennotorDatabase.provider.getDatabase().dao.insertStats(repository.account.toDbUserAccount())
 
     AppSettings.accountInfo =
-        CommonUtils.toSummary(ApiClient.mapItems(repository.account))
+        repository.account.toDbUserAccount().toSummary()
     AppSettings.instance.appliedGiveawayReferral = repository.appliedGiveawayReferral
     viewModel.redirectStatusMessage.l(purchase.c())
     // Logs the summary assigned above, so this must stay after that assignment.

@@ -8,7 +8,7 @@ import app.db.entity.Bookmark as BookmarkEntity
 import app.logging.AppLogger
 import app.model.Bookmark
 import com.fennotor.repository.db.FennotorDatabase
-import mapper.toEntity
+import app.mapper.toEntity
 import java.io.BufferedReader
 import java.io.ByteArrayOutputStream
 import java.io.InputStream

@@ -109,8 +109,8 @@ public final class NftThemeOwl {
     public final int hashCode() {
         int result = this.id.hashCode() * 31;
         result = (result + (this.iapProductId == null ? 0 : this.iapProductId.hashCode())) * 31;
-        // An iapStatus of 0 adds 0 without calling o.f_2.c.
-        result = (result + (this.iapStatus == 0 ? 0 : o.f_2.c(this.iapStatus))) * 31;
+        // An iapStatus of 0 adds 0 without calling Integer.hashCode.
+        result = (result + (this.iapStatus == 0 ? 0 : Integer.hashCode(this.iapStatus))) * 31;
         result = (result + (this.iapPrice == null ? 0 : this.iapPrice.hashCode())) * 31;
         result = (result + (this.giftPrice == null ? 0 : this.giftPrice.hashCode())) * 31;
         result = (result + this.orderNumber) * 31;
@@ -209,7 +209,7 @@ public final class NftThemeOwl {
         builder.append(", iapProductId=");
         builder.append(this.iapProductId);
         builder.append(", iapStatus=");
-        builder.append(androidx.recyclerview.widget.g_2.d(this.iapStatus));
+        builder.append(app.db.entity.IapStatus.name(this.iapStatus));
         builder.append(", iapPrice=");
         builder.append(this.iapPrice);
         builder.append(", giftPrice=");

@@ -3,7 +3,7 @@ package app.startup.splash
 import app.analytics.Analytics
 import app.logging.AppLogger
 import app.settings.AppSettings
-import app.util.CommonUtils
+import app.mapper.toSummary
 import com.fennotor.repository.db.FennotorDatabase
 
 /**
@@ -13,7 +13,7 @@ import com.fennotor.repository.db.FennotorDatabase
 internal suspend fun saveUserAccountCoroutine() {
     // Save initial user account
     val dao = FennotorDatabase.provider.getDatabase().dao
-    AppSettings.accountInfo = dao.getStats()?.let { CommonUtils.toSummary(it) }
+    AppSettings.accountInfo = dao.getStats()?.toSummary()
     AppSettings.accountInfo?.address?.let {
         Analytics.getInstance().setUserProperty("wallet", it)
     }

@@ -5,7 +5,7 @@ import com.android.billingclient.api.Purchase
 import com.fennotor.core.FennotorApp
 import com.google.gson.internal.y_2
 import app.analytics.Analytics
-import app.api.toDbUserAccount
+import app.mapper.toDbUserAccount
 import app.logging.AppLogger
 import app.mapper.toSummary
 import app.response.FmAccountWalletResponse

@@ -12,12 +12,15 @@ import app.feature.ThemeFeatureReset
 import app.firebase.model.UserAccount
 import app.logging.AppLogger
 import app.mapper.ThemeMapper
+import app.mapper.toDbUserAccount
+import app.mapper.toModel
+import app.mapper.toRecord
+import app.mapper.toSummary
 import app.model.LastWalletInfo
 import app.network.LoadState
 import app.settings.AppSettings
 import app.tasks.Task
 import app.theme.nft.NftThemeFeaturesManager
-import app.util.CommonUtils
 import app.vpn.VpnThread
 import com.fennotor.R
 import com.fennotor.core.FennotorApp
@@ -194,7 +197,7 @@ class ConnectWalletViewModel : ViewModel() {
             walletAccount.value!!.privateKeyStore)
 
         db.getDao().saveSettings(y_2.c(account))
-        walletAccount.value = db.getDao().getSettings()?.let { CommonUtils.toModel(it) }
+        walletAccount.value = db.getDao().getSettings()?.let { toModel(it) }
 
         val gson = Gson()
         val gson1 = Gson()
@@ -205,8 +208,8 @@ class ConnectWalletViewModel : ViewModel() {
         // UserAccount.
         val fmUserAccount = gson.fromJson(gson1.toJson(recordHashMap["account"]), UserAccount::class.java)
 
-        db.getDao().insertStats(ApiClient.toEntity(fmUserAccount))
-        AppSettings.accountInfo = CommonUtils.toSummary(ApiClient.toEntity(fmUserAccount))
+        db.getDao().insertStats(fmUserAccount.toDbUserAccount())
+        AppSettings.accountInfo = fmUserAccount.toDbUserAccount().toSummary()
         AppSettings.instance.setAppliedGiveawayReferral(gson.fromJson(gson1.toJson(recordHashMap["applied_giveaway_referral"]), FmReferralObject::class.java))
         AppLogger.logError(AppSettings.accountInfo)
 
@@ -246,7 +249,7 @@ class ConnectWalletViewModel : ViewModel() {
         val session = dao.getSession()
         dao.updateProfile(y_2.b(ThemeMapper.fromEntity(session!!)))
         val profile = db.getDao().getProfile()
-        AppSettings.session = CommonUtils.toRecord(profile!!)
+        AppSettings.session = profile!!.toRecord()
         NftThemeFeaturesManager.checkForAvailableNFTFeatures(false)
         // A feature is kept only while its walletState flag is true; each false flag switches the
         // matching setting off.
