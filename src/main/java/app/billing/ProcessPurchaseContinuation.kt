@@ -1,6 +1,6 @@
 package app.billing
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.logging.AppLogger
 import app.response.FmAccountWalletResponse
 import app.settings.AppSettings
