@@ -147,8 +147,8 @@ object NftThemeFeaturesManager {
         val dao = FennotorDatabase.provider.getDatabase().dao
         val attachments = dao.getAttachmentList()
         for (item in attachments) {
-            // Only an active attachment with this key counts. The first match ends the scan.
-            if (item.key == "gold_owl" && item.isActive) {
+            // Only an owned theme with this id counts. The first match ends the scan.
+            if (item.id == "gold_owl" && item.isOwned) {
                 Analytics.logger.log("isGoldenOwlAvailable: true")
                 AppLogger.logError("isGoldenOwlAvailable: true")
                 return true
