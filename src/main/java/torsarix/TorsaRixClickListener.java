@@ -1,6 +1,5 @@
 package torsarix;
 
-import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import ag.j_2;
 
@@ -21,7 +20,7 @@ import com.fennotor.ui.settings.torsarix.TorsaRixFragment;
 
 import analytics.Analytics;
 
-import NavController;
+import androidx.navigation.NavController;
 
 import java.util.HashMap;
 
