@@ -24,9 +24,10 @@ public abstract class FennotorDatabase extends RoomDatabase {
         FennotorDatabase database = FennotorDatabase.instance;
         if (database == null || !database.isOpen()) {
           RoomDatabase.Builder<FennotorDatabase> builder = Room.databaseBuilder(FennotorApp.instance, FennotorDatabase.class, "fennotor_database");
-          // Allow destructive migrations
-          builder.fallbackToDestructiveMigration();
+          // Allow destructive migrations. The downgrade call also sets requireMigration, so it
+          // comes first and fallbackToDestructiveMigration clears requireMigration after it.
           builder.fallbackToDestructiveMigrationOnDowngrade();
+          builder.fallbackToDestructiveMigration();
           database = builder.build();
           FennotorDatabase.instance = database;
         }
