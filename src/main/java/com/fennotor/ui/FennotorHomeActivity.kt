@@ -27,7 +27,9 @@ import com.fennotor.core.FennotorApp
 import com.google.android.material.snackbar.Snackbar
 import databinding.ActivityBrowlserHomeBinding
 import app.logging.AppLogger
-import snapshot.SnapshotListener
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
+import app.ui.listeners.WinnerSnapshotListener
 import app.settings.AppSettings
 import app.pridenex.WelvirelManager
 import analytics.Analytics
@@ -36,7 +38,7 @@ import util.NetworkUtils
 class FennotorHomeActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityBrowlserHomeBinding
-    private var snapshotListener: SnapshotListener? = null
+    private var snapshotListener: ListenerRegistration? = null
     private var wasLockVisibleOnPause = false
 
     override fun onSupportNavigateUp(): Boolean {
@@ -95,7 +97,7 @@ class FennotorHomeActivity : AppCompatActivity() {
         // the no-biometrics dialog switches the lock off in that same file. A false default means
         // a missing key leaves the lock off.
         val context = FennotorApp.appContext!!
-        context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), MODE_PRIVATE).let {
+        PreferenceManager.getDefaultSharedPreferences(context).let {
             if (it.getBoolean("application_lock", false)) {
                 // The toolbar state is recorded only when the overlay is not already up. A second
                 // pause while locked would otherwise record false, because the action bar is
@@ -113,7 +115,7 @@ class FennotorHomeActivity : AppCompatActivity() {
         }
         // The listener is stopped before the reference is dropped, so a listener assigned
         // elsewhere does not keep running after pause.
-        snapshotListener?.stop()
+        snapshotListener?.remove()
         snapshotListener = null
         AppLogger.logError("aak- SnapshotListener has been removed - ACTIVITY")
         Analytics.getInstance().track("FennotorHomeActivity - SnapshotListener has been removed")
@@ -129,7 +131,7 @@ class FennotorHomeActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         val context = FennotorApp.appContext!!
-        context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), MODE_PRIVATE).let {
+        PreferenceManager.getDefaultSharedPreferences(context).let {
             if (it.getBoolean("application_lock", false)) {
                 supportActionBar!!.hide()
                 //allows preview in task screen
@@ -143,6 +145,13 @@ class FennotorHomeActivity : AppCompatActivity() {
         }
 
         WelvirelManager.setOnline()
+        // A rewards user listens for the winner document of a giveaway round
+        // (OwlccumulatorWinners/{dialing code and mobile number, digits only}).
+        WelvirelManager.getLocalUser(false)?.let { user ->
+            snapshotListener = FirebaseFirestore.getInstance()
+                .document("OwlccumulatorWinners/" + user.fullMobileNumber.filter { it.isDigit() })
+                .addSnapshotListener(WinnerSnapshotListener(this))
+        }
     }
 
     val isLockScreenVisible get() = binding.llFirst.isVisible
@@ -188,7 +197,7 @@ class FennotorHomeActivity : AppCompatActivity() {
                                         startActivity(Intent(Settings.ACTION_BIOMETRIC_ENROLL))
                                     }
                                     setNegativeButton(action2Name) { _, _ ->
-                                        getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this@FennotorHomeActivity), MODE_PRIVATE)
+                                        PreferenceManager.getDefaultSharedPreferences(this@FennotorHomeActivity)
                                             .edit().putBoolean("application_lock", false).apply()
                                         binding.llFirst.isVisible = false
                                     }
@@ -197,7 +206,7 @@ class FennotorHomeActivity : AppCompatActivity() {
                                         startActivity(Intent(Settings.ACTION_SECURITY_SETTINGS))
                                     }
                                     setNegativeButton(action2Name) { _, _ ->
-                                        getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this@FennotorHomeActivity), MODE_PRIVATE)
+                                        PreferenceManager.getDefaultSharedPreferences(this@FennotorHomeActivity)
                                             .edit().putBoolean("application_lock", false).apply()
                                         binding.llFirst.isVisible = false
                                     }
@@ -235,7 +244,7 @@ class FennotorHomeActivity : AppCompatActivity() {
             super.onBackPressed()
     }
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
     companion object {
         const val DEFAULT_CODE = 0
