@@ -1,10 +1,8 @@
 package com.fennotor.repository.db;
 
-
 import androidx.room.migration.Migration;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
-
 
 /**
  * Adds lastUpdateTime to DbTabData, then rebuilds the table in its version 20 layout.

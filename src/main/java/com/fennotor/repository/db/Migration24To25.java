@@ -1,10 +1,8 @@
 package com.fennotor.repository.db;
 
-
 import androidx.room.migration.Migration;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
-
 
 public final class Migration24To25 extends Migration {
 

@@ -1,10 +1,8 @@
 package com.fennotor.repository.db;
 
-
 import androidx.room.migration.Migration;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
-
 
 public final class Migration26To27 extends Migration {
   public final FennotorDatabase.Migration26To27Spec spec = new FennotorDatabase.Migration26To27Spec();

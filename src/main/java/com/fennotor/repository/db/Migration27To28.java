@@ -1,10 +1,8 @@
 package com.fennotor.repository.db;
 
-
 import androidx.room.migration.Migration;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
-
 
 public final class Migration27To28 extends Migration {
   public final FennotorDatabase.Migration27To28Spec spec = new FennotorDatabase.Migration27To28Spec();

@@ -1,10 +1,8 @@
 package com.fennotor.repository.db;
 
-
 import androidx.room.migration.Migration;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
-
 
 /**
  * Adds user_country_code to DbOwlWinnersItem, then rebuilds the table in its version 30 layout.
