@@ -9,23 +9,10 @@ import app.model.NftThemeOwlFeatures
 import app.model.NftThemeOwlGift
 import app.model.UserAccount
 import app.db.entity.Bookmark as BookmarkEntity
-import app.db.entity.LastWalletInfo as LastWalletInfoEntity
-import app.firebase.model.UserAccount as ServerUserAccount
-import app.model.LastWalletInfo as LastWalletInfoModel
-
-/** The account row for a server account, recorded now; the wallet comes from its provider number. */
-fun ServerUserAccount.toDbUserAccount(): DbUserAccount {
-    assignWallet()
-    return DbUserAccount(System.currentTimeMillis(), address, referringCode, referralCode, numberOfReferralCodeUsed, wallet, nftOwlCacheKey)
-}
 
 /** The account the app keeps in AppSettings.accountInfo. */
 fun DbUserAccount.toSummary(): UserAccount =
     UserAccount(address, referringCode, referralCode, numberOfReferralCodeUsed, walletProvider, nftOwlCacheKey)
-
-/** The wallet record the wallet screens show. */
-fun toModel(info: LastWalletInfoEntity): LastWalletInfoModel =
-    LastWalletInfoModel(info.time, info.walletAddress, info.walletApp, info.isPersonalSignDone, info.publicKey, info.privateKey, info.privateKeyStore)
 
 /** The bookmark row for a bookmark. */
 fun Bookmark.toEntity(): BookmarkEntity = BookmarkEntity(bookmarkId, url, title, iconData, addDate, lastModified, sortOrderV2)
