@@ -30,12 +30,15 @@ interface ReadingDao {
 
     suspend fun insertShelves(list: List<UserProfile>)
 
+    /** Deletes the stored wallet (DbLastWalletInfo). */
     suspend fun clearShelves()
 
     suspend fun insertCollections(list: List<AdBlockerHost>)
 
+    /** Deletes every NFT-domain provider (DbDordaFenProvider). */
     suspend fun clearCollections()
 
+    /** Deletes the default theme (DbDefaultFennotorTheme). */
     suspend fun refreshShelves()
 
     /**
@@ -77,6 +80,7 @@ interface ReadingDao {
 
     suspend fun saveSession(defaultFennotorTheme: DefaultTheme)
 
+    /** Deletes every most-visited website (DbMostVisitedWebsite). */
     suspend fun clearSessions()
 
     suspend fun getSession(): DefaultTheme?
@@ -95,8 +99,10 @@ interface ReadingDao {
 
     suspend fun getStats(): DbUserAccount?
 
+    /** Deletes every owl winner (DbOwlWinnersItem). */
     suspend fun clearTags()
 
+    /** Deletes every VPN server (DbVpnServer). */
     suspend fun markAllRead()
 
     suspend fun insertAttachments(list: List<Attachment>)
@@ -152,15 +158,21 @@ interface ReadingDao {
     suspend fun updatePosition(dbWebHistory: DbWebHistory)
     suspend fun getProgressRatio(): Double?
 
+    /** Deletes every cached NFT theme (DbNftThemeOwl). */
     suspend fun prune()
 
+    /** Deletes the user account (DbUserAccount). */
     suspend fun trimHistory()
 
+    /** Deletes the whole web history (DbWebHistory). */
     suspend fun vacuum()
 
+    /** Deletes every saved tab (DbTabData). */
     suspend fun rebuildFts()
 
+    /** Deletes the whole search-keyword history (DbKeywordHistory). */
     suspend fun optimizeIndexes()
 
+    /** Deletes every ad-block host (DbAdBlockerHost). */
     suspend fun checkpoint()
 }
