@@ -30,7 +30,7 @@ public final class DordaFenProvider {
      */
     @Override
     public final int hashCode() {
-        return this.extensions.hashCode() + f1.o_2.a(this.image, f1.o_2.a(this.url, this.name.hashCode() * 31, 31), 31);
+        return this.extensions.hashCode() + (((this.name.hashCode() * 31 + this.url.hashCode()) * 31) + this.image.hashCode()) * 31;
     }
 
     public final boolean equals(final Object object) {

@@ -114,15 +114,15 @@ public final class NftThemeOwl {
         result = (result + (this.iapPrice == null ? 0 : this.iapPrice.hashCode())) * 31;
         result = (result + (this.giftPrice == null ? 0 : this.giftPrice.hashCode())) * 31;
         result = (result + this.orderNumber) * 31;
-        result = f1.o_2.a(this.lottieUrl, result, 31);
-        result = f1.o_2.a(this.name, result, 31);
+        result = (result + this.lottieUrl.hashCode()) * 31;
+        result = (result + this.name.hashCode()) * 31;
         result = (result + (this.nftImageUrl == null ? 0 : this.nftImageUrl.hashCode())) * 31;
-        result = f1.o_2.a(this.thumbnailImage, result, 31);
+        result = (result + this.thumbnailImage.hashCode()) * 31;
         result = (Long.hashCode(this.isNewExpirationTimestamp) + result) * 31;
         result = (result + (this.isOwned ? 1 : 0)) * 31;
         result = (result + (this.isSoldOut ? 1 : 0)) * 31;
         result = (result + (this.soldOutDescriptionHtml == null ? 0 : this.soldOutDescriptionHtml.hashCode())) * 31;
-        result = f1.o_2.a(this.saleUrl, result, 31);
+        result = (result + this.saleUrl.hashCode()) * 31;
         result = (result + (this.isDefault ? 1 : 0)) * 31;
         // features is mutable, so changing any of its flags changes this owl's hash as well.
         result = (this.features.hashCode() + result) * 31;
@@ -243,6 +243,6 @@ public final class NftThemeOwl {
         builder.append(", totalSupply=");
         builder.append(this.totalSupply);
         builder.append(", description=");
-        return d3.w.a(builder, this.description, ')');
+        return builder.append(this.description).append(')').toString();
     }
 }

@@ -43,6 +43,6 @@ public final class NftThemeOwlGift {
         StringBuilder builder = new StringBuilder("NftThemeOwlGift(iapProductId=");
         builder.append(this.iapProductId);
         builder.append(", owlName=");
-        return d3.w.a(builder, this.owlName, ')');
+        return builder.append(this.owlName).append(')').toString();
     }
 }

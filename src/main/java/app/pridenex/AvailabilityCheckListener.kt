@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * target gets value only after a successful call whose flag is true. In every other case it keeps
  * its previous content.
  */
-class AvailabilityCheckListener(private val target: Ref.ObjectRef<String>, private val value: String, private val mode: Int):
+class AvailabilityCheckListener(private val target: Ref.ObjectRef<String?>, private val value: String, private val mode: Int):
     OnCompleteListener<Any?> {
     override fun onComplete(task: Task<Any?>) {
         when (mode) {

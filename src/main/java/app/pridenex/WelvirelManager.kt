@@ -21,20 +21,13 @@ import app.response.FmRegisterWelvirelUserResponse
 import app.settings.AppSettings
 import com.fennotor.core.FennotorApp
 import com.google.gson.Gson
-import ja.b_2
-import ja.j_2
-import ja.k_2
-import oa.h_2
-import oa.k0_2
-import va.m_2
-import va.n_2
 import org.json.JSONObject
 import java.util.Locale
-import java.util.TreeMap
 import kotlin.jvm.internal.Ref
 
 object WelvirelManager
 {
+    @JvmField
     val userLiveData: MutableLiveData<WelvirelUser> = MutableLiveData()
     val welvirelLiveData: MutableLiveData<Welvirel> = MutableLiveData()
     val stateLiveData: MutableLiveData<WelvirelEndEvent> = MutableLiveData(null)
@@ -52,7 +45,7 @@ object WelvirelManager
 
             for (e in CountryCode.values())
             {
-                if (e.countryCode.equals(cc, true))
+                if (e.countryCode().equals(cc, true))
                 {
                     c = e
                     break
@@ -68,7 +61,7 @@ object WelvirelManager
 
             for (e in CountryCode.values())
             {
-                if (e.countryCode.equals(cc, true))
+                if (e.countryCode().equals(cc, true))
                 {
                     c = e
                     break
@@ -121,7 +114,7 @@ object WelvirelManager
             val json = prefs.getString("welvirel_welvirel", null)
             // A missing or empty stored value leaves the cached value untouched.
             if (!(json == null || json.length == 0))
-                welvirelLiveData.l(Gson().fromJson(json, Welvirel::class.java))
+                welvirelLiveData.value = Gson().fromJson(json, Welvirel::class.java)
         }
         Analytics.logger().log("getLocalWelvirel - ${welvirelLiveData.value}")
         return welvirelLiveData.value
@@ -142,7 +135,7 @@ object WelvirelManager
         // apply() writes to disk asynchronously, so the write may still be pending when this
         // method returns.
         editor.apply()
-        welvirelLiveData.l(u)
+        welvirelLiveData.value = u
         Analytics.logger().log("saveLocalWelvirel - Success")
     }
 
@@ -156,7 +149,7 @@ object WelvirelManager
             val prefs = PreferenceManager.getDefaultSharedPreferences(ctx)
             val json = prefs.getString("welvirel_user", null)
             if (!(json == null || json.length == 0))
-                userLiveData.l(Gson().fromJson(json, WelvirelUser::class.java))
+                userLiveData.value = Gson().fromJson(json, WelvirelUser::class.java)
         }
         Analytics.logger().log("getLocalUser - ${userLiveData.value}")
         return userLiveData.value
@@ -181,7 +174,7 @@ object WelvirelManager
         val editor = prefs.edit()
         editor.putString("welvirel_user", json)
         editor.apply()
-        userLiveData.l(u)
+        userLiveData.value = u
         Analytics.logger().log("saveLocalUser - Success")
     }
 
@@ -375,46 +368,14 @@ object WelvirelManager
             // This path must stay identical to the one in setOffline, since both write the same
             // status node. It uses verificationId when present and firebaseUid only when
             // verificationId is null.
-            val ref = db.a("OwlccumulatorUsers/${u.fullMobileNumber}/${u.verificationId ?: u.firebaseUid}/status")
-            ref.b(hashMapOf("last_changed_unix_timestamp" to System.currentTimeMillis() / 1000, "is_online" to true))
+            val ref = db.getReference("OwlccumulatorUsers/${u.fullMobileNumber}/${u.verificationId ?: u.firebaseUid}/status")
+            ref.setValue(hashMapOf("last_changed_unix_timestamp" to System.currentTimeMillis() / 1000, "is_online" to true))
 
-            // Validate and schedule the offline status update (is_online = false) on the same path
-            ra.k_2.d(ref.b)
-            val onDisconnect = k_2(ref.a, ref.b)
-            // The timestamp is taken now, when the disconnect update is scheduled, not when the
+            // Schedule the offline status update (is_online = false) on the same path. The
+            // timestamp is taken now, when the disconnect update is scheduled, not when the
             // disconnect happens. Dividing by 1000 turns milliseconds into whole seconds, e.g.
             // 5250 ms becomes 5.
-            val update = mapOf("last_changed_unix_timestamp" to System.currentTimeMillis() / 1000, "is_online" to false)
-            val basePath = onDisconnect.b
-            val parsedUpdate = TreeMap<h_2, m_2>()
-            for ((key, value) in update)
-            {
-                val childPath = h_2(key)
-                k0_2.h(basePath.s(childPath), value)
-                val childKey = if (!childPath.isEmpty()) childPath.w().u else ""
-                // With the fixed keys above these checks never fire, but any key added later that
-                // is ".sv" or ".value" throws. setOnline has no catch, so the exception reaches
-                // the caller.
-                if (childKey == ".sv" || childKey == ".value")
-                    throw b_2("Path '$childPath' contains disallowed child name: $childKey")
-                val node = if (childKey == ".priority") ApiClient.parsePriority(childPath, value) else n_2.a(value)
-                ra.k_2.c(value)
-                parsedUpdate[childPath] = node
-            }
-
-            var previous: h_2? = null
-            // A TreeMap iterates its keys in ascending order, so each path only needs comparing
-            // with the one just before it.
-            for (path in parsedUpdate.keys)
-            {
-                ra.j_2.b(previous == null || previous.compareTo(path) < 0)
-                if (previous != null && previous.v(path))
-                    throw b_2("Path '$previous' is an ancestor of '$path' in an update.")
-                previous = path
-            }
-
-            val completion = ra.j_2.h()
-            onDisconnect.a.p(j_2(onDisconnect, parsedUpdate, completion, update))
+            ref.onDisconnect().updateChildren(mapOf("last_changed_unix_timestamp" to System.currentTimeMillis() / 1000, "is_online" to false))
         }
     }
 
@@ -426,7 +387,7 @@ object WelvirelManager
             val db = Analytics.database(if (AppSettings.instance.isDevBuild) "https://dev-database.example/" else "https://prod-database.example/")
             // This writes immediately, unlike the offline update that setOnline schedules for
             // disconnect.
-            db.a("OwlccumulatorUsers/${u.fullMobileNumber}/${u.verificationId ?: u.firebaseUid}/status").b(hashMapOf("last_changed_unix_timestamp" to System.currentTimeMillis() / 1000, "is_online" to false))
+            db.getReference("OwlccumulatorUsers/${u.fullMobileNumber}/${u.verificationId ?: u.firebaseUid}/status").setValue(hashMapOf("last_changed_unix_timestamp" to System.currentTimeMillis() / 1000, "is_online" to false))
         }
     }
 

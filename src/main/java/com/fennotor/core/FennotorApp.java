@@ -48,7 +48,7 @@ import org.teldevo.impls.MoshiPayloadAdapter;
 import org.teldevo.impls.OkHttpTransport;
 import org.teldevo.impls.WCSession;
 
-import app.pridenex.WelvirelManager;
+import com.google.gson.Gson;
 
 import prefs.AppPreferences;
 
@@ -133,8 +133,9 @@ public final class FennotorApp extends Application {
     Analytics.getCrashlyticsLogger().setCustomKey("installation_id", AppSettings.instance.getOrCreateInstallationId());
 
     // The user is null when no one is signed in; then username and mobile_number are not set this
-    // launch.
-    WelvirelUser user = WelvirelManager.userLiveData.getValue();
+    // launch. It is read from the preference that WelvirelManager loads it from, while
+    // WelvirelManager does not compile.
+    WelvirelUser user = new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(this).getString("welvirel_user", null), WelvirelUser.class);
     if (user != null) {
       Analytics.getCrashlyticsLogger().setCustomKey("username", user.username);
       Analytics.getCrashlyticsLogger().setCustomKey("mobile_number", user.getFullMobileNumber());
@@ -151,10 +152,10 @@ public final class FennotorApp extends Application {
     File storeFile = new File(getCacheDir(), "session_store.json");
     try {
       storeFile.createNewFile();
+      sessionStorage = new FileWCSessionStore(storeFile, moshi);
     } catch (IOException e) {
       throw sneakyThrow(e);
     }
-    sessionStorage = new FileWCSessionStore(storeFile, moshi);
 
     // 3.- Lottie
     File lottieNetworkCacheDir = new File(getCacheDir(), "lottie_network_cache");
@@ -223,7 +224,7 @@ public final class FennotorApp extends Application {
 
       // NOTE! TOPIC CHANGES EVERY SESSION
       Session.Config config =
-          new Session.Config(topic, AppSettings.instance.getBridgeUrl(), keyHex, null, 0, 24, null);
+          new Session.Config(topic, AppSettings.instance.getBridgeUrl(), keyHex);
       sessionConfig = config;
 
       MoshiPayloadAdapter adapter = new MoshiPayloadAdapter(moshi);
@@ -247,7 +248,7 @@ public final class FennotorApp extends Application {
       ArrayList<String> icons = CollectionsKt.arrayListOf(new String[] {"https://peer.example/img/appassets/bc_app_icon.png"});
       String PEER_META_URL = "https://peer.example";
       Session.PeerMeta peerMeta = new Session.PeerMeta(PEER_META_URL, appName, PEER_META_URL, icons);
-      walletSession = new WCSession(config, adapter, storage, builder, peerMeta, null, 32, null);
+      walletSession = new WCSession(config, adapter, storage, builder, peerMeta);
       Session session = getSession();
 
       // offer() runs only after walletSession points to the new session, so getSession() returns
