@@ -14,9 +14,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.teldevo.Session;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -37,6 +42,23 @@ public class FennotorAppTest {
         assertEquals(installationId, AppSettings.instance.getOrCreateInstallationId());
         assertTrue(new File(app.getCacheDir(), "session_store.json").isFile());
         assertNotNull(FennotorApp.sessionStorage);
+    }
+
+    @Test
+    public void eachWalletSessionOffersANewTopicAndKeyKeptInTheSessionStore() throws Exception {
+        FennotorApp app = (FennotorApp) RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("KEY_BRIDGE_URL", "https://bridge.test").commit();
+
+        FennotorApp.Companion.initWalletConnect();
+        Session.Config first = FennotorApp.sessionConfig;
+        FennotorApp.Companion.initWalletConnect();
+        Session.Config second = FennotorApp.sessionConfig;
+
+        assertNotEquals(first.getHandshakeTopic(), second.getHandshakeTopic());
+        assertTrue(second.getKey().matches("[0-9a-f]{64}"));
+        assertEquals("wc:" + second.getHandshakeTopic() + "@1?bridge=https%3A%2F%2Fbridge.test&key=" + second.getKey(), second.toWCUri());
+        String stored = new String(Files.readAllBytes(new File(app.getCacheDir(), "session_store.json").toPath()), StandardCharsets.UTF_8);
+        assertTrue(stored.contains(second.getHandshakeTopic()));
     }
 
     @Test
