@@ -14,6 +14,7 @@ import app.logging.AppLogger
 import app.settings.AppSettings
 import app.viewmodel.handlers.TaskResultHandler
 import com.fennotor.R
+import com.google.gson.internal.y_2
 import com.fennotor.ui.settings.torsarix.TorsaRixFragment
 
 /**
@@ -30,12 +31,12 @@ class TorsaRixClickListener2(val fragment: TorsaRixFragment, val clickId: Int) :
             {
                 Analytics.getLogger().log("On clReferralCodeRoot clicked")
                 val context = fragment.requireContext()
-                val referralLink = AppSettings.instance.rewardsUser?.referralLink
+                val referralLink = fragment.viewModel.rewardsUser.value?.referralLink
                 val clipboard = ContextCompat.getSystemService(context, ClipboardManager::class.java) as ClipboardManager
                 // The referral link is both the clip label and the clip text, and it is null when
                 // there is no rewards user.
                 clipboard.setPrimaryClip(ClipData.newPlainText(referralLink, referralLink))
-                fragment.showMessage(fragment.getString(R.string.referral_link_copied))
+                y_2.j(fragment, fragment.getString(R.string.referral_link_copied))
             }
 
             1 ->
@@ -79,7 +80,7 @@ class TorsaRixClickListener2(val fragment: TorsaRixFragment, val clickId: Int) :
                 if (AppSettings.instance.isProbablyRunningOnEmulator())
                 {
                     Analytics.getLogger().log("On KDAppData.isProbablyRunningOnEmulator() TRUE ")
-                    fragment.showMessage(fragment.getString(R.string.nft_rewards_emulator_error))
+                    y_2.j(fragment, fragment.getString(R.string.nft_rewards_emulator_error))
                 }
                 else
                 {

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+
+import com.google.gson.internal.y_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceManager;
@@ -86,7 +88,7 @@ public final class SettingsCallbacks implements Preference.OnPreferenceClickList
             ThemesViewModel viewModel = fragment.getViewModel();
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitializeContinuation(viewModel, null));
             String string = fragment.getString(R.string.pt_purchase_success_message);
-            fragment.showMessage(string);
+            y_2.j(fragment, string);
         } else {
             Analytics.getInstance().log("On callConsume - ERROR");
             // The loading flag is cleared here only on the error path.
