@@ -68,7 +68,7 @@ public final class AppSettings {
     public static String currentTitle;
     public static String currentUrl;
     public static String currentAddress;
-    public static LinkedHashMap nftEventNames;
+    public static LinkedHashMap<String, String> nftEventNames;
     public static String lastToken;
     public static String cachedToken;
     public static String lastRequestId;
@@ -266,7 +266,7 @@ public final class AppSettings {
         sb2.append(cacheTime);
         dowlImageUrl = sb2.toString();
         devModeLiveData = new MutableLiveData<>(null);
-        nftEventNames = (LinkedHashMap) MapsKt.linkedMapOf(new Pair<>("nft_received", "NFT Received"));
+        nftEventNames = MapsKt.linkedMapOf(new Pair<>("nft_received", "NFT Received"));
         clientKey = "00000000-0000-0000-0000-000000000000";
     }
 }

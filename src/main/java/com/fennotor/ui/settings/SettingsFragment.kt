@@ -391,7 +391,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
         val now = Calendar.getInstance().time
         AppLogger.log("$now - 2023-01-09T12:57:23Z")
         // When settings are not ready, the summary is cleared instead of being looked up.
-        if (AppSettings.isReady)
+        if (AppSettings.ready)
             // The database and preference reads run on the IO dispatcher, off the main thread.
             CoroutineScope(Dispatchers.IO).launch {
                 val vpnServerDao = FennotorDatabase.provider.getDatabase().dao
