@@ -16,10 +16,11 @@ object Analytics {
     @JvmStatic fun instance(): Analytics = this
     @JvmStatic fun get(): Analytics = this
 
-    /** The Crashlytics log of the running app; Java reads it as getLogger(). */
-    @JvmStatic val logger: CrashlyticsLogger get() = CrashlyticsLogger(FirebaseCrashlytics.getInstance())
+    /** The Crashlytics log of the running app (Java reads the property as getCrashlytics()). */
+    @JvmStatic @get:JvmName("getCrashlytics")
+    val logger: CrashlyticsLogger get() = CrashlyticsLogger(FirebaseCrashlytics.getInstance())
     @JvmStatic fun logger(): CrashlyticsLogger = logger
-    @JvmStatic fun getCrashlytics(): CrashlyticsLogger = logger
+    @JvmStatic fun getLogger(): CrashlyticsLogger = logger
     @JvmStatic fun getCrashLogger(): CrashlyticsLogger = logger
     @JvmStatic fun getCrashlyticsLogger(): CrashlyticsLogger = logger
 

@@ -110,7 +110,7 @@ public final class ObserverDispatcher implements Observer {
                     float averageNumberOfStars = ((WelteNexReview) result.getReviews().get(0)).getAverageNumberOfStars();
                     Objects.requireNonNull(viewModel);
                     AppLogger logger = AppLogger.INSTANCE;
-                    logger.log("stars: " + averageNumberOfStars);
+                    logger.logError("stars: " + averageNumberOfStars);
                     // Round the average to the half-star steps shown by the rating bar.
                     float rating = 5.0F;
                     // The bands are 4.8–5.0 to 5, 4.3–4.7 to 4.5, 3.8–4.2 to 4, and so on down in
@@ -136,7 +136,7 @@ public final class ObserverDispatcher implements Observer {
                             rating = 0.0F;
                         }
                     }
-                    logger.log("res: " + rating);
+                    logger.logError("res: " + rating);
                     ratingBar.setRating(rating);
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
@@ -200,12 +200,12 @@ public final class ObserverDispatcher implements Observer {
                 CrashlyticsLogger crashLogger = Analytics.getCrashLogger();
                 if (empty) {
                     crashLogger.log("Tab list is empty");
-                    AppLogger.INSTANCE.log("There is no tab available to show. Create a fresh one and navigate to it.");
+                    AppLogger.INSTANCE.logError("There is no tab available to show. Create a fresh one and navigate to it.");
                     // At least one tab is kept: an empty list creates a new one.
                     fragment.getViewModel().createNewTab();
                 } else {
                     crashLogger.log("Tab list has item");
-                    AppLogger.INSTANCE.log("Tab list has item");
+                    AppLogger.INSTANCE.logError("Tab list has item");
                     // Because of the static flag, onTabsAvailable runs once while the flag stays
                     // set, not on every list change.
                     if (!AppState.tabsAvailableHandled) {

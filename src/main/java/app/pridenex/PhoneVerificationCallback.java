@@ -33,7 +33,7 @@ public final class PhoneVerificationCallback extends PhoneAuthProvider.a_2 {
         // The SMS code itself is not written to the log, only whether one was received.
         Analytics.logger().log("OccSmsVerificationFragment - onVerificationCompleted - credential: smsCode("
                 + (phoneAuthCredential.v != null ? "***" : "null") + ')');
-        AppLogger.INSTANCE.log("onVerificationCompleted:" + phoneAuthCredential);
+        AppLogger.INSTANCE.logError("onVerificationCompleted:" + phoneAuthCredential);
         OccSmsVerificationFragment fragment = this.fragment;
         // The fragment must still be attached here, or requireActivity() throws
         // IllegalStateException before the result handler is registered.
@@ -76,8 +76,8 @@ public final class PhoneVerificationCallback extends PhoneAuthProvider.a_2 {
 
     @Override // com.google.firebase.auth.PhoneAuthProvider.a_2
     public final void b(String verificationId, PhoneAuthProvider.ForceResendingToken forceResendingToken) {
-        AppLogger.INSTANCE.log("onCodeSent:" + verificationId);
-        AppLogger.INSTANCE.log("resendToken: " + forceResendingToken + " - storedVerificationId: " + verificationId);
+        AppLogger.INSTANCE.logError("onCodeSent:" + verificationId);
+        AppLogger.INSTANCE.logError("resendToken: " + forceResendingToken + " - storedVerificationId: " + verificationId);
         Analytics.logger().log("OccSmsVerificationFragment - onCodeSent - resendToken: " + forceResendingToken + " - storedVerificationId: " + verificationId);
         OccSmsVerificationFragment fragment = this.fragment;
         SyraDorViewModel viewModel = fragment.getViewModel();

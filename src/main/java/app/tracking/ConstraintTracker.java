@@ -2,7 +2,7 @@ package app.tracking;
 
 import android.content.Context;
 
-import analytics.Analytics;
+import androidx.work.Logger;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -18,7 +18,7 @@ import work.constraints.ConstraintStateListener;
  */
 public abstract class ConstraintTracker<T> {
 
-    public static final String TAG = Analytics.tagFor("ConstraintTracker");
+    public static final String TAG = Logger.tagWithPrefix("ConstraintTracker");
 
     public final Context appContext;
     public final WorkTaskExecutor taskExecutor;

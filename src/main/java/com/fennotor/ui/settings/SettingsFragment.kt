@@ -363,7 +363,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
                 applicationLock.I(true)
             }
         }
-        AppLogger.log(biometricStatus)
+        AppLogger.logError(biometricStatus)
         // This is applied on each resume, so the orientation is reset whenever the screen returns.
         requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
         // Set here and cleared in onStop, so the listener refers to this fragment only between
@@ -390,7 +390,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
     fun getVpnStatusAndUpdateSummary() {
         val now = Calendar.getInstance().time
-        AppLogger.log("$now - 2023-01-09T12:57:23Z")
+        AppLogger.logError("$now - 2023-01-09T12:57:23Z")
         // When settings are not ready, the summary is cleared instead of being looked up.
         if (AppSettings.isReady)
             // The database and preference reads run on the IO dispatcher, off the main thread.
@@ -423,7 +423,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        AppLogger.log("dev- Settings fragment - requestCode:$requestCode - resultCode:$resultCode - data:$data- data.extras:${data?.extras}")
+        AppLogger.logError("dev- Settings fragment - requestCode:$requestCode - resultCode:$resultCode - data:$data- data.extras:${data?.extras}")
 
         // Only requestCode 999 with resultCode 3 changes the lock preference. Every other result
         // is just logged.

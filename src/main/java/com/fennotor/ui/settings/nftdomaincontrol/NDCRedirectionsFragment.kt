@@ -82,11 +82,11 @@ class NDCRedirectionsFragment (private val enabled: Boolean = true) : BaseFragme
     }
 
     suspend fun getProductDetails() {
-        AppLogger.log("getProductDetails")
+        AppLogger.logError("getProductDetails")
         val productIds = ArrayList<String>()
         productIds.add("domain_owl")
         productIds.add(System.currentTimeMillis().toString())
-        AppLogger.log("productIds: $productIds")
+        AppLogger.logError("productIds: $productIds")
         val params = SkuDetailsParams.newBuilder()
         params.setSkusList(productIds).setType("inapp")
 
@@ -94,7 +94,7 @@ class NDCRedirectionsFragment (private val enabled: Boolean = true) : BaseFragme
         val skuDetailsResult = withContext(Dispatchers.IO) {
             billingClient.querySkuDetails(params.build())
         }
-        AppLogger.log("skuDetailsResult ${skuDetailsResult.billingResult} ${skuDetailsResult.skuDetailsList}")
+        AppLogger.logError("skuDetailsResult ${skuDetailsResult.billingResult} ${skuDetailsResult.skuDetailsList}")
 
         // The assignment is posted to the main thread, so it can land after this function returns.
         // A null or empty list leaves `skuDetails` null, and `preparePurchaseFlow` then shows the
@@ -122,11 +122,11 @@ class NDCRedirectionsFragment (private val enabled: Boolean = true) : BaseFragme
             0 -> {
                 if (purchases != null) {
                     for (purchase in purchases) {
-                        AppLogger.log("it.purchaseState: ${purchase.purchaseState} - ${purchase.isAcknowledged}")
+                        AppLogger.logError("it.purchaseState: ${purchase.purchaseState} - ${purchase.isAcknowledged}")
                         // Purchase state 1 is `PURCHASED` and 2 is `PENDING`. Only unacknowledged
                         // completed purchases go to the backend.
                         if (purchase.purchaseState == 1 && !purchase.isAcknowledged) {
-                            AppLogger.log("To Be Verified - ${purchase.skus}")
+                            AppLogger.logError("To Be Verified - ${purchase.skus}")
                             Analytics.getInstance().log("To Be Verified - ${purchase.skus}")
 
                             // Sends the purchase to the backend for verification
@@ -147,7 +147,7 @@ class NDCRedirectionsFragment (private val enabled: Boolean = true) : BaseFragme
                             )
                             // The purchase token is removed from the logged copy only. The full
                             // map is what gets sent.
-                            AppLogger.log("processIAPTransaction params: ${Gson().toJson(params - "purchase_token")}")
+                            AppLogger.logError("processIAPTransaction params: ${Gson().toJson(params - "purchase_token")}")
                             ApiClient.callFunction("processIAPTransaction", params, TransactionCallback(purchase, model, 1))
                             // This skips the status message. `TransactionCallback` takes over the
                             // result.
@@ -181,7 +181,7 @@ class NDCRedirectionsFragment (private val enabled: Boolean = true) : BaseFragme
             }
             else -> {
                 Analytics.getInstance().log("Unknown Error Occurred")
-                AppLogger.log("kplndrd - unknown error: ${billingResult.responseCode}")
+                AppLogger.logError("kplndrd - unknown error: ${billingResult.responseCode}")
                 // The response code is appended so it can be reported, for example "...[code:6]".
                 showLongMessage(getString(R.string.pt_unknown_error_purchase) + "[code:" + billingResult.responseCode + "]")
                 return
@@ -230,7 +230,7 @@ class NDCRedirectionsFragment (private val enabled: Boolean = true) : BaseFragme
                 override fun onItemClick(v: View) {
                     // Each row's tag must be a `RedirectionListItem`, otherwise the cast throws.
                     val item = v.tag as RedirectionListItem
-                    AppLogger.log("redirectionItem: $item")
+                    AppLogger.logError("redirectionItem: $item")
 
                     this@NDCRedirectionsFragment.findNavController().navigate(
                         NDCRedirectionsFragmentDirections.actionEditRedirection(item)
@@ -334,7 +334,7 @@ class NDCRedirectionsFragment (private val enabled: Boolean = true) : BaseFragme
     override fun onResume() {
         super.onResume()
 
-        AppLogger.log("onResume - viewModel.checkDomains()")
+        AppLogger.logError("onResume - viewModel.checkDomains()")
         // The domains are checked again on every resume, not only when the view is first created.
         domainViewModel().checkDomains()
 
