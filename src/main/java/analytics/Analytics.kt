@@ -7,9 +7,10 @@ import com.google.firebase.database.FirebaseDatabase
 import crashlytics.CrashlyticsLogger
 
 /**
- * The app's analytics facade: named events and user properties go to Firebase Analytics, log
- * lines and crash keys to Crashlytics, and database(url) hands back the Realtime Database at url.
- * Callers reach the one instance under several names.
+ * The app's analytics facade. Its log lines (log, logEvent, track: sentences such as "On Tab
+ * Clicked", which are not Analytics event names) go to the Crashlytics log, user properties to
+ * Firebase Analytics, and database(url) hands back the Realtime Database at url. Named events with
+ * parameters go through d_2.s. Callers reach the one instance under several names.
  */
 object Analytics {
     @JvmStatic fun getInstance(): Analytics = this
@@ -26,13 +27,12 @@ object Analytics {
 
     fun log(message: String) = logger.log(message)
 
-    fun logEvent(name: String) = events().logEvent(name, null)
+    fun logEvent(message: String) = log(message)
 
-    fun track(name: String) = logEvent(name)
+    fun track(message: String) = log(message)
 
-    fun setUserProperty(name: String, value: String?) = events().setUserProperty(name, value)
+    fun setUserProperty(name: String, value: String?) =
+        FirebaseAnalytics.getInstance(FirebaseApp.getInstance().applicationContext).setUserProperty(name, value)
 
     @JvmStatic fun database(url: String): FirebaseDatabase = FirebaseDatabase.getInstance(url)
-
-    private fun events() = FirebaseAnalytics.getInstance(FirebaseApp.getInstance().applicationContext)
 }
