@@ -82,7 +82,7 @@ public final class Bookmark {
             return false;
         }
 
-        return Intrinsics.areEqual(sortOrderV2, other.sortOrderV2);
+        return Intrinsics.areEqual((Object) sortOrderV2, (Object) other.sortOrderV2);
     }
 
     @Override

@@ -6,12 +6,13 @@ import java.util.concurrent.TimeUnit;
 
 import retrofit.z_2;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Review API creator
  */
-public final class ReviewApiCreator extends Lambda implements rd.a_2 {
+public final class ReviewApiCreator extends Lambda implements Function0 {
 
   public static final ReviewApiCreator instance = new ReviewApiCreator();
 
@@ -23,7 +24,7 @@ public final class ReviewApiCreator extends Lambda implements rd.a_2 {
    * Each call builds a new client and adds the logging interceptor before LoggingAuthInterceptor.
    */
   @Override
-  public ReviewApi c() {
+  public ReviewApi invoke() {
     vg.b_2 okHttpLoggingInterceptor = new vg.b_2();
     okHttpLoggingInterceptor.b = 4;
 

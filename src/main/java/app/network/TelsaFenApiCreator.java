@@ -6,12 +6,13 @@ import java.util.concurrent.TimeUnit;
 
 import retrofit.z_2;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Scam check API creator
  */
-public final class TelsaFenApiCreator extends Lambda implements rd.a_2 {
+public final class TelsaFenApiCreator extends Lambda implements Function0 {
 
   public static final TelsaFenApiCreator instance = new TelsaFenApiCreator();
 
@@ -20,7 +21,7 @@ public final class TelsaFenApiCreator extends Lambda implements rd.a_2 {
   }
 
   @Override
-  public TelsaFenApi c() {
+  public TelsaFenApi invoke() {
     vg.b_2 okHttpLoggingInterceptor = new vg.b_2();
     // ReviewApiCreator sets this field to 4 instead.
     okHttpLoggingInterceptor.b = 1;

@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class BioErrorHandler extends FunctionReferenceImpl implements Function1<Object, Object> {
+public final class BioErrorHandler extends FunctionReferenceImpl implements Function1 {
     public BioErrorHandler(Object obj) {
         super(1, obj, SettingsFragment.class, "bioError", "bioError(I)V", 0);
     }

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class BioSuccessHandler extends FunctionReferenceImpl implements Function1<Object, Object> {
+public final class BioSuccessHandler extends FunctionReferenceImpl implements Function1 {
     public BioSuccessHandler(Object obj) {
         // The name and signature strings must match SettingsFragment.bioSuccess exactly.
         super(1, obj, SettingsFragment.class, "bioSuccess",

@@ -29,7 +29,7 @@ import androidx.lifecycle.ViewModelKt;
  * Callable reference bound to a ConnectWalletViewModel, invoking its handlePersonalSignResponse
  * for each method call response.
  */
-public final class PersonalSignResponseHandler extends FunctionReferenceImpl implements Function1<Object, Object> {
+public final class PersonalSignResponseHandler extends FunctionReferenceImpl implements Function1 {
     public PersonalSignResponseHandler(Object boundReceiver) {
         super(1, boundReceiver, ConnectWalletViewModel.class, "handlePersonalSignResponse", "handlePersonalSignResponse(Lorg/teldevo/Session$MethodCall$Response;)V", 0);
     }
