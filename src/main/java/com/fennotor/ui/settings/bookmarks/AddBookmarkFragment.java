@@ -53,7 +53,7 @@ public final class AddBookmarkFragment extends BaseFragment {
      */
     public final Lazy viewModel = LazyKt.lazy(new Function0<BookmarksViewModel>() {
         @Override
-        public final BookmarksViewModel createViewModel() {
+        public final BookmarksViewModel invoke() {
             return (BookmarksViewModel) (new ViewModelProvider(AddBookmarkFragment.this, new ViewModelFactory(2))).get(BookmarksViewModel.class);
         }
     });

@@ -137,7 +137,7 @@ public final class BookmarksFragment extends BaseFragment {
     public BookmarksFragment(boolean showToolbar) {
         this.viewModel = LazyKt.lazy(new Function0<BookmarksViewModel>() {
             @Override
-            public final BookmarksViewModel createViewModel() {
+            public final BookmarksViewModel invoke() {
                 return (BookmarksViewModel) (new ViewModelProvider(BookmarksFragment.this,
                         new ViewModelFactory(2))).get(BookmarksViewModel.class);
             }
