@@ -1,6 +1,6 @@
 package app.bookmarks;
 
-import app.eventloop.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionOption {
 
@@ -9,9 +9,9 @@ public final class ActionOption {
     public final String label;
 
     public ActionOption(int action, String label) {
-        // Rejects an invalid action before any field is set; label is stored unchecked and is what
+        // Only action goes through the parameter check; label is stored unchecked and is what
         // toString returns.
-        Preconditions.requireValid(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         this.action = action;
         this.label = label;
     }
