@@ -76,8 +76,8 @@ public final class AppLogger {
     }
 
     public static void logError(Object msg) {
-        // Unlike the other helpers, msg is not passed to d0_2.i. A null msg is logged as "Log with
-        // null object".
+        // Unlike the other helpers, msg is not passed to checkNotNullParameter. A null msg is
+        // logged as "Log with null object".
         log(5, null, msg);
     }
 
