@@ -16,7 +16,7 @@ public final class AesGcmCipher {
             SecretKey key = this.key;
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
             String str = "AES/GCM/NoPadding";
-            byte[] bytes = str.getBytes(ag.a_2.b);
+            byte[] bytes = str.getBytes(kotlin.text.Charsets.UTF_8);
             // The first 12 bytes of the transformation name serve as the GCM nonce.
             cipher.init(opMode, key, new GCMParameterSpec(128, bytes, 0, 12));
             return cipher;

@@ -103,7 +103,7 @@ object AdBlockerHelper {
 
                     val params0 = Bundle()
                     params0.putString("screen_name", "AdBlockerHelper")
-                    params0.putString("error", "Exception - On AdBlocker - checkDownloadedCache - response parser - line:" + id.i_2.t0(e.stackTrace)?.lineNumber + " - " + e.message)
+                    params0.putString("error", "Exception - On AdBlocker - checkDownloadedCache - response parser - line:" + e.stackTrace.firstOrNull()?.lineNumber + " - " + e.message)
                     d_2.s("error_catch", params0)
                     false
                 }
@@ -113,7 +113,7 @@ object AdBlockerHelper {
             Analytics.getInstance().log("Error - On AdBlocker - checkDownloadedCache - Network Request - ${e.message}")
             val params0 = Bundle()
             params0.putString("screen_name", "AdBlockerHelper")
-            params0.putString("error", "Exception - On AdBlocker - checkDownloadedCache - Network Request - line:" + id.i_2.t0(e.stackTrace)?.lineNumber + " - " + e.message)
+            params0.putString("error", "Exception - On AdBlocker - checkDownloadedCache - Network Request - line:" + e.stackTrace.firstOrNull()?.lineNumber + " - " + e.message)
             d_2.s("error_catch", params0)
             return false
         }

@@ -51,7 +51,7 @@ public final class SearchLogger {
      */
     public static void logSearchToFirebase(String str, boolean z, SearchInputSource searchInputSource) {
         AppLogger.INSTANCE.log(Log.WARN, "logUrlAndSearchKeywordToFirebase", str);
-        HashMap<String, String> mapOf = id.z_2.O(
+        HashMap<String, String> mapOf = kotlin.collections.MapsKt.hashMapOf(
                 new kotlin.Pair<>("keyword", str),
                 new kotlin.Pair<>("user_input", str),
                 new kotlin.Pair<>("input_source", searchInputSource.getSourceName()),
