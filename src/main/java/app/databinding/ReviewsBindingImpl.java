@@ -107,7 +107,7 @@ public final class ReviewsBindingImpl extends ReviewsBinding implements ClickHan
         LoadState viewModelLoadStateValue = null;
         String owlImageUrl;
         // The owl image is resolved only on the initial pass; a later change to
-        // AppSettings.currentOwl is not reapplied. A null owl passes a null URL to loadImage.
+        // AppSettings.session is not reapplied. A null owl passes a null URL to loadImage.
         if ((dirtyFlags & 0x4L) != 0) {
             AppSettings settings = AppSettings.INSTANCE;
             NftThemeOwl currentOwl = AppSettings.session;
