@@ -146,6 +146,8 @@ def libraries():
 def stage_sources():
     staged = os.path.join(ROOT, 'target', 'staged')
     shutil.rmtree(staged, ignore_errors=True)
+    # Classes of files excluded since the last build must not linger on the class path.
+    shutil.rmtree(os.path.join(ROOT, 'target', 'classes'), ignore_errors=True)
     excluded = {l.split('#')[0].strip() for l in open(os.path.join(ROOT, 'build-excludes.txt'))}
     for top in ('src/main/java', 'stubs'):
         for dirpath, _, files in os.walk(os.path.join(ROOT, top)):
