@@ -4,6 +4,7 @@ import app.db.entity.DbUserAccount
 import app.db.entity.LastWalletInfo as LastWalletInfoEntity
 import app.firebase.model.UserAccount as ServerUserAccount
 import app.model.LastWalletInfo as LastWalletInfoModel
+import app.util.CommonUtils
 
 /** The account row for a server account, recorded now; the wallet comes from its provider number. */
 fun ServerUserAccount.toDbUserAccount(): DbUserAccount {
@@ -12,5 +13,4 @@ fun ServerUserAccount.toDbUserAccount(): DbUserAccount {
 }
 
 /** The wallet record the wallet screens show. */
-fun toModel(info: LastWalletInfoEntity): LastWalletInfoModel =
-    LastWalletInfoModel(info.time, info.walletAddress, info.walletApp, info.isPersonalSignDone, info.publicKey, info.privateKey, info.privateKeyStore)
+fun toModel(info: LastWalletInfoEntity): LastWalletInfoModel = CommonUtils.toModel(info)

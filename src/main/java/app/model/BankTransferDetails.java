@@ -1,19 +1,19 @@
 package app.model;
 
 public final class BankTransferDetails {
-    @gc.b_2("account_holder")
+    @com.google.gson.annotations.SerializedName("account_holder")
     private final String accountHolder;
 
-    @gc.b_2("account_number")
+    @com.google.gson.annotations.SerializedName("account_number")
     private final String accountNumber;
 
-    @gc.b_2("iban")
+    @com.google.gson.annotations.SerializedName("iban")
     private final String iban;
 
-    @gc.b_2("sort_code")
+    @com.google.gson.annotations.SerializedName("sort_code")
     private final String sortCode;
 
-    @gc.b_2("email_address")
+    @com.google.gson.annotations.SerializedName("email_address")
     private final String emailAddress;
 
     /**

@@ -46,7 +46,7 @@ public final class Bookmark {
      */
     @Override
     public final int hashCode() {
-        return Double.hashCode(sortOrderV2) + ((Long.hashCode(lastModified) + ((Long.hashCode(addDate) + (((f1.o_2.a(title, f1.o_2.a(url, ((bookmarkId == null ? 0 : bookmarkId.hashCode()) * 31), 31), 31) + (iconData != null ? iconData.hashCode() : 0)) * 31)) * 31)) * 31));
+        return Double.hashCode(sortOrderV2) + ((Long.hashCode(lastModified) + ((Long.hashCode(addDate) + ((((((bookmarkId == null ? 0 : bookmarkId.hashCode()) * 31 + url.hashCode()) * 31 + title.hashCode()) * 31 + (iconData != null ? iconData.hashCode() : 0)) * 31)) * 31)) * 31));
     }
 
     /**

@@ -46,9 +46,9 @@ public final class LastWalletInfo {
      */
     @Override
     public final int hashCode() {
-        int result = (this.walletApp.hashCode() + f1.o_2.a(this.walletAddress, Long.hashCode(this.time) * 31, 31)) * 31;
+        int result = (this.walletApp.hashCode() + (Long.hashCode(this.time) * 31 + this.walletAddress.hashCode()) * 31) * 31;
         int signDone = this.isPersonalSignDone ? 1 : 0;
-        int keysHash = f1.o_2.a(this.privateKey, f1.o_2.a(this.publicKey, (result + signDone) * 31, 31), 31);
+        int keysHash = (((result + signDone) * 31 + this.publicKey.hashCode()) * 31 + this.privateKey.hashCode()) * 31;
         String keyStore = this.privateKeyStore;
         return keysHash + (keyStore == null ? 0 : keyStore.hashCode());
     }
@@ -67,7 +67,9 @@ public final class LastWalletInfo {
         builder.append(", privateKey=");
         builder.append(this.privateKey);
         builder.append(", privateKeyStore=");
-        return d3.w.a(builder, this.privateKeyStore, ')');
+        builder.append(this.privateKeyStore);
+        builder.append(')');
+        return builder.toString();
     }
 
     /**

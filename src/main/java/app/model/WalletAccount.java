@@ -4,10 +4,10 @@ package app.model;
  * type is a raw int; no range is checked before it is stored.
  */
 public final class WalletAccount {
-    @gc.b_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     private final int type;
 
-    @gc.b_2("details")
+    @com.google.gson.annotations.SerializedName("details")
     private final BankTransferDetails details;
 
     public WalletAccount(final int type, final BankTransferDetails details) {

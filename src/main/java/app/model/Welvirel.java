@@ -68,7 +68,7 @@ public final class Welvirel {
         // the last rate matching the current currency wins
         while (iterator.hasNext()) {
             Coupon currencyRate = iterator.next();
-            if (StringsKt.equals(currencyRate.code, WelvirelManager.INSTANCE.getCurrentCountry().getCurrencyCode(), true)) {
+            if (StringsKt.equals(currencyRate.code, WelvirelManager.INSTANCE.getCurrentCountry().currencyCode(), true)) {
                 rate = currencyRate.discount;
             }
         }
@@ -77,7 +77,7 @@ public final class Welvirel {
     }
 
     public final String formatAmount(double multiplier) {
-        String currencySymbol = String.valueOf(WelvirelManager.INSTANCE.getCurrentCountry().getCurrencySymbol());
+        String currencySymbol = String.valueOf(WelvirelManager.INSTANCE.getCurrentCountry().currencySymbol());
         // UK symbols fix the decimal separator to a dot whatever the device locale. The pattern
         // always prints two decimals, so 7.2 becomes "7.20".
         DecimalFormat decimalFormat = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.UK));

@@ -9,7 +9,7 @@ suspend fun OwlWinnersSaveCoroutine(context: FmOwlWinnersResponse) {
     // Old rows are cleared first, so an empty item list leaves the table empty.
     FennotorDatabase.provider.getDatabase().getDao().clearTags()
     val instance = FennotorDatabase.provider.getDatabase()
-    val items = context.getItems()
+    val items = context.items
     // One profile is built per item, in response order.
     val arrayList = items.map { g ->
         UserProfile(

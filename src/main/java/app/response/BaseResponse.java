@@ -1,14 +1,14 @@
 package app.response;
 
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Common status fields read from JSON by key; subclasses add their own payload.
  */
 public class BaseResponse {
-   @JsonKey("is_successful")
+   @SerializedName("is_successful")
    private final boolean isSuccessful;
-   @JsonKey("error_message")
+   @SerializedName("error_message")
    private final String errorMessage;
 
    /**

@@ -2,7 +2,7 @@ package app.response;
 
 import app.firebase.model.KeyPair;
 import app.firebase.model.UserAccount;
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.fennotor.repository.firebasefunctions.response.FmReferralObject;
 
@@ -10,11 +10,11 @@ import com.fennotor.repository.firebasefunctions.response.FmReferralObject;
  * Has no equals, hashCode or toString of its own, so toString reports only the base status.
  */
 public final class FmAccountWalletResponse extends BaseResponse {
-   @JsonKey("account")
+   @SerializedName("account")
    private UserAccount account;
-   @JsonKey("applied_giveaway_referral")
+   @SerializedName("applied_giveaway_referral")
    private FmReferralObject appliedGiveawayReferral;
-   @JsonKey("created_wallet_details")
+   @SerializedName("created_wallet_details")
    private KeyPair createdWalletDetails;
 
    public final UserAccount getAccount() {

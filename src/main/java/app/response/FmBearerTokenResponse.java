@@ -1,11 +1,11 @@
 package app.response;
 
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
 public final class FmBearerTokenResponse extends BaseResponse {
-   @JsonKey("token")
+   @SerializedName("token")
    private String token;
 
    @Override

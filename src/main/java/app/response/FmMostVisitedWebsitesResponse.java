@@ -1,7 +1,7 @@
 package app.response;
 
 import app.firebase.model.RankedDomain;
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,9 +9,9 @@ import java.util.List;
  * Has no equals or hashCode of its own, so instances compare by identity.
  */
 public final class FmMostVisitedWebsitesResponse extends BaseResponse {
-   @JsonKey("refresh_after")
+   @SerializedName("refresh_after")
    private long refreshAfter;
-   @JsonKey("websites")
+   @SerializedName("websites")
    private List<RankedDomain> websites;
 
    @Override

@@ -2,7 +2,7 @@ package app.response;
 
 import app.firebase.model.NamedEntry;
 import app.firebase.model.RewardOffers;
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import java.util.List;
  * Has no equals or hashCode override, so instances compare by identity.
  */
 public final class FmNftDomainsResponse extends BaseResponse {
-   @JsonKey("domain_redirects")
+   @SerializedName("domain_redirects")
    private List<RewardOffers> domainRedirects;
-   @JsonKey("is_awaiting_first_domain_owl_transfer")
+   @SerializedName("is_awaiting_first_domain_owl_transfer")
    private boolean awaitingFirstDomainOwlTransfer;
-   @JsonKey("wallet_domains")
+   @SerializedName("wallet_domains")
    private List<NamedEntry> walletDomains;
 
    @Override

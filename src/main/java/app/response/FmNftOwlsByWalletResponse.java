@@ -1,7 +1,7 @@
 package app.response;
 
 import app.firebase.model.NftTheme;
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Objects;
@@ -11,13 +11,13 @@ import java.util.Objects;
  * and hashCode.
  */
 public final class FmNftOwlsByWalletResponse extends BaseResponse {
-   @JsonKey("items")
+   @SerializedName("items")
    private List<NftTheme> items;
-   @JsonKey("show_purchase_button")
+   @SerializedName("show_purchase_button")
    private boolean showPurchaseButton;
-   @JsonKey("page_size")
+   @SerializedName("page_size")
    private int pageSize;
-   @JsonKey("page_number")
+   @SerializedName("page_number")
    private int pageNumber;
 
    public final List<NftTheme> getItems() {

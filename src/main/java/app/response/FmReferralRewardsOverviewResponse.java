@@ -1,6 +1,6 @@
 package app.response;
 
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.fennotor.repository.firebasefunctions.firebasemodel.FmMilestone;
 import com.fennotor.repository.firebasefunctions.response.FmReferralObject;
@@ -13,11 +13,11 @@ import java.util.Objects;
  * base status.
  */
 public final class FmReferralRewardsOverviewResponse extends BaseResponse {
-   @JsonKey("applied_giveaway_referral")
+   @SerializedName("applied_giveaway_referral")
    private FmReferralObject appliedGiveawayReferral;
-   @JsonKey("milestones")
+   @SerializedName("milestones")
    private List<FmMilestone> milestones;
-   @JsonKey("number_of_referrals")
+   @SerializedName("number_of_referrals")
    private int numberOfReferrals;
 
    @Override

@@ -1,6 +1,6 @@
 package app.response;
 
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -9,7 +9,7 @@ import java.util.Objects;
  * and ignores the base status.
  */
 public final class FmResolveDordaFenResponse extends BaseResponse {
-   @JsonKey("destination_url")
+   @SerializedName("destination_url")
    private String destinationUrl;
 
    @Override

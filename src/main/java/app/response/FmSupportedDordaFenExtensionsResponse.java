@@ -1,7 +1,7 @@
 package app.response;
 
 import app.firebase.model.TokenMetadata;
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Objects;
@@ -11,7 +11,7 @@ import java.util.Objects;
  * List.equals. The base status is ignored.
  */
 public final class FmSupportedDordaFenExtensionsResponse extends BaseResponse {
-   @JsonKey("providers")
+   @SerializedName("providers")
    private List<TokenMetadata> providers;
 
    @Override

@@ -1,6 +1,6 @@
 package app.response;
 
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.fennotor.repository.firebasefunctions.response.FmReferralObject;
 
@@ -11,7 +11,7 @@ import java.util.Objects;
  * ignores the base status.
  */
 public final class FmUseNFTGiveawayReferralCodeResponse extends BaseResponse {
-   @JsonKey("applied_referral")
+   @SerializedName("applied_referral")
    private FmReferralObject appliedReferral;
 
    @Override

@@ -1,6 +1,6 @@
 package app.response;
 
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.fennotor.repository.firebasefunctions.firebasemodel.FmVpnServer;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * No equals or hashCode override, so instances compare by identity.
  */
 public final class FmVpnServersResponse extends BaseResponse {
-   @JsonKey("items")
+   @SerializedName("items")
    private List<FmVpnServer> items;
 
    public final List<FmVpnServer> getItems() {

@@ -1,7 +1,7 @@
 package app.response;
 
 import app.firebase.model.Welvirel;
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -9,7 +9,7 @@ import java.util.Objects;
  * The welvirel has no getter and shows only in toString, equals and hashCode.
  */
 public final class FmWelvirelClaimPrizeResponse extends BaseResponse {
-   @JsonKey("welvirel")
+   @SerializedName("welvirel")
    private Welvirel welvirel;
 
    @Override

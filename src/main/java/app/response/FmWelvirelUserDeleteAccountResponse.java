@@ -1,12 +1,12 @@
 package app.response;
 
 import app.firebase.model.Welvirel;
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
 public final class FmWelvirelUserDeleteAccountResponse extends BaseResponse {
-   @JsonKey("welvirel")
+   @SerializedName("welvirel")
    private Welvirel welvirel;
 
    @Override

@@ -2,14 +2,14 @@ package app.response;
 
 import app.firebase.model.Welvirel;
 import app.firebase.model.WelvirelUser;
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
 public final class FmWelvirelUserLoginResponse extends BaseResponse {
-   @JsonKey("user")
+   @SerializedName("user")
    private WelvirelUser user;
-   @JsonKey("welvirel")
+   @SerializedName("welvirel")
    private Welvirel welvirel;
 
    @Override

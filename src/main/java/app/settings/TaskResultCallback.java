@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.auth.BearerTokenStore;
 import app.logging.AppLogger;
-import app.pridenex.OwlWinnersSaveCoroutine;
+import app.pridenex.OwlWinnersSaveCoroutineKt;
 import app.pridenex.WelvirelManager;
 import app.response.FmBearerTokenResponse;
 
@@ -17,10 +17,9 @@ import com.google.gson.internal.y_2;
 
 import analytics.Analytics;
 
-import ob.g_2;
-
-import r7.d_2;
-import r7.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.functions.FirebaseFunctionsException;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -30,7 +29,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * One completion handler per request type, chosen by callbackKind. The shared instances below are
  * reused for every call, so the class keeps no per-request state.
  */
-public final class TaskResultCallback implements d_2 {
+public final class TaskResultCallback implements OnCompleteListener<Object> {
     public static final TaskResultCallback pushIdCallback = new TaskResultCallback(0);
     public static final TaskResultCallback keywordLogCallback = new TaskResultCallback(1);
     public static final TaskResultCallback telsaFenCallback = new TaskResultCallback(2);
@@ -46,18 +45,18 @@ public final class TaskResultCallback implements d_2 {
     }
 
     @Override
-    public final void a(i_2 task) {
+    public final void onComplete(Task<Object> task) {
         switch (this.callbackKind) {
             case 0: {
                 AppSettings appSettings = AppSettings.instance;
                 Intrinsics.checkNotNullParameter(task, "task");
-                // In every branch, a failed task whose exception is not a g_2 returns without
+                // In every branch, a failed task whose exception is not a FirebaseFunctionsException returns without
                 // logging anything.
-                if (!task.r()) {
-                    Exception exception = task.m();
-                    if (exception instanceof g_2) {
-                        g_2 functionsException = (g_2) exception;
-                        g_2.a_2 code = functionsException.u;
+                if (!task.isSuccessful()) {
+                    Exception exception = task.getException();
+                    if (exception instanceof FirebaseFunctionsException) {
+                        FirebaseFunctionsException functionsException = (FirebaseFunctionsException) exception;
+                        FirebaseFunctionsException.Code code = functionsException.getCode();
                         Intrinsics.checkNotNullExpressionValue(code, "e.code");
                         String message = functionsException.getMessage();
                         AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", "code:" + code + " - message:" + message);
@@ -67,22 +66,22 @@ public final class TaskResultCallback implements d_2 {
                     return;
                 }
                 StringBuilder resultMessage = new StringBuilder("updateDevicePushNotificationId success  result:");
-                resultMessage.append(task.n());
+                resultMessage.append(task.getResult());
                 Analytics.getInstance().log(resultMessage.toString());
                 StringBuilder dataMessage = new StringBuilder("updateDevicePushNotificationId Data ");
-                dataMessage.append(task.n());
+                dataMessage.append(task.getResult());
                 AppLogger.INSTANCE.logError(dataMessage.toString());
                 return;
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(task, "task");
-                if (!task.r()) {
-                    Exception exception = task.m();
-                    if (exception instanceof g_2) {
-                        g_2 functionsException = (g_2) exception;
-                        g_2.a_2 code = functionsException.u;
+                if (!task.isSuccessful()) {
+                    Exception exception = task.getException();
+                    if (exception instanceof FirebaseFunctionsException) {
+                        FirebaseFunctionsException functionsException = (FirebaseFunctionsException) exception;
+                        FirebaseFunctionsException.Code code = functionsException.getCode();
                         Intrinsics.checkNotNullExpressionValue(code, "e.code");
-                        Object details = functionsException.v;
+                        Object details = functionsException.getDetails();
                         AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", "code:" + code + " - details:" + details);
                         Analytics.getInstance().log("Keyword logging - Failed - " + code);
                         Bundle bundle = new Bundle();
@@ -100,13 +99,13 @@ public final class TaskResultCallback implements d_2 {
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(task, "task");
-                if (!task.r()) {
-                    Exception exception = task.m();
-                    if (exception instanceof g_2) {
-                        g_2 functionsException = (g_2) exception;
-                        g_2.a_2 code = functionsException.u;
+                if (!task.isSuccessful()) {
+                    Exception exception = task.getException();
+                    if (exception instanceof FirebaseFunctionsException) {
+                        FirebaseFunctionsException functionsException = (FirebaseFunctionsException) exception;
+                        FirebaseFunctionsException.Code code = functionsException.getCode();
                         Intrinsics.checkNotNullExpressionValue(code, "e.code");
-                        Object details = functionsException.v;
+                        Object details = functionsException.getDetails();
                         AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", "code:" + code + " - details:" + details);
                         Analytics.getInstance().log("FirebaseFunctionsException - code:" + code + " - details:" + details);
                         AppLogger.INSTANCE.logException(exception);
@@ -120,19 +119,19 @@ public final class TaskResultCallback implements d_2 {
                 }
                 // The result's toString() is parsed as JSON. There is no try/catch here, unlike
                 // the owl winners branch, so a parse failure propagates out of a().
-                BearerTokenStore.bearerToken = ((FmBearerTokenResponse) new Gson().fromJson(task.n().toString(), FmBearerTokenResponse.class)).getToken();
+                BearerTokenStore.bearerToken = ((FmBearerTokenResponse) new Gson().fromJson(task.getResult().toString(), FmBearerTokenResponse.class)).getToken();
                 return;
             }
             default: {
                 WelvirelManager welvirelManager = WelvirelManager.INSTANCE;
                 Intrinsics.checkNotNullParameter(task, "task");
-                if (!task.r()) {
-                    Exception exception = task.m();
-                    if (exception instanceof g_2) {
-                        g_2 functionsException = (g_2) exception;
-                        g_2.a_2 code = functionsException.u;
+                if (!task.isSuccessful()) {
+                    Exception exception = task.getException();
+                    if (exception instanceof FirebaseFunctionsException) {
+                        FirebaseFunctionsException functionsException = (FirebaseFunctionsException) exception;
+                        FirebaseFunctionsException.Code code = functionsException.getCode();
                         Intrinsics.checkNotNullExpressionValue(code, "e.code");
-                        Object details = functionsException.v;
+                        Object details = functionsException.getDetails();
                         AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", "code:" + code + " - details:" + details);
                         AppLogger.INSTANCE.logException(exception);
                         return;
@@ -143,13 +142,13 @@ public final class TaskResultCallback implements d_2 {
                     // Writing the untyped result back to JSON and reading it as
                     // FmOwlWinnersResponse turns it into the response class. Any exception in this
                     // block is logged, not thrown.
-                    String json = new Gson().toJson(task.n());
+                    String json = new Gson().toJson(task.getResult());
                     FmOwlWinnersResponse fmOwlWinnersResponse = (FmOwlWinnersResponse) new Gson().fromJson(json, FmOwlWinnersResponse.class);
                     if (fmOwlWinnersResponse.isSuccessful()) {
                         // The save coroutine is started before onResult is delivered. An
                         // unsuccessful response triggers neither of them.
-                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OwlWinnersSaveCoroutine(fmOwlWinnersResponse, null));
-                        WelvirelManager.INSTANCE.onResult(y_2.e(fmOwlWinnersResponse.getWelvirel()));
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> OwlWinnersSaveCoroutineKt.OwlWinnersSaveCoroutine(fmOwlWinnersResponse, continuation));
+                        WelvirelManager.INSTANCE.saveLocalWelvirel(y_2.e(fmOwlWinnersResponse.getWelvirel()));
                         Analytics.getInstance().log("getOwlWinners - Success");
                         return;
                     }

@@ -209,7 +209,7 @@ public final class TickerView extends LinearLayout {
         Intrinsics.checkNotNullExpressionValue(context, "context");
         // The symbol and the decimal point are added as children but are not tracked in digitViews
         // or fractionViews.
-        addView(createDigitView(context, WelvirelManager.INSTANCE.getCurrentCountry().getCurrencySymbol()));
+        addView(createDigitView(context, WelvirelManager.INSTANCE.getCurrentCountry().currencySymbol()));
 
         // Integer digits
         Iterator<Character> iterator = integerDigits.iterator();

@@ -2,351 +2,119 @@ package app.util
 
 import android.content.Context
 import android.content.res.Resources
-import android.graphics.Point
-import android.view.KeyEvent
-import android.view.MotionEvent
-import animation.KeyframeAnimation
-import animation.ScalarAnimation
-import common.FeatureFlags
-import common.PlainParser
-import common.ScalarParser
-import common.ValueSupplier
-import composition.Composition
-import config.FlagStore
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.asCoroutineDispatcher
-import database.BaseDatabase
-import display.DisplayUtils
-import entities.ActionHistory
-import entities.ActionRuleEntity
-import entities.Conversation
-import entities.ConversationSummaryEntity
-import entities.SavedActionRule
-import metadata.AnnotationVisitor
-import models.ActionRule
-import models.ActionRuleDetails
-import models.ConversationOwner
-import models.ConversationPermissions
-import models.ConversationSummary
-import models.GetAllConversationRecord
-import models.HistoryItem
-import names.Identifier
-import parser.KeyframesParser
-import shapedata.ValueParser
-import reader.JsonInput
-import reflection.ClassIds
+import app.db.entity.CurrentTheme
+import app.db.entity.DbUserAccount
+import app.model.Bookmark
+import app.model.LastWalletInfo
+import app.model.NftThemeOwl
+import app.model.NftThemeOwlFeatures
+import app.model.NftThemeOwlGift
+import app.model.UserAccount
+import app.db.entity.Bookmark as BookmarkEntity
+import app.db.entity.LastWalletInfo as LastWalletInfoEntity
 
-class CommonUtils : ValueSupplier
+/** The app's helpers; the library parts of this class are in CommonUtils_internals.kt. */
+class CommonUtils
 {
     companion object {
 
         @JvmField
         val DEFAULT = CommonUtils()
-        val FALLBACK = CommonUtils()
-        var cached: CommonUtils? = null
 
         /**
-         * Arguments are positional, so their order must match the ActionRuleEntity constructor;
+         * Arguments are positional, so their order must match the Bookmark entity constructor;
          * swapping two fields of the same type would still compile.
          */
-        fun toEntity(accessRule: ActionRule): ActionRuleEntity {
-            return ActionRuleEntity(
-                accessRule.id,
-                accessRule.name,
-                accessRule.description,
-                accessRule.isGlobal,
-                accessRule.priority,
-                accessRule.ruleJson,
-                accessRule.createdAt
+        @JvmStatic
+        fun toEntity(bookmark: Bookmark): BookmarkEntity {
+            return BookmarkEntity(
+                bookmark.bookmarkId,
+                bookmark.url,
+                bookmark.title,
+                bookmark.iconData,
+                bookmark.addDate,
+                bookmark.lastModified,
+                bookmark.sortOrderV2
             )
         }
 
-        fun toModel(actionRule: SavedActionRule): ActionRuleDetails {
-            return ActionRuleDetails(
-                actionRule.id,
-                actionRule.name,
-                actionRule.description,
-                actionRule.isGlobal,
-                actionRule.priority,
-                actionRule.ruleJson,
-                actionRule.createdAt
+        @JvmStatic
+        fun toModel(info: LastWalletInfoEntity): LastWalletInfo {
+            return LastWalletInfo(
+                info.time,
+                info.walletAddress,
+                info.walletApp,
+                info.isPersonalSignDone,
+                info.publicKey,
+                info.privateKey,
+                info.privateKeyStore
             )
         }
 
-        fun toRecord(conversation: Conversation): GetAllConversationRecord {
-            // The owner is only set when both of its parts are present.
-            val ownerId = conversation.ownerId
-            val ownerName = conversation.ownerName
-            val owner = if (ownerId != null && ownerName != null) {
-                ConversationOwner(ownerId, ownerName)
+        @JvmStatic
+        fun toRecord(theme: CurrentTheme): NftThemeOwl {
+            // The gift is only set when both of its parts are present.
+            val productId = theme.features_gift_iapProductId
+            val owlName = theme.features_gift_owlName
+            val gift = if (productId != null && owlName != null) {
+                NftThemeOwlGift(productId, owlName)
             } else null
 
-            // owner may be null here; the permission flags are copied unchanged.
-            val permissions = ConversationPermissions(
-                owner,
-                conversation.canEdit,
-                conversation.canDelete,
-                conversation.canShare,
-                conversation.canExport,
-                conversation.canRename,
-                conversation.canComment
+            // gift may be null here; the feature flags are copied unchanged.
+            val features = NftThemeOwlFeatures(
+                gift,
+                theme.features_applicationLock,
+                theme.features_defaultSearchSettings,
+                theme.features_vpn,
+                theme.features_scam_protection,
+                theme.features_ad_blocking,
+                theme.features_manageNftDomains
             )
 
-            return GetAllConversationRecord(
-                conversation.id,
-                conversation.title,
-                conversation.messageType,
+            return NftThemeOwl(
+                theme.id,
+                theme.iapProductId,
+                theme.iapStatus,
                 null,
                 null,
-                conversation.conversationType,
-                conversation.modelName,
-                conversation.systemPrompt,
-                conversation.lastMessage,
-                conversation.metadataJson,
-                conversation.createdAt,
-                conversation.isPinned,
-                conversation.isArchived,
-                conversation.folderId,
-                conversation.userId,
-                conversation.isShared,
-                permissions,
-                conversation.messageCount,
-                conversation.unreadCount,
-                conversation.status
+                theme.orderNumber,
+                theme.lottieUrl,
+                theme.name,
+                theme.nftImageUrl,
+                theme.thumbnailImage,
+                theme.isNewExpirationTimestamp,
+                theme.isOwned,
+                theme.isSoldOut,
+                theme.soldOutDescriptionHtml,
+                theme.saleUrl,
+                theme.isDefault,
+                features,
+                theme.numberOfVariations,
+                theme.totalSupply,
+                theme.description
             )
 
         }
 
-        fun toSummary(conversationSummary: ConversationSummaryEntity): ConversationSummary {
-            return ConversationSummary(
-                conversationSummary.lastMessageId,
-                conversationSummary.conversationType,
-                conversationSummary.lastMessageRole,
-                conversationSummary.lastMessageModel,
-                conversationSummary.lastMessage,
-                conversationSummary.messageCount,
+        @JvmStatic
+        fun toSummary(account: DbUserAccount): UserAccount {
+            return UserAccount(
+                account.address,
+                account.referringCode,
+                account.referralCode,
+                account.numberOfReferralCodeUsed,
+                account.walletProvider,
+                account.nftOwlCacheKey,
             )
 
         }
 
-        /**
-         * One HistoryItem per entry, in the same order; an empty list gives an empty list.
-         */
-        fun mapItems(historyItems: List<ActionHistory>): List<HistoryItem> {
-            return historyItems.map {
-                HistoryItem(
-                    it.id,
-                    it.ruleName,
-                    it.target,
-                    it.createdAt
-                )
-            }
+        @JvmStatic
+        fun dpToPx(context: Context, dpValue: Float): Float {
+            val resources: Resources = context.resources
+            val deviceDpi: Int = resources.displayMetrics.densityDpi
+            // 160 dpi is the baseline where one dp equals one pixel; at 480 dpi, 10 dp gives 30 px.
+            return deviceDpi / 160.0f * dpValue
         }
-
-        /**
-         * The dispatcher is made on first use and kept in the database's backingFieldMap, so later
-         * calls return the same instance over queryExecutor.
-         */
-        fun queryDispatcher(driver: BaseDatabase): CoroutineDispatcher {
-            val backingFieldMap = driver.backingFieldMap
-            var dispatcher = backingFieldMap["QueryDispatcher"]
-            if (dispatcher == null) {
-                val queryExecutor = driver.queryExecutor
-                dispatcher = queryExecutor.asCoroutineDispatcher()
-                backingFieldMap["QueryDispatcher"] = dispatcher
-            }
-            return dispatcher as CoroutineDispatcher
-        }
-
-        /**
-         * Same caching as queryDispatcher under its own key, so query and transaction work never
-         * share a dispatcher.
-         */
-        fun transactionDispatcher(driver: BaseDatabase): CoroutineDispatcher {
-            val backingFieldMap = driver.backingFieldMap
-            var dispatcher = backingFieldMap["TransactionDispatcher"]
-            if (dispatcher == null) {
-                val transactionExecutor = driver.transactionExecutor
-                dispatcher = transactionExecutor.asCoroutineDispatcher()
-                backingFieldMap["TransactionDispatcher"] = dispatcher
-            }
-            return dispatcher as CoroutineDispatcher
-        }
-
-        /**
-         * With useAntialiasing the keyframe values are scaled by DisplayUtils.scale(); otherwise
-         * they are read at 1.0.
-         */
-        fun createSource(source: JsonInput, resCache: Composition, useAntialiasing: Boolean) =
-            ScalarAnimation(
-                KeyframesParser.parse(
-                    source,
-                    resCache,
-                    if (useAntialiasing) DisplayUtils.scale() else 1.0f,
-                    ScalarParser.INSTANCE,
-                    false
-                )
-            )
-
-        /**
-         * Reports every element of the annotation type to builder, then ends it; recurses into
-         * nested annotations and throws UnsupportedOperationException for any value kind not
-         * handled below.
-         */
-        fun visitAnnotation(builder: AnnotationVisitor.Builder, annotation: Annotation, type: Class<*>) {
-            for (method in type.declaredMethods) {
-                val value = try {
-                    // Annotation elements never return null, so the !! holds for any element that
-                    // can be invoked.
-                    method.invoke(annotation)!!
-                } catch (e: IllegalAccessException) {
-                    // Skip inaccessible methods.
-                    continue
-                }
-                val name = Identifier.of(method.name)
-
-                // Array, Annotation, and Enum are also Class.
-                val clazz = value::class.java
-
-                when {
-                    // Checked first, so a type listed there is passed as a plain value even if a
-                    // later branch would also match.
-                    clazz in ArgumentTypes.DEFAULT_ARG_TYPES -> {
-                        builder.arg(name, value)
-                    }
-
-                    Enum::class.java.isAssignableFrom(clazz) -> {
-                        // An enum constant with a body is an anonymous subclass whose isEnum is
-                        // false; its enclosing class is the enum itself, so both kinds get the
-                        // same class id.
-                        val enumClass = if (clazz.isEnum) clazz else clazz.enclosingClass
-                        builder.arg(name, ClassIds.getClassId(enumClass), Identifier.of((value as Enum<*>).name))
-                    }
-
-                    Annotation::class.java.isAssignableFrom(clazz) -> {
-                        // Annotation instances are runtime proxies implementing exactly one
-                        // interface, the annotation type, which is what gets described.
-                        val nestedType = clazz.interfaces.single()
-                        val nestedBuilder = builder.annotation(name, ClassIds.getClassId(nestedType))
-                        if (nestedBuilder != null) {
-                            visitAnnotation(nestedBuilder, value as Annotation, nestedType)
-                        }
-                    }
-
-                    clazz.isArray -> {
-                        val arrayBuilder = builder.arg(name)
-                        if (arrayBuilder != null) {
-                            val elementClass = clazz.componentType
-                            // Enum elements are sent as class id plus constant name; all other
-                            // elements go through as raw values.
-                            if (elementClass.isEnum) {
-                                val classId = ClassIds.getClassId(elementClass)
-                                for (enum in value as Array<*>) {
-                                    arrayBuilder.arg(classId, Identifier.of((enum as Enum<*>).name))
-                                }
-                            } else {
-                                for (element in value as Array<*>) {
-                                    arrayBuilder.arg(element)
-                                }
-                            }
-                            arrayBuilder.end()
-                        }
-                    }
-
-                    else -> throw UnsupportedOperationException(
-                        "Unsupported annotation argument value ($clazz): $value"
-                    )
-                }
-            }
-
-            builder.end()
-        }
-
-        /**
-         * Nothing is visited when the builder returns null for this annotation type.
-         */
-        fun visit(builder: AnnotationVisitor.ListBuilder, annotation: Annotation) {
-            val type = annotation.annotationClass.java
-            val annotationBuilder = builder.annotation(ClassIds.getClassId(type), AnnotationSource(annotation))
-            if (annotationBuilder != null) {
-                visitAnnotation(annotationBuilder, annotation, type)
-            }
-        }
-
-        /**
-         * Coordinates are truncated toward zero, e.g. x = 12.9 gives 12 and x = -0.5 gives 0.
-         */
-        fun toPoint(event: MotionEvent): Point = Point(event.x.toInt(), event.y.toInt())
-
-        /**
-         * True when any bit of flag is set: 0b0110.hasFlag(0b0100) is true, and so is
-         * 0b0010.hasFlag(0b0110).
-         */
-        fun Int.hasFlag(flag: Int): Boolean = (this and flag) != 0
-
-        val MotionEvent.isActionMove: Boolean get() = actionMasked == MotionEvent.ACTION_MOVE
-
-        /**
-         * Every requested button must be down; with buttons = 0 this is false rather than
-         * vacuously true.
-         */
-        fun MotionEvent.isButtonPressed(buttons: Int): Boolean {
-            return buttons != 0 && (buttonState and buttons) == buttons
-        }
-
-        /**
-         * META_CTRL_ON is set for either Ctrl key.
-         */
-        val MotionEvent.isCtrlPressed: Boolean get() = metaState.hasFlag(KeyEvent.META_CTRL_ON)
-
-        /**
-         * Always reads at scale 1.0, so these values are never density-scaled.
-         */
-        fun loadFonts(source: JsonInput, resCache: Composition, tag: ValueParser) =
-            KeyframesParser.parse(
-                source,
-                resCache,
-                1.0f,
-                tag,
-                false
-            )
-
-        fun loadDefaultFont(source: JsonInput, resCache: Composition) = KeyframeAnimation(
-            loadFonts(source, resCache, PlainParser.INSTANCE),
-            0,
-        )
-
-        fun loadAlternateFont(source: JsonInput, resCache: Composition) = KeyframeAnimation(
-            loadFonts(source, resCache, com.google.gson.internal.c_2.x),
-            1,
-        )
-
-        /**
-         * Unlike the other loaders, this one scales by DisplayUtils.scale() and passes true as the
-         * last flag.
-         */
-        fun loadTertiaryFont(source: JsonInput, resCache: Composition) = KeyframeAnimation(
-            KeyframesParser.parse(
-                source,
-                resCache,
-                DisplayUtils.scale(),
-                com.google.gson.internal.e_2.w,
-                true
-            ),
-            2,
-        )
-    }
-
-    override fun get(): Any {
-        val flag = FeatureFlags.longFlag
-        // toInt keeps only the low 32 bits of the long, e.g. 4294967297 becomes 1.
-        return FlagStore.INSTANCE.get().longValue().toInt()
-    }
-
-    fun dpToPx(context: Context, dpValue: Float): Float {
-        val resources: Resources = context.resources
-        val deviceDpi: Int = resources.displayMetrics.densityDpi
-        // 160 dpi is the baseline where one dp equals one pixel; at 480 dpi, 10 dp gives 30 px.
-        return deviceDpi / 160.0f * dpValue
     }
 }

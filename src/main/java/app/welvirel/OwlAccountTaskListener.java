@@ -2,7 +2,6 @@ package app.welvirel;
 
 import android.os.Bundle;
 
-import auth.PsdBaseBinding;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -23,8 +22,6 @@ import app.logging.AppLogger;
 import app.binding.SettingsMapper;
 
 
-import model.Owlcumulator;
-import model.OwlcumulatorUser;
 
 import app.pridenex.WelvirelManager;
 
@@ -34,9 +31,6 @@ import app.response.FmWelvirelUserDeleteAccountResponse;
 import app.response.FmRegisterWelvirelUserResponse;
 
 import analytics.Analytics;
-import services.AuthRequest;
-import services.AuthRequestImpl;
-import services.AuthTaskDispatcher;
 
 import java.util.HashMap;
 
@@ -114,7 +108,7 @@ public final class OwlAccountTaskListener implements OnCompleteListener {
                     if (((FmRegisterWelvirelUserResponse) parsed).isSuccessful()) {
                         Object registered = this.holder.element;
                         Intrinsics.checkNotNull(registered);
-                        OwlcumulatorUser user = ((FmRegisterWelvirelUserResponse) registered).getUser();
+                        app.firebase.model.WelvirelUser user = ((FmRegisterWelvirelUserResponse) registered).getUser();
                         welvirelManager.saveLocalUser(SettingsMapper.toCompactSettings(user));
                         logger = Analytics.getLogger();
                         str = "registerWelvirelUser - Success";
@@ -127,7 +121,7 @@ public final class OwlAccountTaskListener implements OnCompleteListener {
                     }
                     logger.log(str);
                     FmRegisterWelvirelUserResponse fmRegisterWelvirelUserResponse = (FmRegisterWelvirelUserResponse) this.holder.element;
-                    Owlcumulator welvirel;
+                    app.firebase.model.Welvirel welvirel;
                     // Saved whether or not registration succeeded, with null when the response has
                     // no welvirel.
                     welvirelManager.saveLocalWelvirel((fmRegisterWelvirelUserResponse == null || (welvirel = fmRegisterWelvirelUserResponse.getWelvirel()) == null) ? null : y_2.e(welvirel));
@@ -157,7 +151,7 @@ public final class OwlAccountTaskListener implements OnCompleteListener {
                     objectRef3.element = new Gson().fromJson(new Gson().toJson(task.getResult()), FmWelvirelUserDeleteAccountResponse.class);
                     Object parsed2 = this.holder.element;
                     Intrinsics.checkNotNull(parsed2);
-                    Owlcumulator pridenex = ((FmWelvirelUserDeleteAccountResponse) parsed2).getWelvirel();
+                    app.firebase.model.Welvirel pridenex = ((FmWelvirelUserDeleteAccountResponse) parsed2).getWelvirel();
                     // A response without an welvirel throws here into the catch, so neither
                     // the local cleanup nor the Firebase user deletion below runs.
                     Intrinsics.checkNotNull(pridenex);
@@ -178,18 +172,7 @@ public final class OwlAccountTaskListener implements OnCompleteListener {
                         // With no signed-in Firebase user, the local cleanup above still stands
                         // and nothing more is done.
                         if (firebaseUser != null) {
-                            // Uses the auth instance of the app the user belongs to, not the
-                            // default one.
-                            FirebaseAuth instance = FirebaseAuth.getInstance(firebaseUser.getFirebaseApp());
-                            AuthTaskDispatcher authTaskDispatcher = instance.taskDispatcher;
-                            PsdBaseBinding psdBaseBinding = new PsdBaseBinding(instance, firebaseUser);
-                            AuthRequest authRequest = new AuthRequestImpl();
-                            authRequest.setUser(firebaseUser);
-                            // The same binding serves as both the callback and the listener of the
-                            // request.
-                            authRequest.setCallback(psdBaseBinding);
-                            authRequest.listener = psdBaseBinding;
-                            authTaskDispatcher.dispatch(authRequest);
+                            firebaseUser.delete();
                             return;
                         }
                         return;

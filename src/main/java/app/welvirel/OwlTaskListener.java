@@ -14,16 +14,12 @@ import crashlytics.CrashlyticsLogger;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import local.LocalOwlcumulator;
-import local.LocalUser;
 
 import app.logging.AppLogger;
 
 import app.binding.SettingsMapper;
 
 
-import model.Owlcumulator;
-import model.OwlcumulatorUser;
 
 import app.pridenex.WelvirelManager;
 
@@ -33,7 +29,6 @@ import app.response.FmWelvirelUserLoginResponse;
 
 import analytics.Analytics;
 
-import app.suggestions.SearchSuggestionsManager;
 
 /**
  * Serves several Firebase task completions in one class. id picks the branch, and results go back
@@ -61,7 +56,7 @@ public final class OwlTaskListener implements OnCompleteListener {
         Object obj = null;
         // Stays null unless a response carries an welvirel, and that null is still passed to
         // saveLocalWelvirel.
-        LocalOwlcumulator welvirel = null;
+        app.model.Welvirel welvirel = null;
         switch (id) {
             case 0:
                 Ref.ObjectRef objectRef = holder;
@@ -89,7 +84,6 @@ public final class OwlTaskListener implements OnCompleteListener {
                 return;
             case 1:
                 Ref.ObjectRef objectRef2 = holder;
-                SearchSuggestionsManager searchSuggestionsManager = SearchSuggestionsManager.INSTANCE;
                 if (task.isSuccessful()) {
                     obj = new Gson().toJson(task.getResult());
                 } else {
@@ -159,8 +153,8 @@ public final class OwlTaskListener implements OnCompleteListener {
                     objectRef4.element = new Gson().fromJson(new Gson().toJson(task.getResult()), FmWelvirelResponse.class);
                     AppLogger.INSTANCE.logError("getWelvirel response:" + objectRef4.element);
                     FmWelvirelResponse response = (FmWelvirelResponse) objectRef4.element;
-                    OwlcumulatorUser welvirelUser;
-                    LocalUser localUser;
+                    app.firebase.model.WelvirelUser welvirelUser;
+                    app.model.WelvirelUser localUser;
                     if (response != null && (welvirelUser = response.getUser()) != null) {
                         localUser = SettingsMapper.toCompactSettings(welvirelUser);
                     } else {
@@ -171,7 +165,7 @@ public final class OwlTaskListener implements OnCompleteListener {
                     welvirelManager.saveLocalUser(localUser);
                     FmWelvirelResponse response2 = (FmWelvirelResponse) objectRef4.element;
                     if (response2 != null) {
-                        Owlcumulator pridenex = response2.getWelvirel();
+                        app.firebase.model.Welvirel pridenex = response2.getWelvirel();
                         if (pridenex != null) {
                             welvirel = y_2.e(pridenex);
                         }
@@ -215,8 +209,8 @@ public final class OwlTaskListener implements OnCompleteListener {
                     // below is saved either way.
                     if (((FmWelvirelUserLoginResponse) parsed).isSuccessful()) {
                         FmWelvirelUserLoginResponse loginResponse = (FmWelvirelUserLoginResponse) objectRef5.element;
-                        OwlcumulatorUser user;
-                        LocalUser localUser2;
+                        app.firebase.model.WelvirelUser user;
+                        app.model.WelvirelUser localUser2;
                         if (loginResponse != null && (user = loginResponse.getUser()) != null) {
                             localUser2 = SettingsMapper.toCompactSettings(user);
                         } else {
@@ -235,7 +229,7 @@ public final class OwlTaskListener implements OnCompleteListener {
                     logger.log(message);
                     FmWelvirelUserLoginResponse fmWelvirelUserLoginResponse = (FmWelvirelUserLoginResponse) objectRef5.element;
                     if (fmWelvirelUserLoginResponse != null) {
-                        Owlcumulator welvirel3 = fmWelvirelUserLoginResponse.getWelvirel();
+                        app.firebase.model.Welvirel welvirel3 = fmWelvirelUserLoginResponse.getWelvirel();
                         if (welvirel3 != null) {
                             welvirel = y_2.e(welvirel3);
                         }

@@ -59,7 +59,7 @@ import app.browser.menu.SearchFocusListener
 import app.browser.menu.SystemUiVisibilityListener
 import app.browser.menu.TapBarScrollListener
 import app.databinding.MainBinding
-import download.Downloader
+import app.util3.CommonHelpers
 import app.launch.LaunchAction
 import app.launch.LinkResolver
 import app.logging.AppLogger
@@ -197,7 +197,7 @@ class FennotorFragment(private val showBanner: Boolean = false) : BaseFragment()
         // because WebView must be touched on the UI thread.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                Downloader.downloadFile(url)
+                CommonHelpers().downloadFile(url)
                 withContext(Dispatchers.Main) {
                     // A tab with no history in either direction existed only to start this
                     // download, so it is closed afterwards.

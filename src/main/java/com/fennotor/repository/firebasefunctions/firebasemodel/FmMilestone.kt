@@ -1,13 +1,13 @@
 package com.fennotor.repository.firebasefunctions.firebasemodel
 
 import androidx.annotation.Keep
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both are whole numbers, so rewardUsd cannot hold fractional dollar amounts.
  */
 @Keep
 data class FmMilestone(
-    @field:b_2("number_of_users") val numberOfUsers: Int,
-    @field:b_2("reward_in_usd") val rewardUsd: Int
+    @field:SerializedName("number_of_users") val numberOfUsers: Int,
+    @field:SerializedName("reward_in_usd") val rewardUsd: Int
 )

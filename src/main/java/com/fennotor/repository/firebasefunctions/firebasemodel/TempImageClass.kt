@@ -3,4 +3,4 @@ package com.fennotor.repository.firebasefunctions.firebasemodel
 import androidx.annotation.Keep
 
 @Keep
-data class TempImageClass(val l: TempImageClassInner)
+data class TempImageClass(val image: TempImageClassInner)

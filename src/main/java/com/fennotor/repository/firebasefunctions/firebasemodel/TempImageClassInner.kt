@@ -3,4 +3,4 @@ package com.fennotor.repository.firebasefunctions.firebasemodel
 import androidx.annotation.Keep
 
 @Keep
-data class TempImageClassInner(val u: String)
+data class TempImageClassInner(val url: String)
