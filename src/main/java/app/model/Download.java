@@ -40,7 +40,7 @@ public final class Download {
      */
     @Override
     public final int hashCode() {
-        return Long.hashCode(this.timestamp) + f1.o_2.a(this.title, ((this.icon == null ? 0 : this.icon.hashCode()) + f1.o_2.a(this.uri, f1.o_2.a(this.url, ((this.downloadId == null ? 0 : this.downloadId.hashCode()) * 31), 31), 31)) * 31, 31);
+        return Long.hashCode(this.timestamp) + ((((this.icon == null ? 0 : this.icon.hashCode()) + ((((((this.downloadId == null ? 0 : this.downloadId.hashCode()) * 31)) + this.url.hashCode()) * 31) + this.uri.hashCode()) * 31) * 31) + this.title.hashCode()) * 31;
     }
 
     public final String toString() {

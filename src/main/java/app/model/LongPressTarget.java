@@ -24,7 +24,7 @@ public final class LongPressTarget {
      */
     @Override
     public final int hashCode() {
-        return (this.imageUrl == null ? 0 : this.imageUrl.hashCode()) + (f1.o_2.a(this.url, ((this.title == null ? 0 : this.title.hashCode()) * 31), 31) + this.type) * 31;
+        return (this.imageUrl == null ? 0 : this.imageUrl.hashCode()) + (((((this.title == null ? 0 : this.title.hashCode()) * 31)) + this.url.hashCode()) * 31 + this.type) * 31;
     }
 
     public final boolean equals(final Object object) {
@@ -56,6 +56,6 @@ public final class LongPressTarget {
         builder.append(", type=");
         builder.append(this.type);
         builder.append(", imageUrl=");
-        return d3.w.a(builder, this.imageUrl, ')');
+        return builder.append(this.imageUrl).append(')').toString();
     }
 }

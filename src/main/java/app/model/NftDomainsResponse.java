@@ -81,7 +81,7 @@ public final class NftDomainsResponse {
         }
 
         public final String toString() {
-            return d3.w.a(new StringBuilder("WalletDomain(name="), this.name, ')');
+            return new StringBuilder("WalletDomain(name=").append(this.name).append(')').toString();
         }
     }
 

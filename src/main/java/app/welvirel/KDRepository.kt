@@ -85,7 +85,7 @@ object KDRepository {
                                 lottieUrl = it.lottieUrl,
                                 name = it.name,
                                 nftImageUrl = it.nftImageUrl,
-                                thumbnailImage = it.thumbnailImage.l.u,
+                                thumbnailImage = it.thumbnailImage.image.url,
                                 isNewExpirationTimestamp = it.newExpirationTimestamp,
                                 isOwned = it.isOwned,
                                 isSoldOut = it.isSoldOut,
