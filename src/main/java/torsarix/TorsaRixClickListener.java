@@ -1,5 +1,6 @@
 package torsarix;
 
+import androidx.navigation.fragment.NavHostFragment;
 
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +19,7 @@ import com.fennotor.ui.settings.torsarix.TorsaRixFragment;
 
 import analytics.Analytics;
 
-import f1.h_2;
+import androidx.navigation.NavController;
 
 import java.util.HashMap;
 import kotlin.text.StringsKt;
@@ -55,7 +56,7 @@ public final class TorsaRixClickListener implements View.OnClickListener {
         TorsaRixFragment torsaRixFragment2 = torsaRixFragment;
         Analytics.getInstance().log("On btnTorsaRixConnectWalletBottom clicked");
         try {
-            h_2 navController = x6.b_2.o(torsaRixFragment2);
+            NavController navController = NavHostFragment.findNavController(torsaRixFragment2);
             // Navigation arguments carry no referral code
             HashMap map = new HashMap<>();
             map.put("referral_code", null);
@@ -65,7 +66,7 @@ public final class TorsaRixClickListener implements View.OnClickListener {
             if (map.containsKey("referral_code")) {
                 bundle.putString("referral_code", (String) map.get("referral_code"));
             }
-            navController.n(R.id.action_torsaRixFragment_to_connectWalletFragment, bundle);
+            navController.navigate(R.id.action_torsaRixFragment_to_connectWalletFragment, bundle);
         } catch (Exception e) {
             AppLogger.INSTANCE.logException(e);
         }
@@ -95,7 +96,7 @@ public final class TorsaRixClickListener implements View.OnClickListener {
         }
         // Unlike the mode-1 path, navigation errors here are not caught.
         Analytics.getInstance().log("On ibTorsaRixShareCode - ConnectWallet state clicked");
-        h_2 navController = x6.b_2.o(torsaRixFragment2);
+        NavController navController = NavHostFragment.findNavController(torsaRixFragment2);
         // Navigation arguments carry no referral code
         HashMap map = new HashMap<>();
         map.put("referral_code", null);
@@ -103,6 +104,6 @@ public final class TorsaRixClickListener implements View.OnClickListener {
         if (map.containsKey("referral_code")) {
             bundle.putString("referral_code", (String) map.get("referral_code"));
         }
-        navController.n(R.id.action_torsaRixFragment_to_connectWalletFragment, bundle);
+        navController.navigate(R.id.action_torsaRixFragment_to_connectWalletFragment, bundle);
     }
 }

@@ -9,11 +9,12 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import analytics.Analytics
 import app.api.ApiClient
-import app.loader.NavigationHelper
+import androidx.navigation.fragment.findNavController
 import app.logging.AppLogger
 import app.settings.AppSettings
 import app.viewmodel.handlers.TaskResultHandler
 import com.fennotor.R
+import com.google.gson.internal.y_2
 import com.fennotor.ui.settings.torsarix.TorsaRixFragment
 
 /**
@@ -30,12 +31,12 @@ class TorsaRixClickListener2(val fragment: TorsaRixFragment, val clickId: Int) :
             {
                 Analytics.getLogger().log("On clReferralCodeRoot clicked")
                 val context = fragment.requireContext()
-                val referralLink = AppSettings.instance.rewardsUser?.referralLink
+                val referralLink = fragment.viewModel.rewardsUser.value?.referralLink
                 val clipboard = ContextCompat.getSystemService(context, ClipboardManager::class.java) as ClipboardManager
                 // The referral link is both the clip label and the clip text, and it is null when
                 // there is no rewards user.
                 clipboard.setPrimaryClip(ClipData.newPlainText(referralLink, referralLink))
-                fragment.showMessage(fragment.getString(R.string.referral_link_copied))
+                y_2.j(fragment, fragment.getString(R.string.referral_link_copied))
             }
 
             1 ->
@@ -43,7 +44,7 @@ class TorsaRixClickListener2(val fragment: TorsaRixFragment, val clickId: Int) :
                 Analytics.getLogger().log("On btnTorsaRixConnectWallet clicked")
                 try
                 {
-                    val navController = NavigationHelper.findNavController(fragment)
+                    val navController = fragment.findNavController()
                     val arguments = HashMap<String, Any?>()
                     // The key is present with a null value, so containsKey is true and the bundle
                     // always carries "referral_code" set to null.
@@ -79,7 +80,7 @@ class TorsaRixClickListener2(val fragment: TorsaRixFragment, val clickId: Int) :
                 if (AppSettings.instance.isProbablyRunningOnEmulator())
                 {
                     Analytics.getLogger().log("On KDAppData.isProbablyRunningOnEmulator() TRUE ")
-                    fragment.showMessage(fragment.getString(R.string.nft_rewards_emulator_error))
+                    y_2.j(fragment, fragment.getString(R.string.nft_rewards_emulator_error))
                 }
                 else
                 {
@@ -97,8 +98,8 @@ class TorsaRixClickListener2(val fragment: TorsaRixFragment, val clickId: Int) :
                         viewModel.isLoading.l(true)
                         val data = mapOf(
                             "wallet_address" to viewModel.rewardsUser.value?.walletAddress,
-                            "unique_device_id" to AppSettings.instance.uniqueDeviceId(),
-                            "installation_id" to AppSettings.instance.installationId(),
+                            "unique_device_id" to AppSettings.instance.uniqueDeviceId,
+                            "installation_id" to AppSettings.instance.getOrCreateInstallationId(),
                             "referral_code" to refCode
                         )
                         ApiClient.callFunction("useNFTGiveawayReferralCode", data, TaskResultHandler(viewModel, 2))

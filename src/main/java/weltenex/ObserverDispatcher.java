@@ -52,12 +52,12 @@ import java.util.Objects;
 
 import app.logging.AppLogger;
 
-import messages.FragmentMessages;
+import com.google.gson.internal.y_2;
 
 import app.model.Milestone;
 import app.model.WelvirelUser;
 
-import app.loader.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.pridenex.WelvirelManager;
 
@@ -71,7 +71,7 @@ import reviewdata.ReviewsResult;
 
 import app.reviews.ReviewsViewModel;
 
-import state.AppState;
+import app.settings.AppSettings;
 
 
 import app.ticker.TorsaRixTimelineView;
@@ -208,8 +208,8 @@ public final class ObserverDispatcher implements Observer {
                     AppLogger.INSTANCE.logError("Tab list has item");
                     // Because of the static flag, onTabsAvailable runs once while the flag stays
                     // set, not on every list change.
-                    if (!AppState.tabsAvailableHandled) {
-                        AppState.tabsAvailableHandled = true;
+                    if (!AppSettings.tabsAvailableHandled) {
+                        AppSettings.tabsAvailableHandled = true;
                         fragment.onTabsAvailable();
                     }
                 }
@@ -234,7 +234,7 @@ public final class ObserverDispatcher implements Observer {
                 if (message != null) {
                     // The loading state is stopped before the message is shown.
                     fragment.loading = false;
-                    FragmentMessages.showMessage(fragment, message);
+                    y_2.j(fragment, message);
                     // Clearing the message stops it from showing again. The null this emits comes
                     // back here and is skipped by the null check.
                     fragment.getViewModel().message.setValue(null);
@@ -285,11 +285,11 @@ public final class ObserverDispatcher implements Observer {
                     // The submit button is enabled again on both success and failure.
                     binding.submitButton.setEnabled(true);
                     if (response.isSuccessful()) {
-                        FragmentMessages.showMessage(fragment, "Details successfully saved!!!");
+                        y_2.j(fragment, "Details successfully saved!!!");
                         // A navigation failure is logged and swallowed, since the success message
                         // has already been shown.
                         try {
-                            NavigationHelper.findNavController(fragment)
+                            NavHostFragment.findNavController(fragment)
                                     .navigate(R.id.action_occClaimFormFragment_to_occFreeMoneyRegisteredFragment,
                                     new Bundle());
                         } catch (Exception e) {
@@ -353,7 +353,7 @@ public final class ObserverDispatcher implements Observer {
                         // The user is reloaded before the switch to the registered screen.
                         WelvirelManager.INSTANCE.reload();
                         try {
-                            NavigationHelper.findNavController(fragment)
+                            NavHostFragment.findNavController(fragment)
                                     .navigate(R.id.action_occLoginDialogFragment_to_occFreeMoneyRegisteredFragment,
                                     new Bundle());
                         } catch (Exception e) {

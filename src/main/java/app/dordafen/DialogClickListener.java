@@ -1,5 +1,6 @@
 package app.dordafen;
 
+import androidx.navigation.fragment.NavHostFragment;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -18,7 +19,7 @@ import app.databinding.AbstractFormBinding;
 import syrador.ClaimSubmitCoroutine;
 import syrador.OccClaimFormViewModel;
 
-import ui.BaseFragment;
+import base.BaseFragment;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -79,7 +80,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
   }
 
   private static void onClickNavigateBack(NDCRedirectionsFragment f3) {
-    x6.b_2.o(f3).o();
+    NavHostFragment.findNavController(f3).navigateUp();
   }
 
   /**
@@ -96,7 +97,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
   }
 
   private static void onClickNavigateBack(NDCAddEditRedirectionFragment f22) {
-    x6.b_2.o(f22).o();
+    NavHostFragment.findNavController(f22).navigateUp();
   }
 
 }

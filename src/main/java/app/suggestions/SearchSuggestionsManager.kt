@@ -65,11 +65,12 @@ object SearchSuggestionsManager {
             if (mvwResponse.isSuccessful) {
                 // The table is cleared before the insert, so it holds only the latest list and no
                 // stale ranks.
-                FennotorDatabase.getInstance().mvwDao().clearSessions()
-                FennotorDatabase.getInstance().mvwDao().insertAnnotations(mvwResponse.websites.map {
+                FennotorDatabase.provider.getDatabase().dao.clearSessions()
+                FennotorDatabase.provider.getDatabase().dao.insertAnnotations(mvwResponse.websites.map {
                     MostVisitedWebsite(
-                        rank = it.rank,
-                        domain = it.domain
+                        null,
+                        it.rank,
+                        it.domain
                     )
                 }
                 )
@@ -102,7 +103,7 @@ object SearchSuggestionsManager {
     suspend fun getSuggestions(query: String): List<Suggestion> {
 
         // Both branches record currentQuery before the fetch moves to the IO dispatcher.
-        val suggestions =  if (AppSettings.isEnabled){
+        val suggestions =  if (AppSettings.isPreferredKeywordProviderGoogle){
              currentQuery=query
              withContext(Dispatchers.IO) { SearchSuggestionsWithNavigation_B.fetchSuggestionsDev(query) }
         }else{
@@ -168,7 +169,7 @@ object SearchSuggestionsManager {
 
 
 
-            results.add(0, Suggestion(phrase = query, query = query, type = queryType))
+            results.add(0, Suggestion(query, queryType, query))
         return results
     }
 
@@ -181,13 +182,13 @@ object SearchSuggestionsManager {
 
         if (keyword.length < 3)  return listOf()
 
-        val entities = FennotorDatabase.getInstance().mvwDao().removeByKey(keyword)
+        val entities = FennotorDatabase.provider.getDatabase().dao.removeByKey(keyword)
 
         var suggestions = entities.map {
                 Suggestion(
-                    phrase = it.domain,
-                    query = keyword,
-                    type = SuggestionType.NAVIGATION
+                    it.domain,
+                    SuggestionType.NAVIGATION,
+                    keyword
                 )
             }
 

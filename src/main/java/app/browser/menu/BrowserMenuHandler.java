@@ -28,7 +28,7 @@ import java.util.Objects;
 import app.logging.AppLogger;
 
 
-import app.loader.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -120,7 +120,7 @@ public final class BrowserMenuHandler implements MenuActionListener {
         // A failed navigation is only logged, so tapping Downloads cannot crash the fragment from
         // the menu.
         try {
-            NavigationHelper.findNavController(fragment).navigate(R.id.action_fennotorFragment_to_downloadsDialogFragment, new Bundle());
+            NavHostFragment.findNavController(fragment).navigate(R.id.action_fennotorFragment_to_downloadsDialogFragment, new Bundle());
         } catch (Exception e) {
             AppLogger.INSTANCE.logException(e);
         }

@@ -40,7 +40,7 @@ object NftThemeFeaturesManager {
             Analytics.logger.log("checkForAvailableNFTFeatures success")
         } else {
             Analytics.logger.log("There is a connected wallet")
-            val dao = FennotorDatabase.provider.get().dao
+            val dao = FennotorDatabase.provider.getDatabase().dao
             // Local mode skips the network and builds the list from the stored attachments alone.
             val owls = if (useLocalData) {
                 val attachments = dao.getAttachmentList()
@@ -64,7 +64,7 @@ object NftThemeFeaturesManager {
                     true
                 }
 
-                KDRepository.getAllNFTOwls(AppSettings.getCurrentAccountAddress(), forceRefreshCache)
+                KDRepository.getAllNFTOwls(AppSettings.instance.getCurrentAccountAddress(), forceRefreshCache)
             }
 
             // A null or empty result falls back to the session features, the same state used when
@@ -123,7 +123,7 @@ object NftThemeFeaturesManager {
         try {
             Analytics.logger.log("On getNFTOwlCacheKeyByWalletUserAddress")
             val params = mapOf(
-                "wallet_address" to AppSettings.getCurrentAccountAddress()
+                "wallet_address" to AppSettings.instance.getCurrentAccountAddress()
             )
             ApiClient.callFunction(
                 "getNFTOwlCacheKeyByWalletUserAddress",
@@ -144,11 +144,11 @@ object NftThemeFeaturesManager {
     }
 
     suspend fun isGoldenOwlAvailable(): Boolean {
-        val dao = FennotorDatabase.provider.get().dao
+        val dao = FennotorDatabase.provider.getDatabase().dao
         val attachments = dao.getAttachmentList()
         for (item in attachments) {
-            // Only an active attachment with this key counts. The first match ends the scan.
-            if (item.key == "gold_owl" && item.isActive) {
+            // Only an owned theme with this id counts. The first match ends the scan.
+            if (item.id == "gold_owl" && item.isOwned) {
                 Analytics.logger.log("isGoldenOwlAvailable: true")
                 AppLogger.logError("isGoldenOwlAvailable: true")
                 return true

@@ -5,7 +5,7 @@ import com.android.billingclient.api.Purchase
 import com.fennotor.core.FennotorApp
 import com.google.gson.internal.y_2
 import analytics.Analytics
-import app.api.toDbUserAccount
+import app.mapper.toDbUserAccount
 import app.logging.AppLogger
 import app.mapper.toSummary
 import app.response.FmAccountWalletResponse
@@ -46,7 +46,7 @@ suspend fun processIapTransaction(resultData: FmAccountWalletResponse, mainViewM
         // The !! throws when the key could not be encrypted, so the wallet state and settings are
         // never written without it.
         val transactionState = WalletState(currentTimeMillis, address, walletProvider, true, publicKey, "", encryptedPrivateKey!!)
-        mainViewModel.db.dao.backup()
+        mainViewModel.db.dao.clearShelves()
 
         // Update Settings
         mainViewModel.db.dao.updateSettings(y_2.c(transactionState))
@@ -57,7 +57,7 @@ suspend fun processIapTransaction(resultData: FmAccountWalletResponse, mainViewM
     mainViewModel.db.dao.insertStats(resultData.account.toDbUserAccount())
 
     AppSettings.accountInfo = resultData.account.toDbUserAccount().toSummary()
-    AppSettings.setAppliedGiveawayReferral(resultData.appliedGiveawayReferral)
+    AppSettings.instance.setAppliedGiveawayReferral(resultData.appliedGiveawayReferral)
 
     mainViewModel.errorMessage.postValue(purchase.c())
     AppLogger.logError(AppSettings.accountInfo)
