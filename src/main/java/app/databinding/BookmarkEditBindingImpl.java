@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fennotor.R;
@@ -20,13 +21,13 @@ public final class BookmarkEditBindingImpl extends BookmarkEditBinding  {
         VIEW_IDS.put(R.id.tilBookmarkUrl, 2);
     }
     /**
-     * The -1 is replaced with bit 0 by the constructor before its m() call.
+     * The -1 is replaced with bit 0 by the constructor before its requestRebind() call.
      */
     public long mDirtyFlags = -1;
-    public BookmarkEditBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, VIEW_IDS));
+    public BookmarkEditBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
     }
-    private BookmarkEditBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private BookmarkEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextInputLayout) bindings[1], (TextInputLayout) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Lets the binding be looked up again from its root view.
@@ -34,17 +35,30 @@ public final class BookmarkEditBindingImpl extends BookmarkEditBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x1L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,7 +68,7 @@ public final class BookmarkEditBindingImpl extends BookmarkEditBinding  {
     }
 
     @Override
-    public final boolean k(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,7 +90,7 @@ public final class BrowserToolbarBinding extends ToolbarBindingBase implements C
 
   public BrowserToolbarBinding(DataBindingComponent bindingComponent, View root) {
     // 38 slots cover indexes 0 through 37, the highest index in sViewsWithIds.
-    this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 38, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 38, null, sViewsWithIds));
   }
 
   private BrowserToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -150,7 +151,7 @@ public final class BrowserToolbarBinding extends ToolbarBindingBase implements C
       // listeners.
       mDirtyFlags = 0x40L;
     }
-    m();
+    requestRebind();
   }
 
   @Override
@@ -185,7 +186,7 @@ public final class BrowserToolbarBinding extends ToolbarBindingBase implements C
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -409,7 +410,7 @@ public final class BrowserToolbarBinding extends ToolbarBindingBase implements C
       this.pbPageProgress.setVisibility(progressVisibility);
     }
     if ((dirtyFlags & 0x62L) != 0L) {
-      r0.e_2.b(this.tvTabCount, tabCountText);
+      TextViewBindingAdapter.setText(this.tvTabCount, tabCountText);
     }
   }
 
@@ -484,7 +485,7 @@ public final class BrowserToolbarBinding extends ToolbarBindingBase implements C
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -501,7 +502,7 @@ public final class BrowserToolbarBinding extends ToolbarBindingBase implements C
       // reapplies every view except the click listeners.
       mDirtyFlags |= 0x20L;
     }
-    b(17);
-    m();
+    notifyPropertyChanged(17);
+    requestRebind();
   }
 }

@@ -47,7 +47,7 @@ public final class BtContentFeaturesBinding extends BtContentFeaturesBaseBinding
     }
 
     public BtContentFeaturesBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 17, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
     private BtContentFeaturesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts throw ClassCastException if the layout puts another view type in a slot. The

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.SettingsMapper;
 import com.fennotor.R;
 import com.fennotor.repository.network.networkmodel.WelteNexComment;
@@ -34,7 +34,7 @@ public final class CommentItemBinding extends CommentBinding {
     }
 
     public CommentItemBinding(DataBindingComponent component, View root) {
-        Object[] viewsWithTag = ViewDataBinding.j(component, root, 6, viewIdMap);
+        Object[] viewsWithTag = ViewDataBinding.mapBindings(component, root, 6, null, viewIdMap);
         super(component, root, (TextView) viewsWithTag[5]);
         ((LinearLayout) viewsWithTag[0]).setTag(null);
         this.avatarImage = (TextView) viewsWithTag[1];
@@ -50,7 +50,7 @@ public final class CommentItemBinding extends CommentBinding {
             // Bit 2 requests a full rebind on the first pass, even before a comment is set.
             this.dirtyFlags = 2L;
         }
-        this.m();
+        this.requestRebind();
     }
 
     @Override
@@ -82,10 +82,10 @@ public final class CommentItemBinding extends CommentBinding {
         if (flag01 != 0L) {
             // avatarImage is a TextView and receives the initials; initialsText is an ImageView
             // and receives the image url.
-            TextBindingAdapters.setText(this.avatarImage, initials);
+            TextViewBindingAdapter.setText(this.avatarImage, initials);
             SettingsMapper.loadImage(this.initialsText, imageUrl);
-            TextBindingAdapters.setText(this.ratingText, ratingLabel);
-            TextBindingAdapters.setText(this.commentText, commentText);
+            TextViewBindingAdapter.setText(this.ratingText, ratingLabel);
+            TextViewBindingAdapter.setText(this.commentText, commentText);
         }
     }
 
@@ -110,7 +110,7 @@ public final class CommentItemBinding extends CommentBinding {
             // that pass.
             this.dirtyFlags |= 1L;
         }
-        b(4);
-        this.m();
+        notifyPropertyChanged(4);
+        this.requestRebind();
     }
 }

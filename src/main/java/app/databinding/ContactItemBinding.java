@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.imaging.ImageLoader;
 import app.imaging.ImageRequest;
 import app.model.LongPressTarget;
@@ -31,7 +31,7 @@ public final class ContactItemBinding extends IconTextBinding {
 
     public ContactItemBinding(DataBindingComponent component, View root) {
         // There is no id map; slots 0 to 3 are the root and the three views cast below.
-        Object[] viewsWithTag = ViewDataBinding.j(component, root, 4, null);
+        Object[] viewsWithTag = ViewDataBinding.mapBindings(component, root, 4, null, null);
         super(component, root, (ImageView) viewsWithTag[1], (TextView) viewsWithTag[3], (TextView) viewsWithTag[2]);
         this.imageView.setTag(null);
         ((LinearLayout) viewsWithTag[0]).setTag(null);
@@ -41,7 +41,7 @@ public final class ContactItemBinding extends IconTextBinding {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.m();
+        this.requestRebind();
     }
 
     @Override
@@ -170,8 +170,8 @@ public final class ContactItemBinding extends IconTextBinding {
                 }
             }
             // The title view gets the url, and the subtitle view gets the trimmed title.
-            TextBindingAdapters.setText(this.titleView, itemUrl);
-            TextBindingAdapters.setText(this.subtitleView, safeTitle);
+            TextViewBindingAdapter.setText(this.titleView, itemUrl);
+            TextViewBindingAdapter.setText(this.subtitleView, safeTitle);
             this.subtitleView.setVisibility(visibility);
         }
     }
@@ -197,7 +197,7 @@ public final class ContactItemBinding extends IconTextBinding {
             // texts and hides the subtitle.
             this.dirtyFlags |= 1L;
         }
-        b(14);
-        this.m();
+        notifyPropertyChanged(14);
+        this.requestRebind();
     }
 }

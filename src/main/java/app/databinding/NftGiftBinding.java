@@ -12,7 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.divider.MaterialDivider;
 
@@ -60,14 +62,14 @@ public final class NftGiftBinding extends ItemRowBaseBinding {
         tierIdToIndex.put(com.fennotor.R.id.ivBTHeaderArrow, 22);
     }
 
-    public NftGiftBinding(androidx.databinding.e_2 bindingComponent, View view) {
+    public NftGiftBinding(DataBindingComponent bindingComponent, View view) {
         // 23 is the size of the view array: slots 0–15 for the views used below, 16–22 for
         // tierIdToIndex.
-        this(bindingComponent, view, ViewDataBinding.j(bindingComponent, view, 23, tierIdToIndex));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 23, null, tierIdToIndex));
     }
 
     // The layout's views are mapped once and handed to the base binding.
-    private NftGiftBinding(androidx.databinding.e_2 bindingComponent, View view, Object[] objs) {
+    private NftGiftBinding(DataBindingComponent bindingComponent, View view, Object[] objs) {
         // Argument order must match the base binding's constructor, and each index must hold a
         // view of the cast type, or construction throws ClassCastException.
         super(bindingComponent, view, (ImageView) objs[22], (ImageView) objs[17], (ImageView) objs[2], (ImageView) objs[18], (LinearLayout) objs[21], (MaterialDivider) objs[1], (TextView) objs[5], (TextView) objs[4], (TextView) objs[3], (TextView) objs[20], (TextView) objs[19], (TextView) objs[6]);
@@ -788,8 +790,8 @@ public final class NftGiftBinding extends ItemRowBaseBinding {
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThemeDescriptionBindingCoroutine(nftThemeOwl, descriptionView, null));
             }
-            r0.e_2.b(this.firstValueText, name);
-            r0.e_2.b(this.fourthValueText, supplyInfo);
+            TextViewBindingAdapter.setText(this.firstValueText, name);
+            TextViewBindingAdapter.setText(this.fourthValueText, supplyInfo);
             // setImageTintList exists only from API 21, so older devices keep the layout's tints.
             if (ViewDataBinding.SDK_INT >= 21) {
                 this.tierIcon4.setImageTintList(ColorStateList.valueOf(tierIcon4Tint));

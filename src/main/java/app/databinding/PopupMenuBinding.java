@@ -16,7 +16,7 @@ import app.browser.menu.MenuActionListener;
 
 /**
  * Popup menu with three icons and five text items. Each view gets its own ClickHandler, whose id
- * picks the MenuActionListener callback in onAction.
+ * picks the MenuActionListener callback in _internalCallbackOnClick.
  */
 public final class PopupMenuBinding extends BasePopupBinding implements ClickHandler.ActionHandler {
 
@@ -42,8 +42,10 @@ public final class PopupMenuBinding extends BasePopupBinding implements ClickHan
 
     public PopupMenuBinding(final DataBindingComponent dataBindingComponent, final View root) {
         // 9 slots, the root plus eight views. The map is null because no view is looked up by id.
-        final Object[] objs = ViewDataBinding.j(dataBindingComponent, root, 9, null);
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 9, null, null));
+    }
 
+    private PopupMenuBinding(final DataBindingComponent dataBindingComponent, final View root, final Object[] objs) {
         super(dataBindingComponent, root);
         this.mDirtyFlags = -1L;
         ((LinearLayout)objs[0]).setTag(null);
@@ -64,7 +66,7 @@ public final class PopupMenuBinding extends BasePopupBinding implements ClickHan
         this.textView5 = (TextView)objs[8];
         this.textView5.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Ids 1 to 8 must match the onAction cases and their views in c(): 1 to 3 are imageView1
+        // Ids 1 to 8 must match the _internalCallbackOnClick cases and their views in executeBindings(): 1 to 3 are imageView1
         // to imageView3 (back, forward, refresh), 4 to 8 are textView1 to textView5.
         this.clickListener6 = new ClickHandler(this, 6);
         this.clickListener7 = new ClickHandler(this, 7);
@@ -76,15 +78,15 @@ public final class PopupMenuBinding extends BasePopupBinding implements ClickHan
         this.clickListener8 = new ClickHandler(this, 8);
 
         synchronized (this) {
-            // 0x20 is part of every mask tested in c(). So the first pass attaches all click
+            // 0x20 is part of every mask tested in executeBindings(). So the first pass attaches all click
             // listeners and applies any flags that are already non-null.
             this.mDirtyFlags = 0x20L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         final long mDirtyFlags;
         synchronized (this) {
             // Read and clear in one block, so flags set during this pass are kept for the next
@@ -134,7 +136,7 @@ public final class PopupMenuBinding extends BasePopupBinding implements ClickHan
      * time, so the values from the latest setters apply.
      */
     @Override
-    public final void onAction(final int index, View imageViewCurrent) {
+    public final void _internalCallbackOnClick(final int index, View imageViewCurrent) {
 
         switch (index) {
             case 1: {
@@ -213,14 +215,27 @@ public final class PopupMenuBinding extends BasePopupBinding implements ClickHan
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x20L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean k(final int n, final Object o, final int n2) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 
@@ -228,45 +243,45 @@ public final class PopupMenuBinding extends BasePopupBinding implements ClickHan
     public final void setShowFlag(final Boolean showFlag) {
         this.showFlag = showFlag;
         synchronized (this) {
-            // 0x4 is the show flag, tested by the 0x24 mask in c().
+            // 0x4 is the show flag, tested by the 0x24 mask in executeBindings().
             this.mDirtyFlags |= 0x4L;
         }
-        this.b(2);
-        m();
+        this.notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
     public final void setEnabledFlag(final Boolean enabledFlag) {
         this.enabledFlag = enabledFlag;
         synchronized (this) {
-            // 0x2 is the enabled flag, tested by the 0x22 mask in c().
+            // 0x2 is the enabled flag, tested by the 0x22 mask in executeBindings().
             this.mDirtyFlags |= 0x2L;
         }
-        this.b(3);
-        m();
+        this.notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
     public final void setPopupContent(final MenuActionListener popupContent) {
         this.popupContent = popupContent;
         synchronized (this) {
-            // 0x8 is outside every mask tested in c(), so no view changes. popupContent is read
-            // only in onAction.
+            // 0x8 is outside every mask tested in executeBindings(), so no view changes. popupContent is read
+            // only in _internalCallbackOnClick.
             this.mDirtyFlags |= 0x8L;
         }
-        this.b(7);
-        m();
+        this.notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
     public final void setPopupWindow(final PopupWindow popupWindow) {
         this.popupWindow = popupWindow;
         synchronized (this) {
-            // 0x1 is outside every mask tested in c(). popupWindow is read only in onAction and
+            // 0x1 is outside every mask tested in executeBindings(). popupWindow is read only in _internalCallbackOnClick and
             // passed to the menu callback.
             this.mDirtyFlags |= 0x1L;
         }
-        this.b(10);
-        m();
+        this.notifyPropertyChanged(10);
+        requestRebind();
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.fennotor.R;
 import com.google.android.material.button.MaterialButton;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.images.ImageBindingAdapters;
 import app.model.NftThemeOwl;
 import app.themes.viewmodel.ThemesViewModel;
@@ -38,7 +38,7 @@ public final class PstPurchaseBinding extends BaseActionButtonBinding {
 
     public PstPurchaseBinding(final DataBindingComponent DataBindingComponent, final View root) {
         // 6 slots, indices 0 to 5: the root ScrollView, four bound views and the buy button.
-        final Object[] objs = ViewDataBinding.j(DataBindingComponent, root, 6, sViewsWithIds);
+        final Object[] objs = ViewDataBinding.mapBindings(DataBindingComponent, root, 6, null, sViewsWithIds);
 
         super(DataBindingComponent, root, (MaterialButton) objs[5]);
 
@@ -59,11 +59,11 @@ public final class PstPurchaseBinding extends BaseActionButtonBinding {
             // before any model is set.
             this.mDirtyFlags = 0x4L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Reading and clearing happen in one synchronized block, so a flag a setter raises
@@ -99,22 +99,22 @@ public final class PstPurchaseBinding extends BaseActionButtonBinding {
             supplyString = this.supplyView.getResources().getString(R.string.pt_n_total_supply, numberString);
         }
         if (modelDirty != 0) {
-            TextBindingAdapters.setText(this.titleView, titleString);
-            TextBindingAdapters.setText(this.supplyView, supplyString);
+            TextViewBindingAdapter.setText(this.titleView, titleString);
+            TextViewBindingAdapter.setText(this.supplyView, supplyString);
             ImageBindingAdapters.loadImage(this.iconView, actionIconUrl);
-            TextBindingAdapters.setText(this.infoView, infoString);
+            TextViewBindingAdapter.setText(this.infoView, infoString);
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean k(final int n, final Object o, final int n2) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 
@@ -125,8 +125,8 @@ public final class PstPurchaseBinding extends BaseActionButtonBinding {
             // 0x1 marks the model as changed, which the 0x5 mask in c() picks up.
             this.mDirtyFlags |= 0x1L;
         }
-        b(8);
-        m();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
@@ -18,9 +19,9 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.tabs.TabLayout;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.SettingsMapper;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import app.model.NftThemeOwl;
 import app.reviews.LoadState;
 import app.reviews.ReviewsViewModel;
@@ -56,10 +57,10 @@ public final class ReviewsBindingImpl extends ReviewsBinding implements ClickHan
     public final ClickHandler mCallback1;
     // bit 0: load state changed, bit 1: view model set, bit 2: initial binding
     public long mDirtyFlags = -1;
-    public ReviewsBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 18, VIEW_IDS));
+    public ReviewsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, VIEW_IDS));
     }
-    private ReviewsBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ReviewsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TabLayout) bindings[15], (ImageView) bindings[1], (RatingBar) bindings[12], (ShimmerFrameLayout) bindings[8], (TextView) bindings[13], (ViewPager2) bindings[14]);
         LinearLayout linearLayout = (LinearLayout) bindings[9];
         TextView textView5 = (TextView) bindings[10];
@@ -90,11 +91,11 @@ public final class ReviewsBindingImpl extends ReviewsBinding implements ClickHan
             // applied once.
             mDirtyFlags = 0x4L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The flags are read and cleared under the lock, so a change flagged during this pass sets
         // a bit for the next pass and is not lost.
@@ -179,7 +180,7 @@ public final class ReviewsBindingImpl extends ReviewsBinding implements ClickHan
         // The title is written only for bits 1 and 2, matching the condition under which it was
         // computed.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapters.setText(this.mboundView2, viewModelTitle);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelTitle);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // These are the error, no-connection and done panels, then the shimmer. At most one is
@@ -192,7 +193,7 @@ public final class ReviewsBindingImpl extends ReviewsBinding implements ClickHan
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -202,7 +203,7 @@ public final class ReviewsBindingImpl extends ReviewsBinding implements ClickHan
     }
 
     @Override
-    public final boolean k(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean success = false;
         switch (localFieldId) {
             case 0 :
@@ -233,7 +234,7 @@ public final class ReviewsBindingImpl extends ReviewsBinding implements ClickHan
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(17);
-        m();
+        requestRebind();
     }
     @Override
     public final void handleClick(int sourceId , View callbackArg_0) {

@@ -55,7 +55,7 @@ public final class ShimmerListBinding2 extends ShimmerBindingBase {
   }
 
   public ShimmerListBinding2(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 28, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, null, sViewsWithIds));
   }
 
   private ShimmerListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -70,11 +70,11 @@ public final class ShimmerListBinding2 extends ShimmerBindingBase {
       // set.
       mDirtyFlags = 4L;
     }
-    m();
+    requestRebind();
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       // Taken and cleared under the lock so a change arriving during the pass stays pending for
@@ -114,7 +114,7 @@ public final class ShimmerListBinding2 extends ShimmerBindingBase {
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -151,7 +151,7 @@ public final class ShimmerListBinding2 extends ShimmerBindingBase {
       // visibilities.
       mDirtyFlags |= 0x2L;
     }
-    b(17);
-    m();
+    notifyPropertyChanged(17);
+    requestRebind();
   }
 }

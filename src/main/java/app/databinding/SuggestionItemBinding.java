@@ -30,7 +30,7 @@ public final class SuggestionItemBinding extends SuggestionBindingBase implement
 
     public SuggestionItemBinding(DataBindingComponent bindingComponent, View root) {
         // 4 is the bindings array size. Slots 0 to 2 are tagged views, and viewIds adds slot 3.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
 
     private SuggestionItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.TextBindingAdapters;
-import app.eventloop.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.callback.ClickHandler;
 import app.images.ImageLoader;
 import app.images.ImageRequest;
 import app.model.TabData;
@@ -152,7 +152,7 @@ public final class TabItemBinding extends TabItemBaseBinding implements ClickHan
       }
       // The layout request is queued on the view rather than run inside the binding pass.
       thumbnailView.post(thumbnailView::requestLayout);
-      TextBindingAdapters.setText(this.titleText, itemTitle);
+      TextViewBindingAdapter.setText(this.titleText, itemTitle);
     }
   }
 

@@ -28,7 +28,10 @@ public final class TelsaFenDialogBinding extends ActionButtonsBinding {
     }
 
     public TelsaFenDialogBinding(DataBindingComponent component, View root) {
-        Object[] viewsWithTag = ViewDataBinding.j(component, root, 5, viewIdMap);
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, viewIdMap));
+    }
+
+    private TelsaFenDialogBinding(DataBindingComponent component, View root, Object[] viewsWithTag) {
         super(component, root, (MaterialButton) viewsWithTag[3], (MaterialButton) viewsWithTag[4], (TextView) viewsWithTag[2], (TextView) viewsWithTag[1]);
         ((ScrollView) viewsWithTag[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -36,7 +39,7 @@ public final class TelsaFenDialogBinding extends ActionButtonsBinding {
             // This is non-zero so the first check reports a pending pass.
             this.dirtyFlags = 1L;
         }
-        this.m();
+        this.requestRebind();
     }
 
     @Override
@@ -44,6 +47,19 @@ public final class TelsaFenDialogBinding extends ActionButtonsBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override

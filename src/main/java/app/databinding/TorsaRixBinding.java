@@ -22,7 +22,7 @@ import com.fennotor.repository.firebasefunctions.response.FmReferralObject;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import bindingadapter.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model.UserAccount;
 import app.response.FmReferralRewardsOverviewResponse;
 import viewmodel.NftRewardsViewModel;
@@ -81,7 +81,7 @@ public final class TorsaRixBinding extends TorsaRixBindingBase {
 
     public TorsaRixBinding(DataBindingComponent bindingComponent, View root) {
         // 41 slots cover every index used here, 0 through 40.
-        this(bindingComponent, root, j(bindingComponent, root, 41, viewIdToIndex));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 41, null, viewIdToIndex));
     }
 
     private TorsaRixBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -135,11 +135,11 @@ public final class TorsaRixBinding extends TorsaRixBindingBase {
         synchronized (this) {
             dirtyFlags = 16;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any pending bit, including the initial 16, counts as needing a rebind.
             if (dirtyFlags != 0) return true;
@@ -148,7 +148,7 @@ public final class TorsaRixBinding extends TorsaRixBindingBase {
     }
 
     @Override
-    public final boolean k(int localFieldId, Object variable, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // These ids are the same ones passed to updateLiveDataRegistration in c(): 0 is wallet
         // connected, 1 is the referral object, 2 is user data.
         switch (localFieldId) {
@@ -202,11 +202,11 @@ public final class TorsaRixBinding extends TorsaRixBindingBase {
             dirtyFlags |= 8;
         }
         notifyPropertyChanged(17);
-        m();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock. A change that arrives during this pass sets
         // fresh bits and is picked up by a later pass instead of being lost.
@@ -415,8 +415,8 @@ public final class TorsaRixBinding extends TorsaRixBindingBase {
         if ((dirtyFlags & 28) != 0) {
             btnTorsaRixSubmitCode.setVisibility(btnTorsaRixSubmitCodeVisibility);
             clRoot.setVisibility(clRootVisibility);
-            TextBindingAdapters.setText(tvReferralCode, tvReferralCodeText);
-            TextBindingAdapters.setText(tvTorsaRixReferralInfo, tvTorsaRixReferralInfoText);
+            TextViewBindingAdapter.setText(tvReferralCode, tvReferralCodeText);
+            TextViewBindingAdapter.setText(tvTorsaRixReferralInfo, tvTorsaRixReferralInfoText);
         }
         if ((dirtyFlags & 26) != 0) {
             ivCloseNftRewardBottomSheet.setVisibility(rejectedVisibility);
@@ -447,12 +447,12 @@ public final class TorsaRixBinding extends TorsaRixBindingBase {
             lavNFTReward.setVisibility(lavNFTRewardVisibility);
             // The same referral code fills all three step labels. Only the step whose state
             // matches is visible.
-            TextBindingAdapters.setText(tvCode1, referralShipObjectCode);
+            TextViewBindingAdapter.setText(tvCode1, referralShipObjectCode);
             llStep1.setVisibility(llStep1Visibility);
-            TextBindingAdapters.setText(tvCode2, referralShipObjectCode);
+            TextViewBindingAdapter.setText(tvCode2, referralShipObjectCode);
             llStep2.setVisibility(llStep2Visibility);
-            TextBindingAdapters.setText(tvCode3, referralShipObjectCode);
-            TextBindingAdapters.setText(tvBottomInfo, tvBottomInfoAndroidStringTorsaRixBottomInfo1CongratsAndroidStringTorsaRixBottomInfo1);
+            TextViewBindingAdapter.setText(tvCode3, referralShipObjectCode);
+            TextViewBindingAdapter.setText(tvBottomInfo, tvBottomInfoAndroidStringTorsaRixBottomInfo1CongratsAndroidStringTorsaRixBottomInfo1);
             llBottomInfo.setVisibility(rejectedVisibility);
             llWalletStep.setVisibility(llWalletStepVisibility);
         }
