@@ -17,9 +17,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.imaging.ImageLoader;
 import app.imaging.ImageRequest;
 import app.model.LongPressTarget;
-import app.text.StringReplacer;
 import com.fennotor.R;
 import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Shows a long-press target: its url as the title (with a scheme for phone and mail types), the
@@ -147,7 +147,7 @@ public final class ContactItemBinding extends IconTextBinding {
                         // The decoded text has "[URL_PLACEHOLDER]" replaced by target.url before
                         // it is loaded.
                         byte[] decodedBytes = Base64.decode("aHR0cHM6Ly93d3cuZ29vZ2xlLmNvbS9zMi9mYXZpY29ucz9zej0xMjgmZG9tYWluX3VybD1bVVJMX1BMQUNFSE9MREVSXQ", 0);
-                        ImageRequest request = loader.load(StringReplacer.replace(new String(decodedBytes, Charsets.UTF_8), "[URL_PLACEHOLDER]", url));
+                        ImageRequest request = loader.load(StringsKt.replace(new String(decodedBytes, Charsets.UTF_8), "[URL_PLACEHOLDER]", url, false));
                         // Both the placeholder and the error image are the link icon, so a failed
                         // load still shows an icon.
                         request.placeholder(R.drawable.ic_link);

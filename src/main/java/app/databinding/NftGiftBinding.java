@@ -31,6 +31,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public final class NftGiftBinding extends ItemRowBaseBinding {
 
@@ -501,9 +502,9 @@ public final class NftGiftBinding extends ItemRowBaseBinding {
             }
             if (unlocked) {
                 // The gift box swaps between its locked and unlocked drawables on the same state.
-                giftBoxDrawable = androidx.activity.l_2.g(this.giftBoxIcon.getContext(), com.fennotor.R.drawable.ic_gift_box_unlocked);
+                giftBoxDrawable = AppCompatResources.getDrawable(this.giftBoxIcon.getContext(), com.fennotor.R.drawable.ic_gift_box_unlocked);
             } else {
-                giftBoxDrawable = androidx.activity.l_2.g(this.giftBoxIcon.getContext(), com.fennotor.R.drawable.ic_gift_box_locked);
+                giftBoxDrawable = AppCompatResources.getDrawable(this.giftBoxIcon.getContext(), com.fennotor.R.drawable.ic_gift_box_locked);
             }
         } else {
             tierIcon5Tint = 0;

@@ -15,6 +15,7 @@ import app.model.Suggestion;
 import app.suggestions.SelectionOptions;
 import com.fennotor.R;
 import com.fennotor.repository.domain.SuggestionType;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a suggestion row: the left icon, its padding and the right icon's visibility follow
@@ -127,7 +128,7 @@ public final class SuggestionItemBinding extends SuggestionBindingBase implement
             }
             // Navigation suggestions get the language icon and navigation padding. Every other
             // type, null included, gets the magnifying glass and query padding.
-            iC_OUTLINE_LANGUAGE = androidx.activity.l_2.g((this.leftIcon.getContext()), isSuggestionTypeNAVIGATION ? R.drawable.ic_outline_language : R.drawable.ic_magnifying_glass);
+            iC_OUTLINE_LANGUAGE = AppCompatResources.getDrawable((this.leftIcon.getContext()), isSuggestionTypeNAVIGATION ? R.drawable.ic_outline_language : R.drawable.ic_magnifying_glass);
             harness = isSuggestionTypeNAVIGATION ? this.leftIcon.getResources().getDimension(R.dimen.keyword_suggestion_navigation_icon_padding) : this.leftIcon.getResources().getDimension(R.dimen.keyword_suggestion_query_icon_padding);
         }
         if ((mDirtyFlags & 0x5) != 0x0) {

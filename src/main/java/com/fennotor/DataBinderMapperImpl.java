@@ -7,7 +7,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import text.StringFormatter;
 
 import app.databinding.BookmarkEditBindingImpl;
 import app.databinding.BrowserToolbarBinding;
@@ -154,7 +153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // The message names the expected layout and echoes the tag received. A view inflated
           // from a different layout than layoutId therefore shows both names.
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for activity_fennotor_home is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_fennotor_home is invalid. Received: " + tag);
         }
         case  2: {
           // This layout has a landscape and a default variant with different tags, and each gets
@@ -166,241 +165,241 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_on_boarding_0".equals(tag)) {
             return new TutorialStepsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for activity_on_boarding is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_on_boarding is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/fragment_bookmark_add_0".equals(tag)) {
             return new BookmarkEditBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_bookmark_add is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_bookmark_add is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/fragment_bookmark_list_0".equals(tag)) {
             return new FragmentBookmarkListBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_bookmark_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_bookmark_list is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/fragment_fennotor_themes_0".equals(tag)) {
             return new ShimmerListBinding2(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_fennotor_themes is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_fennotor_themes is invalid. Received: " + tag);
         }
         case  6: {
           if ("layout/fragment_connect_wallet_0".equals(tag)) {
             return new ConnectWalletBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_connect_wallet is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_connect_wallet is invalid. Received: " + tag);
         }
         case  7: {
           if ("layout/fragment_dialog_disconnect_wallet_0".equals(tag)) {
             return new DownloadWarningBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_dialog_disconnect_wallet is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dialog_disconnect_wallet is invalid. Received: " + tag);
         }
         case  8: {
           if ("layout/fragment_dialog_export_wallet_0".equals(tag)) {
             return new ExportWalletKeysBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_dialog_export_wallet is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dialog_export_wallet is invalid. Received: " + tag);
         }
         case  9: {
           if ("layout/fragment_dialog_force_update_0".equals(tag)) {
             return new UpdateButtonBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_dialog_force_update is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dialog_force_update is invalid. Received: " + tag);
         }
         case  10: {
           if ("layout/fragment_dialog_occ_login_0".equals(tag)) {
             return new DialogLoginBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_dialog_occ_login is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dialog_occ_login is invalid. Received: " + tag);
         }
         case  11: {
           if ("layout/fragment_dialog_personal_sign_info_0".equals(tag)) {
             return new WalletPsdInfoBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_dialog_personal_sign_info is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dialog_personal_sign_info is invalid. Received: " + tag);
         }
         case  12: {
           if ("layout/fragment_dialog_personal_sign_progress_0".equals(tag)) {
             return new PsdStatesBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_dialog_personal_sign_progress is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dialog_personal_sign_progress is invalid. Received: " + tag);
         }
         case  13: {
           if ("layout/fragment_dialog_purchase_specific_theme_0".equals(tag)) {
             return new PstPurchaseBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_dialog_purchase_specific_theme is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dialog_purchase_specific_theme is invalid. Received: " + tag);
         }
         case  14: {
           if ("layout/fragment_dialog_scam_check_warning_0".equals(tag)) {
             return new TelsaFenDialogBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_dialog_scam_check_warning is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dialog_scam_check_warning is invalid. Received: " + tag);
         }
         case  15: {
           if ("layout/fragment_download_list_0".equals(tag)) {
             return new FragmentDownloadListBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_download_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_download_list is invalid. Received: " + tag);
         }
         case  16: {
           if ("layout/fragment_ndc_add_edit_redirection_0".equals(tag)) {
             return new DomainListBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_ndc_add_edit_redirection is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_ndc_add_edit_redirection is invalid. Received: " + tag);
         }
         case  17: {
           if ("layout/fragment_ndc_redirections_0".equals(tag)) {
             return new FragmentNdcRedirectionsBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_ndc_redirections is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_ndc_redirections is invalid. Received: " + tag);
         }
         case  18: {
           if ("layout/fragment_nft_rewards_0".equals(tag)) {
             return new TorsaRixBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_nft_rewards is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_nft_rewards is invalid. Received: " + tag);
         }
         case  19: {
           if ("layout/fragment_occ_claim_form_0".equals(tag)) {
             return new ClaimPayoutBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_occ_claim_form is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_occ_claim_form is invalid. Received: " + tag);
         }
         case  20: {
           if ("layout/fragment_occ_free_money_0".equals(tag)) {
             return new FreeMoneyBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_occ_free_money is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_occ_free_money is invalid. Received: " + tag);
         }
         case  21: {
           if ("layout/fragment_occ_free_money_registered_0".equals(tag)) {
             return new FreeMoneyReferralBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_occ_free_money_registered is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_occ_free_money_registered is invalid. Received: " + tag);
         }
         case  22: {
           if ("layout/fragment_occ_owl_winners_0".equals(tag)) {
             return new FragmentOccOwlWinnersBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_occ_owl_winners is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_occ_owl_winners is invalid. Received: " + tag);
         }
         case  23: {
           if ("layout/fragment_occ_register_0".equals(tag)) {
             return new RegisterBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_occ_register is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_occ_register is invalid. Received: " + tag);
         }
         case  24: {
           if ("layout/fragment_occ_sms_verification_0".equals(tag)) {
             return new SmsVerificationBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_occ_sms_verification is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_occ_sms_verification is invalid. Received: " + tag);
         }
         case  25: {
           if ("layout/fragment_occ_winner_0".equals(tag)) {
             return new OccWinnerBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_occ_winner is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_occ_winner is invalid. Received: " + tag);
         }
         case  26: {
           if ("layout/fragment_splash_0".equals(tag)) {
             return new SplashBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_splash is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_splash is invalid. Received: " + tag);
         }
         case  27: {
           if ("layout/fragment_tabs_0".equals(tag)) {
             return new FragmentTabsBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_tabs is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_tabs is invalid. Received: " + tag);
         }
         case  28: {
           if ("layout/fragment_weltenex_comment_0".equals(tag)) {
             return new CommentItemBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_weltenex_comment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_weltenex_comment is invalid. Received: " + tag);
         }
         case  29: {
           if ("layout/fragment_weltenex_reviews_0".equals(tag)) {
             return new ReviewsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_weltenex_reviews is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_weltenex_reviews is invalid. Received: " + tag);
         }
         case  30: {
           if ("layout/fragment_vpn_settings_0".equals(tag)) {
             return new FragmentVpnSettingsBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_vpn_settings is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_vpn_settings is invalid. Received: " + tag);
         }
         case  31: {
           if ("layout/fragment_web_browser_0".equals(tag)) {
             return new BrowserToolbarBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_web_browser is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_web_browser is invalid. Received: " + tag);
         }
         case  32: {
           if ("layout/item_fennotor_theme_content_0".equals(tag)) {
             return new BtContentFeaturesBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for item_fennotor_theme_content is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_fennotor_theme_content is invalid. Received: " + tag);
         }
         case  33: {
           if ("layout/item_fennotor_theme_header_0".equals(tag)) {
             return new NftGiftBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for item_fennotor_theme_header is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_fennotor_theme_header is invalid. Received: " + tag);
         }
         case  34: {
           if ("layout/item_ndc_redirection_0".equals(tag)) {
             return new NdcriItemBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for item_ndc_redirection is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_ndc_redirection is invalid. Received: " + tag);
         }
         case  35: {
           if ("layout/item_owl_winners_0".equals(tag)) {
             return new TransactionItemBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for item_owl_winners is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_owl_winners is invalid. Received: " + tag);
         }
         case  36: {
           if ("layout/item_suggestions_list_0".equals(tag)) {
             return new SuggestionItemBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for item_suggestions_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_suggestions_list is invalid. Received: " + tag);
         }
         case  37: {
           if ("layout/item_tab_0".equals(tag)) {
             return new TabItemBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for item_tab is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_tab is invalid. Received: " + tag);
         }
         case  38: {
           if ("layout/item_vpn_server_list_0".equals(tag)) {
             return new IconTextBinding2(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for item_vpn_server_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_vpn_server_list is invalid. Received: " + tag);
         }
         case  39: {
           if ("layout/popupwindow_fennotor_options_0".equals(tag)) {
             return new PopupMenuBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for popupwindow_fennotor_options is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for popupwindow_fennotor_options is invalid. Received: " + tag);
         }
         case  40: {
           if ("layout/view_long_press_dialog_title_0".equals(tag)) {
             return new ContactItemBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for view_long_press_dialog_title is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_long_press_dialog_title is invalid. Received: " + tag);
         }
         case  41: {
           if ("layout/view_ndc_provider_button_0".equals(tag)) {
             return new SummaryItemBinding(component, view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat("The tag for view_ndc_provider_button is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_ndc_provider_button is invalid. Received: " + tag);
         }
       }
     }
