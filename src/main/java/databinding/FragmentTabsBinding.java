@@ -1,5 +1,6 @@
-package app.databinding;
+package databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,13 +8,15 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fennotor.R;
+
 import app.tabs3.TabsViewModel;
 
 /**
  * Base binding for a RecyclerView with an image and a title. Subclasses bind a TabsViewModel
  * through setViewModel.
  */
-public abstract class RecyclerListBinding extends ViewDataBinding {
+public abstract class FragmentTabsBinding extends ViewDataBinding {
 
     public final ImageView imageView;
     /**
@@ -23,7 +26,7 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final TextView titleView;
 
-    public RecyclerListBinding(final Object bindingContext, final View view, final ImageView imageView, final RecyclerView recyclerView, final TextView titleView) {
+    public FragmentTabsBinding(final Object bindingContext, final View view, final ImageView imageView, final RecyclerView recyclerView, final TextView titleView) {
         // Passes 1 as the local field count, not sDefaultIndex.
         super(bindingContext, view, 1);
         this.imageView = imageView;
@@ -32,6 +35,14 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(final TabsViewModel p0);
+
+    public TabsViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public static FragmentTabsBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_tabs, null, false, null);
+    }
 
 
     public static final int sDefaultIndex = 0;
