@@ -20,7 +20,7 @@ import app.themes.viewmodel.ThemesViewModel;
  * changed, 0x2 view model replaced, 0x4 first pass; mask 7 covers all three. Bits 0x8 to 0x40 are
  * only set on the local copy in c().
  */
-public final class ShimmerListBinding2 extends ShimmerBindingBase {
+public final class ShimmerListBinding2 extends databinding.FragmentBrowlserThemesBinding {
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -62,7 +62,7 @@ public final class ShimmerListBinding2 extends ShimmerBindingBase {
     super(bindingComponent, root, (LottieAnimationView) bindings[27], (RecyclerView) bindings[2],
         (ShimmerFrameLayout) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    rcvShimmer.setTag(null);
+    itemList.setTag(null);
     shimmerLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized (this) {
@@ -108,9 +108,22 @@ public final class ShimmerListBinding2 extends ShimmerBindingBase {
     }
     if ((dirtyFlags & 7L) != 0L) {
       // Both are always set together, so exactly one of the two views is VISIBLE after a pass.
-      this.rcvShimmer.setVisibility(listVisibility);
+      this.itemList.setVisibility(listVisibility);
       this.shimmerLayout.setVisibility(shimmerVisibility);
     }
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 
   @Override

@@ -12,14 +12,13 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickHandler;
-import app.images.ImageLoader;
-import app.images.ImageRequest;
 import app.model.TabData;
 import app.tabs2.TabListAdapter;
 
 import com.fennotor.R;
 import com.fennotor.core.FennotorApp;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 
@@ -27,7 +26,7 @@ import java.io.File;
  * Binds one tab row: favicon, thumbnail and title. Clicks are routed back through
  * _internalCallbackOnClick.
  */
-public final class TabItemBinding extends TabItemBaseBinding implements ClickHandler.ActionHandler {
+public final class TabItemBinding extends com.fennotor.databinding.ItemTabBinding implements ClickHandler.ActionHandler {
   public final ClickHandler cardClickListener;
   public final ClickHandler menuClickListener;
 
@@ -41,7 +40,7 @@ public final class TabItemBinding extends TabItemBaseBinding implements ClickHan
 
   public TabItemBinding(DataBindingComponent bindingComponent, View root) {
     // With no id map, the root and all five child views are found by binding tag, in slots 0 to 5.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
   }
 
   // The views are mapped once and then handed to the base class.
@@ -68,6 +67,19 @@ public final class TabItemBinding extends TabItemBaseBinding implements ClickHan
       mDirtyFlags = 0x8L;
     }
     requestRebind();
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x8L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 
   @Override
@@ -100,9 +112,9 @@ public final class TabItemBinding extends TabItemBaseBinding implements ClickHan
     String itemTitle;
     if (itemDirtyFlags != 0 && item != null) {
       // read item.favIconFileName
-      itemFavIconFileName = item.favIconFileName;
+      itemFavIconFileName = item.getFavIconFileName();
       // read item.title
-      itemTitle = item.title;
+      itemTitle = item.getTitle();
     } else {
       itemFavIconFileName = null;
       itemTitle = null;
@@ -118,7 +130,7 @@ public final class TabItemBinding extends TabItemBaseBinding implements ClickHan
       // A null favicon name shows the default globe icon. Otherwise the image is loaded from
       // filesDir/favs/<name>.
       if (itemFavIconFileName != null) {
-        ImageLoader imageLoader = ImageLoader.get();
+        Picasso imageLoader = Picasso.get();
         Context context = FennotorApp.appContext;
         File filesDir = context.getFilesDir();
         File file = new File(filesDir, "favs/" + itemFavIconFileName);
@@ -128,13 +140,13 @@ public final class TabItemBinding extends TabItemBaseBinding implements ClickHan
         } catch (Exception e) {
           uri = null;
         }
-        new ImageRequest(imageLoader, uri).into(favIconView, null);
+        imageLoader.load(uri).into(favIconView, null);
       } else {
         favIconView.setImageResource(R.drawable.ic_earth);
       }
       ShapeableImageView thumbnailView = this.ivThumbnail;
       if (item != null) {
-        long itemId = item.id;
+        long itemId = item.getId();
         Context context = FennotorApp.appContext;
         File filesDir = context.getFilesDir();
         // The thumbnail file name comes from the tab id, e.g. id 42 gives filesDir/tabs/tab_42.
@@ -145,8 +157,7 @@ public final class TabItemBinding extends TabItemBaseBinding implements ClickHan
         } catch (Exception e) {
           uri = null;
         }
-        ImageLoader imageLoader = ImageLoader.get();
-        new ImageRequest(imageLoader, uri).into(thumbnailView, null);
+        Picasso.get().load(uri).into(thumbnailView, null);
       } else {
         thumbnailView.setImageResource(R.color.white);
       }

@@ -1,9 +1,13 @@
-package app.databinding;
+package com.fennotor.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.fennotor.R;
 
 import app.model.TabData;
 import app.tabs2.TabListAdapter;
@@ -14,7 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * listener fields are public and are replaced through the abstract setters; with 0 local fields,
  * none of them is observed.
  */
-public abstract class ItemImageBindingBase extends ViewDataBinding {
+public abstract class ItemTabBinding extends ViewDataBinding {
     public final ImageView ivPrimary;
     public final ImageView ivSecondary;
     public final ShapeableImageView ivThumbnail;
@@ -23,7 +27,7 @@ public abstract class ItemImageBindingBase extends ViewDataBinding {
     public TabListAdapter.TabViewHolder listener;
     public static final int invalidId = 0;
 
-    public ItemImageBindingBase(Object bindingComponent, View root, ImageView ivPrimary, ImageView ivSecondary, ShapeableImageView ivThumbnail) {
+    public ItemTabBinding(Object bindingComponent, View root, ImageView ivPrimary, ImageView ivSecondary, ShapeableImageView ivThumbnail) {
         super(bindingComponent, root, 0);
         this.ivPrimary = ivPrimary;
         this.ivSecondary = ivSecondary;
@@ -35,4 +39,20 @@ public abstract class ItemImageBindingBase extends ViewDataBinding {
     public abstract void setItem(TabData item);
 
     public abstract void setSelectListener(TabListAdapter.TabViewHolder listener);
+
+    public TabData getItem() {
+        return item;
+    }
+
+    public TabListAdapter.TabActionListener getClickListener() {
+        return clickListener;
+    }
+
+    public TabListAdapter.TabViewHolder getSelectListener() {
+        return listener;
+    }
+
+    public static ItemTabBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.item_tab, root, attachToRoot, null);
+    }
 }
