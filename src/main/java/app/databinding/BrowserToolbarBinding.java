@@ -23,7 +23,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.fennotor.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.adapters.ImageBindingAdapters;
+import app.binding.SettingsMapper;
 import app.callback.ClickHandler;
 import app.model.NftThemeOwl;
 import browser.viewmodel.BrowserViewModel;
@@ -138,7 +138,7 @@ public final class BrowserToolbarBinding extends ToolbarBindingBase implements C
     pbPageProgress.setTag(null);
     tvTabCount.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // Each number is the sourceId handed back to onActionClick, so ids 1 to 3 must keep matching
+    // Each number is the sourceId handed back to _internalCallbackOnClick, so ids 1 to 3 must keep matching
     // the cases there.
     clearInputListener = new ClickHandler(this, 2);
     tickerListener = new ClickHandler(this, 5);
@@ -155,7 +155,7 @@ public final class BrowserToolbarBinding extends ToolbarBindingBase implements C
   }
 
   @Override
-  public final void onActionClick(int sourceId, View view) {
+  public final void _internalCallbackOnClick(int sourceId, View view) {
     // Read once so every branch sees the same view model; with none set, every click is ignored.
     BrowserViewModel viewModel = mViewModel;
     switch (sourceId) {
@@ -397,7 +397,7 @@ public final class BrowserToolbarBinding extends ToolbarBindingBase implements C
       imageView.setColorFilter(resources.getColor(colorRes, null));
     }
     if ((dirtyFlags & 0x68L) != 0L) {
-      ImageBindingAdapters.loadImage(this.ivThemeImage, thumbnailImage);
+      SettingsMapper.loadImage(this.ivThemeImage, thumbnailImage);
       LottieAnimationView lottieView = this.loadingAnimation;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lottieView, "lottieView");
       // A null lottieUrl leaves the animation view showing whatever it had before.

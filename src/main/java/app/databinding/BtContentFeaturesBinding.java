@@ -120,7 +120,7 @@ public final class BtContentFeaturesBinding extends BtContentFeaturesBaseBinding
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 2:
             {

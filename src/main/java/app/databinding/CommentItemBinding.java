@@ -34,7 +34,10 @@ public final class CommentItemBinding extends CommentBinding {
     }
 
     public CommentItemBinding(DataBindingComponent component, View root) {
-        Object[] viewsWithTag = ViewDataBinding.mapBindings(component, root, 6, null, viewIdMap);
+        this(component, root, ViewDataBinding.mapBindings(component, root, 6, null, viewIdMap));
+    }
+
+    private CommentItemBinding(DataBindingComponent component, View root, Object[] viewsWithTag) {
         super(component, root, (TextView) viewsWithTag[5]);
         ((LinearLayout) viewsWithTag[0]).setTag(null);
         this.avatarImage = (TextView) viewsWithTag[1];
@@ -87,6 +90,19 @@ public final class CommentItemBinding extends CommentBinding {
             TextViewBindingAdapter.setText(this.ratingText, ratingLabel);
             TextViewBindingAdapter.setText(this.commentText, commentText);
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

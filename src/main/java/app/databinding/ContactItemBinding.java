@@ -14,10 +14,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.imaging.ImageLoader;
-import app.imaging.ImageRequest;
 import app.model.LongPressTarget;
 import com.fennotor.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
@@ -31,7 +31,10 @@ public final class ContactItemBinding extends IconTextBinding {
 
     public ContactItemBinding(DataBindingComponent component, View root) {
         // There is no id map; slots 0 to 3 are the root and the three views cast below.
-        Object[] viewsWithTag = ViewDataBinding.mapBindings(component, root, 4, null, null);
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, null));
+    }
+
+    private ContactItemBinding(DataBindingComponent component, View root, Object[] viewsWithTag) {
         super(component, root, (ImageView) viewsWithTag[1], (TextView) viewsWithTag[3], (TextView) viewsWithTag[2]);
         this.imageView.setTag(null);
         ((LinearLayout) viewsWithTag[0]).setTag(null);
@@ -142,28 +145,28 @@ public final class ContactItemBinding extends IconTextBinding {
                         layoutParams4.height = (int) ((float) displayMetrics4.densityDpi / 160.0f * 36.0f);
                         break;
                     case 7: {
-                        ImageLoader loader = ImageLoader.get();
+                        Picasso loader = Picasso.get();
                         String url = target.url;
                         // The decoded text has "[URL_PLACEHOLDER]" replaced by target.url before
                         // it is loaded.
                         byte[] decodedBytes = Base64.decode("aHR0cHM6Ly93d3cuZ29vZ2xlLmNvbS9zMi9mYXZpY29ucz9zej0xMjgmZG9tYWluX3VybD1bVVJMX1BMQUNFSE9MREVSXQ", 0);
-                        ImageRequest request = loader.load(StringsKt.replace(new String(decodedBytes, Charsets.UTF_8), "[URL_PLACEHOLDER]", url, false));
+                        RequestCreator request = loader.load(StringsKt.replace(new String(decodedBytes, Charsets.UTF_8), "[URL_PLACEHOLDER]", url, false));
                         // Both the placeholder and the error image are the link icon, so a failed
                         // load still shows an icon.
                         request.placeholder(R.drawable.ic_link);
-                        request.errorResId = R.drawable.ic_link;
+                        request.error(R.drawable.ic_link);
                         request.into(imageView, null);
                         break;
                     }
                     case 5:
                     case 8: {
-                        ImageLoader loader2 = ImageLoader.get();
+                        Picasso loader2 = Picasso.get();
                         String imageUrl = target.imageUrl;
                         // Types 5 and 8 load target.imageUrl as given, not anything derived from
                         // target.url.
-                        ImageRequest request2 = loader2.load(imageUrl);
+                        RequestCreator request2 = loader2.load(imageUrl);
                         request2.placeholder(R.drawable.ic_link);
-                        request2.errorResId = R.drawable.ic_link;
+                        request2.error(R.drawable.ic_link);
                         request2.into(imageView, null);
                         break;
                     }
@@ -174,6 +177,19 @@ public final class ContactItemBinding extends IconTextBinding {
             TextViewBindingAdapter.setText(this.subtitleView, safeTitle);
             this.subtitleView.setVisibility(visibility);
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

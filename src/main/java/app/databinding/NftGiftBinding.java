@@ -20,7 +20,7 @@ import com.google.android.material.divider.MaterialDivider;
 
 import java.text.DecimalFormat;
 
-import app.binding.NftBindingAdapters;
+import app.binding.SettingsMapper;
 import app.binding.ThemeDescriptionBindingCoroutine;
 import app.model.NftThemeOwl;
 import app.model.NftThemeOwlFeatures;
@@ -767,7 +767,7 @@ public final class NftGiftBinding extends ItemRowBaseBinding {
         // Item-driven views are rebound only when the item changed or on the full bind.
         // tierIcon4's tint is applied here because it does not depend on secondFlag.
         if ((dirty & 0xcL) != 0L) {
-            NftBindingAdapters.loadImage(this.thirdIcon, thumbnailImage);
+            SettingsMapper.loadImage(this.thirdIcon, thumbnailImage);
             this.tierIcon1.setVisibility(tierIcon1Visibility);
             this.tierIcon2.setVisibility(tierIcon2Visibility);
             this.tierIcon3.setVisibility(tierIcon3Visibility);

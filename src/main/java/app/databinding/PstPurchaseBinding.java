@@ -13,7 +13,7 @@ import com.fennotor.R;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.images.ImageBindingAdapters;
+import app.binding.SettingsMapper;
 import app.model.NftThemeOwl;
 import app.themes.viewmodel.ThemesViewModel;
 
@@ -38,8 +38,10 @@ public final class PstPurchaseBinding extends BaseActionButtonBinding {
 
     public PstPurchaseBinding(final DataBindingComponent DataBindingComponent, final View root) {
         // 6 slots, indices 0 to 5: the root ScrollView, four bound views and the buy button.
-        final Object[] objs = ViewDataBinding.mapBindings(DataBindingComponent, root, 6, null, sViewsWithIds);
+        this(DataBindingComponent, root, ViewDataBinding.mapBindings(DataBindingComponent, root, 6, null, sViewsWithIds));
+    }
 
+    private PstPurchaseBinding(DataBindingComponent DataBindingComponent, View root, Object[] objs) {
         super(DataBindingComponent, root, (MaterialButton) objs[5]);
 
         this.mDirtyFlags = -1L;
@@ -101,9 +103,22 @@ public final class PstPurchaseBinding extends BaseActionButtonBinding {
         if (modelDirty != 0) {
             TextViewBindingAdapter.setText(this.titleView, titleString);
             TextViewBindingAdapter.setText(this.supplyView, supplyString);
-            ImageBindingAdapters.loadImage(this.iconView, actionIconUrl);
+            SettingsMapper.loadImage(this.iconView, actionIconUrl);
             TextViewBindingAdapter.setText(this.infoView, infoString);
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -237,7 +237,7 @@ public final class ReviewsBindingImpl extends ReviewsBinding implements ClickHan
         requestRebind();
     }
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Both click sources run onActionClicked, and a click with no view model set is ignored.
         switch(sourceId) {
             case 1: {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.callback.ClickHandler;
 import app.model.Suggestion;
-import app.suggestions.SelectionOptions;
+import app.selection.SelectionOptions;
 import com.fennotor.R;
 import com.fennotor.repository.domain.SuggestionType;
 import androidx.appcompat.content.res.AppCompatResources;
@@ -37,8 +37,8 @@ public final class SuggestionItemBinding extends SuggestionBindingBase implement
     private SuggestionItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[1], (ImageView) bindings[2], (TextView) bindings[3]);
         this.dirtyFlags = -1L;
-        this.leftIcon.setTag(null);
-        this.rightIcon.setTag(null);
+        this.ivLeftImage.setTag(null);
+        this.ivRightImage.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -51,6 +51,19 @@ public final class SuggestionItemBinding extends SuggestionBindingBase implement
 
     static {
         viewIds.put(R.id.tvSuggestedText, 3);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x4;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, final Object variable) {
+        return false;
     }
 
     @Override
@@ -67,9 +80,9 @@ public final class SuggestionItemBinding extends SuggestionBindingBase implement
 
     @Override
     public final void setSelectionState(final SelectionOptions.SelectionState selectionState) {
-        this.selectionState = selectionState;
+        this.mSelectionState = selectionState;
         synchronized (this) {
-            // Bit 0x2 triggers a pass, but no view reads selectionState. onClick reads it at click
+            // Bit 0x2 triggers a pass, but no view reads selectionState. _internalCallbackOnClick reads it at click
             // time, so a new state applies from the next click.
             this.dirtyFlags |= 0x2;
         }
@@ -79,7 +92,7 @@ public final class SuggestionItemBinding extends SuggestionBindingBase implement
 
     @Override
     public final void setAccount(final Suggestion suggestion) {
-        this.account = suggestion;
+        this.mAccount = suggestion;
         synchronized (this) {
             this.dirtyFlags |= 0x1;
         }
@@ -101,7 +114,7 @@ public final class SuggestionItemBinding extends SuggestionBindingBase implement
             mDirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0x0;
         }
-        suggestion = this.account;
+        suggestion = this.mAccount;
         harness = 0;
         visibilityInt = 0;
         suggestionType = null;
@@ -128,8 +141,8 @@ public final class SuggestionItemBinding extends SuggestionBindingBase implement
             }
             // Navigation suggestions get the language icon and navigation padding. Every other
             // type, null included, gets the magnifying glass and query padding.
-            iC_OUTLINE_LANGUAGE = AppCompatResources.getDrawable((this.leftIcon.getContext()), isSuggestionTypeNAVIGATION ? R.drawable.ic_outline_language : R.drawable.ic_magnifying_glass);
-            harness = isSuggestionTypeNAVIGATION ? this.leftIcon.getResources().getDimension(R.dimen.keyword_suggestion_navigation_icon_padding) : this.leftIcon.getResources().getDimension(R.dimen.keyword_suggestion_query_icon_padding);
+            iC_OUTLINE_LANGUAGE = AppCompatResources.getDrawable((this.ivLeftImage.getContext()), isSuggestionTypeNAVIGATION ? R.drawable.ic_outline_language : R.drawable.ic_magnifying_glass);
+            harness = isSuggestionTypeNAVIGATION ? this.ivLeftImage.getResources().getDimension(R.dimen.keyword_suggestion_navigation_icon_padding) : this.ivLeftImage.getResources().getDimension(R.dimen.keyword_suggestion_query_icon_padding);
         }
         if ((mDirtyFlags & 0x5) != 0x0) {
             // Rounds the padding to whole pixels; a nonzero size under one pixel still gives one pixel (or minus one)
@@ -144,9 +157,9 @@ public final class SuggestionItemBinding extends SuggestionBindingBase implement
             } else if (!(harness > 0.0F)) {
                 padding = -1;
             }
-            this.leftIcon.setPadding(padding, padding, padding, padding);
-            this.leftIcon.setImageDrawable(iC_OUTLINE_LANGUAGE);
-            this.rightIcon.setVisibility(visibilityInt);
+            this.ivLeftImage.setPadding(padding, padding, padding, padding);
+            this.ivLeftImage.setImageDrawable(iC_OUTLINE_LANGUAGE);
+            this.ivRightImage.setVisibility(visibilityInt);
         }
         if ((mDirtyFlags & 0x4) != 0x0) {
             // The row click listener is set only once, on the first pass.
@@ -155,13 +168,13 @@ public final class SuggestionItemBinding extends SuggestionBindingBase implement
     }
 
     @Override
-    public final void onClick(final int n, final View view) {
+    public final void _internalCallbackOnClick(int n, View view) {
         SelectionOptions.SelectionState selectionState = null;
-        Suggestion suggestion = this.account;
-        selectionState = this.selectionState;
+        Suggestion suggestion = this.mAccount;
+        selectionState = this.mSelectionState;
         final boolean selectionStateJavaLangObjectNull = (selectionState != null) ? true : false;
         if (selectionStateJavaLangObjectNull) {
-            selectionState.onSelected(suggestion);
+            selectionState.onSuggestionSelected(suggestion);
         }
     }
 }

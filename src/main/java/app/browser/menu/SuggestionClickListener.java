@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.fennotor.ui.browser.FennotorFragment;
 
-import e4.SelectionOptions;
+import app.selection.SelectionOptions;
 
 import browser.viewmodel.BrowserViewModel;
 
