@@ -33,10 +33,10 @@ import browser.viewmodel.SearchActionListener;
 /**
  * Binds the browser toolbar layout to a BrowserViewModel. Stored bits of mDirtyFlags: 0x1
  * isSecure, 0x2 tabCount, 0x4 progress, 0x8 navigationState, 0x10 pageState, 0x20 view model
- * replaced, 0x40 first pass. Higher bits are only ever set on the local copy inside c() and are
+ * replaced, 0x40 first pass. Higher bits are only ever set on the local copy inside executeBindings() and are
  * never stored.
  */
-public final class BrowserToolbarBinding extends ToolbarBindingBase implements ClickHandler.ActionHandler {
+public final class BrowserToolbarBinding extends MainBinding implements ClickHandler.ActionHandler {
 
   /**
    * Maps layout ids to slots in the bindings array; slots 0 to 11 have no entry in this map.
@@ -46,6 +46,24 @@ public final class BrowserToolbarBinding extends ToolbarBindingBase implements C
   public long mDirtyFlags = -1L;
 
   public final View addressBarView;
+
+  // The views this binding writes, under its own names; MainBinding holds the same views under the
+  // names the browser screen uses (urlInput is etUrlInput, itemList the suggestions).
+  public final EditText etUrlInput;
+
+  public final ImageView ivStopLoading;
+
+  public final ImageView btnSecureInfo;
+
+  public final ImageView btnOpenTab;
+
+  public final ImageView ivClearInput;
+
+  public final ShapeableImageView ivThemeImage;
+
+  public final ProgressBar pbPageProgress;
+
+  public final TextView tvTabCount;
 
   public final ConstraintLayout findInPageRoot;
 
@@ -123,6 +141,14 @@ public final class BrowserToolbarBinding extends ToolbarBindingBase implements C
         (TextView) bindings[27],
         (TextView) bindings[21],
         (WebView) bindings[34]);
+    etUrlInput = (EditText) bindings[3];
+    ivStopLoading = (ImageView) bindings[1];
+    btnSecureInfo = (ImageView) bindings[2];
+    btnOpenTab = (ImageView) bindings[4];
+    ivClearInput = (ImageView) bindings[5];
+    ivThemeImage = (ShapeableImageView) bindings[7];
+    pbPageProgress = (ProgressBar) bindings[6];
+    tvTabCount = (TextView) bindings[9];
     drawerLayout.setTag(null);
     etUrlInput.setTag(null);
     ivClearInput.setTag(null);
@@ -159,26 +185,26 @@ public final class BrowserToolbarBinding extends ToolbarBindingBase implements C
     // Read once so every branch sees the same view model; with none set, every click is ignored.
     BrowserViewModel viewModel = mViewModel;
     switch (sourceId) {
-      // Stops the page, moves to UnFocusNLoaded and sets progress to 100, which makes c() hide the
+      // Stops the page, moves to UnFocusNLoaded and sets progress to 100, which makes executeBindings() hide the
       // progress bar.
       case 1: {
         if (viewModel != null) {
           viewModel.getFennotor().stopLoading();
-          viewModel.pageState.l(LoadState.UnFocusNLoaded);
-          viewModel.progress.l(100);
+          viewModel.pageState.setValue(LoadState.UnFocusNLoaded);
+          viewModel.progress.setValue(100);
         }
         break;
       }
       case 2: {
         if (viewModel != null) {
-          viewModel.searchInput.l("");
+          viewModel.searchInput.setValue("");
         }
         break;
       }
       // Comes from regToWinListener, which is attached to findInPageRoot.
       case 3: {
         if (viewModel != null) {
-          viewModel.openingNewTab.l(Boolean.TRUE);
+          viewModel.openingNewTab.setValue(Boolean.TRUE);
         }
         break;
       }
@@ -482,6 +508,19 @@ public final class BrowserToolbarBinding extends ToolbarBindingBase implements C
       return true;
     }
     return false;
+  }
+
+  @Override
+  public final void invalidateAll() {
+      synchronized (this) {
+          mDirtyFlags = 0x40L;
+      }
+      requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+      return false;
   }
 
   @Override

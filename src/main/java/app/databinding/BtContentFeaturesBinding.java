@@ -59,7 +59,7 @@ public final class BtContentFeaturesBinding extends BtContentFeaturesBaseBinding
         root.setTag(R.id.dataBinding, this);
         // listeners
         mcallback2 = new ClickHandler(this, 2);
-        // Callback ids 1 and 2 select the case in onClick. They are created before the first
+        // Callback ids 1 and 2 select the case in _internalCallbackOnClick. They are created before the first
         // rebind is requested, because the initial pass attaches them.
         mcallback1 = new ClickHandler(this, 1);
         synchronized(this) {
@@ -68,6 +68,19 @@ public final class BtContentFeaturesBinding extends BtContentFeaturesBaseBinding
         }
         requestRebind();
     }
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {

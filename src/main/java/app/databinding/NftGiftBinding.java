@@ -124,6 +124,20 @@ public final class NftGiftBinding extends ItemRowBaseBinding {
     }
 
     @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8;
+            this.dirtyFlags2 = 0;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             // Bindings are pending while any bit is set in either word.

@@ -57,7 +57,7 @@ public final class PstPurchaseBinding extends BaseActionButtonBinding {
         root.setTag(R.id.dataBinding, this);
 
         synchronized (this) {
-            // 0x4 falls inside the 0x5 mask tested in c(), so the first pass fills the views even
+            // 0x4 falls inside the 0x5 mask tested in executeBindings(), so the first pass fills the views even
             // before any model is set.
             this.mDirtyFlags = 0x4L;
         }
@@ -137,7 +137,7 @@ public final class PstPurchaseBinding extends BaseActionButtonBinding {
     public final void setActionModel(final NftThemeOwl actionModel) {
         this.actionModel = actionModel;
         synchronized (this) {
-            // 0x1 marks the model as changed, which the 0x5 mask in c() picks up.
+            // 0x1 marks the model as changed, which the 0x5 mask in executeBindings() picks up.
             this.mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(8);

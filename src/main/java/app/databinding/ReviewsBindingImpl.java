@@ -51,7 +51,7 @@ public final class ReviewsBindingImpl extends ReviewsBinding implements ClickHan
     public final LinearLayout mboundView3;
     public final LinearLayout mboundView5;
     /**
-     * Click sources 2 and 1; each reports its id to handleClick.
+     * Click sources 2 and 1; each reports its id to _internalCallbackOnClick.
      */
     public final ClickHandler mCallback2;
     public final ClickHandler mCallback1;
@@ -137,7 +137,7 @@ public final class ReviewsBindingImpl extends ReviewsBinding implements ClickHan
                 viewModelLoadState = null;
             }
             // Registered again on every pass, so a swapped view model moves the observer to its
-            // own LiveData. Id 0 must match case 0 in k().
+            // own LiveData. Id 0 must match case 0 in onFieldChange().
             updateLiveDataRegistration(0, viewModelLoadState);
             if (viewModelLoadState != null) {
                 viewModelLoadStateValue = (LoadState) viewModelLoadState.getValue();
@@ -190,6 +190,19 @@ public final class ReviewsBindingImpl extends ReviewsBinding implements ClickHan
             this.mboundView7.setVisibility(doneVisibility);
             this.shimmerLayout.setVisibility(loadingVisibility);
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -18,7 +18,7 @@ import app.themes.viewmodel.ThemesViewModel;
 /**
  * Binds the themes shimmer layout to a ThemesViewModel. Stored bits of mDirtyFlags: 0x1 isLoading
  * changed, 0x2 view model replaced, 0x4 first pass; mask 7 covers all three. Bits 0x8 to 0x40 are
- * only set on the local copy in c().
+ * only set on the local copy in executeBindings().
  */
 public final class ShimmerListBinding2 extends databinding.FragmentBrowlserThemesBinding {
 
@@ -66,7 +66,7 @@ public final class ShimmerListBinding2 extends databinding.FragmentBrowlserTheme
     shimmerLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized (this) {
-      // 4 marks the first pass, so c() applies both visibilities once even before a view model is
+      // 4 marks the first pass, so executeBindings() applies both visibilities once even before a view model is
       // set.
       mDirtyFlags = 4L;
     }

@@ -130,12 +130,25 @@ public final class TorsaRixBinding extends TorsaRixBindingBase {
         llWalletStep.setTag(null);
         tvTorsaRixReferralInfo.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Starting from -1, only bit 16 is left set, so the first pass takes every branch in c()
+        // Starting from -1, only bit 16 is left set, so the first pass takes every branch in executeBindings()
         // with no LiveData yet changed.
         synchronized (this) {
             dirtyFlags = 16;
         }
         requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 16;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -149,7 +162,7 @@ public final class TorsaRixBinding extends TorsaRixBindingBase {
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
-        // These ids are the same ones passed to updateLiveDataRegistration in c(): 0 is wallet
+        // These ids are the same ones passed to updateLiveDataRegistration in executeBindings(): 0 is wallet
         // connected, 1 is the referral object, 2 is user data.
         switch (localFieldId) {
             case 0:
