@@ -21,7 +21,7 @@ import com.google.android.material.divider.MaterialDivider;
 import java.text.DecimalFormat;
 
 import app.binding.SettingsMapper;
-import app.binding.ThemeDescriptionBindingCoroutine;
+import app.binding.ThemeDescriptionBindingCoroutineKt;
 import app.model.NftThemeOwl;
 import app.model.NftThemeOwlFeatures;
 import app.model.NftThemeOwlGift;
@@ -30,7 +30,6 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.CoroutineDispatcher;
 import androidx.appcompat.content.res.AppCompatResources;
 
 public final class NftGiftBinding extends ItemRowBaseBinding {
@@ -801,14 +800,15 @@ public final class NftGiftBinding extends ItemRowBaseBinding {
                 descriptionView.setClickable(true);
                 descriptionView.setMovementMethod(LinkMovementMethod.getInstance());
             } else {
-                // The description is filled in asynchronously.
-                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThemeDescriptionBindingCoroutine(nftThemeOwl, descriptionView, null));
+                // The description is filled in asynchronously, on the main thread that owns the
+                // view.
+                final NftThemeOwl theme = nftThemeOwl;
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ThemeDescriptionBindingCoroutineKt.bindThemeDescription(theme, descriptionView, continuation));
             }
             TextViewBindingAdapter.setText(this.firstValueText, name);
             TextViewBindingAdapter.setText(this.fourthValueText, supplyInfo);
             // setImageTintList exists only from API 21, so older devices keep the layout's tints.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= 21) {
                 this.tierIcon4.setImageTintList(ColorStateList.valueOf(tierIcon4Tint));
             }
         }
@@ -818,7 +818,7 @@ public final class NftGiftBinding extends ItemRowBaseBinding {
         // The remaining tints and the gift box image follow unlocked, so they are reapplied when
         // secondFlag or the item changes.
         if (tintBits != 0L) {
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= 21) {
                 this.tierIcon1.setImageTintList(ColorStateList.valueOf(tierIcon1Tint));
                 this.tierIcon2.setImageTintList(ColorStateList.valueOf(tierIcon2Tint));
                 this.tierIcon3.setImageTintList(ColorStateList.valueOf(tierIcon3Tint));

@@ -25,14 +25,14 @@ import com.google.android.material.textfield.TextInputLayout;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model.UserAccount;
 import app.response.FmReferralRewardsOverviewResponse;
-import viewmodel.NftRewardsViewModel;
+import rewards.NftRewardsViewModel;
 
 /**
  * Binds the NFT rewards layout to three LiveData fields of NftRewardsViewModel. Dirty bits: 1 is
  * wallet connected, 2 is the referral object, 4 is user data, 8 is the view model itself, and 16
  * is the initial bind. Every group mask includes 8 and 16, so either one rebinds everything.
  */
-public final class TorsaRixBinding extends TorsaRixBindingBase {
+public final class TorsaRixBinding extends databinding.NftRewardsBindingBase {
     public static final SparseIntArray viewIdToIndex;
     public long dirtyFlags = -1;
     public final TextView tvCode1;
@@ -101,10 +101,10 @@ public final class TorsaRixBinding extends TorsaRixBindingBase {
                 (TextView) bindings[1]);
         // Each bound view's tag is cleared after lookup. The root instead stores this binding
         // under R.id.dataBinding.
-        btnTorsaRixSubmitCode.setTag(null);
-        ivCloseNftRewardBottomSheet.setTag(null);
-        ivNftRewardBottomSheetPill.setTag(null);
-        lavNFTReward.setTag(null);
+        submitButton.setTag(null);
+        closeButton.setTag(null);
+        pillIcon.setTag(null);
+        loadingAnimation.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         tvCode1 = (TextView) bindings[10];
         tvCode1.setTag(null);
@@ -128,7 +128,7 @@ public final class TorsaRixBinding extends TorsaRixBindingBase {
         progressBar.setTag(null);
         llWalletStep = (LinearLayout) bindings[9];
         llWalletStep.setTag(null);
-        tvTorsaRixReferralInfo.setTag(null);
+        referralInfoText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Starting from -1, only bit 16 is left set, so the first pass takes every branch in executeBindings()
         // with no LiveData yet changed.
@@ -208,7 +208,7 @@ public final class TorsaRixBinding extends TorsaRixBindingBase {
 
     @Override
     public final void setViewModel(NftRewardsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // Bit 8 appears in all three group masks (25, 26, 28), so a new view model re-reads
             // and re-registers every LiveData.
@@ -231,7 +231,7 @@ public final class TorsaRixBinding extends TorsaRixBindingBase {
         boolean niftyRewardsViewModelIsWalletConnectedBoolean = false;
         LiveData<UserAccount> niftyRewardsViewModelUserData = null;
         LiveData<FmReferralRewardsOverviewResponse> niftyRewardsViewModelReferralShipObject = null;
-        NftRewardsViewModel viewModel = this.viewModel;
+        NftRewardsViewModel viewModel = this.mViewModel;
         int progressBarVisibility = 0;
         int ivNftRewardBottomSheetPillVisibility = 0;
         FmReferralObject referralShipObject = null;
@@ -260,7 +260,7 @@ public final class TorsaRixBinding extends TorsaRixBindingBase {
 
                 // A null LiveData or a null value unboxes to false, so the wallet counts as not
                 // connected.
-                niftyRewardsViewModelIsWalletConnectedBoolean = ViewDataBinding.safeUnbox(niftyRewardsViewModelIsWalletConnected != null ? niftyRewardsViewModelIsWalletConnected.d() : null);
+                niftyRewardsViewModelIsWalletConnectedBoolean = ViewDataBinding.safeUnbox(niftyRewardsViewModelIsWalletConnected != null ? niftyRewardsViewModelIsWalletConnected.getValue() : null);
                 if ((dirtyFlags & 25) != 0) {
                     if (niftyRewardsViewModelIsWalletConnectedBoolean) {
                         // The high bits are set only on the local copy and are discarded when this
@@ -288,9 +288,9 @@ public final class TorsaRixBinding extends TorsaRixBindingBase {
                     niftyRewardsViewModelReferralShipObject = viewModel.referralShipObject;
                 }
                 updateLiveDataRegistration(1, niftyRewardsViewModelReferralShipObject);
-                FmReferralRewardsOverviewResponse referralRewardsOverviewResponse = niftyRewardsViewModelReferralShipObject != null ? niftyRewardsViewModelReferralShipObject.d() : null;
+                FmReferralRewardsOverviewResponse referralRewardsOverviewResponse = niftyRewardsViewModelReferralShipObject != null ? niftyRewardsViewModelReferralShipObject.getValue() : null;
                 if (referralRewardsOverviewResponse != null)
-                    referralShipObject = referralRewardsOverviewResponse.getReferralObject();
+                    referralShipObject = referralRewardsOverviewResponse.getAppliedGiveawayReferral();
                 if (referralShipObject != null) {
                     referralShipObjectCode = referralShipObject.getCode();
                 }
@@ -354,7 +354,7 @@ public final class TorsaRixBinding extends TorsaRixBindingBase {
                     niftyRewardsViewModelUserData = viewModel.userData;
                 }
                 updateLiveDataRegistration(2, niftyRewardsViewModelUserData);
-                userData = niftyRewardsViewModelUserData != null ? niftyRewardsViewModelUserData.d() : null;
+                userData = niftyRewardsViewModelUserData != null ? niftyRewardsViewModelUserData.getValue() : null;
                 boolean userDataIsNull = userData == null;
                 userDataNotnull = userData != null;
                 if ((dirtyFlags & 28) != 0) {
@@ -381,7 +381,7 @@ public final class TorsaRixBinding extends TorsaRixBindingBase {
                 // With user data, the reverse applies.
                 btnTorsaRixSubmitCodeVisibility = userDataIsNull ? View.VISIBLE : View.GONE;
                 clRootVisibility = userDataIsNull ? View.GONE : View.VISIBLE;
-                Resources tvTorsaRixReferralInfoResources = tvTorsaRixReferralInfo.getResources();
+                Resources tvTorsaRixReferralInfoResources = referralInfoText.getResources();
                 // A known user sees the referral code caption. Otherwise the no-wallet info is
                 // shown as HTML-formatted text.
                 tvTorsaRixReferralInfoText = userDataNotnull ? tvTorsaRixReferralInfoResources.getString(R.string.your_unique_referral_code)
@@ -419,21 +419,21 @@ public final class TorsaRixBinding extends TorsaRixBindingBase {
                     dirtyFlags |= 2048;
                 }
             }
-            // One value drives both ivCloseNftRewardBottomSheet and llBottomInfo.
+            // One value drives both closeButton and llBottomInfo.
             rejectedVisibility = referralShipObjectIsRejected ? View.VISIBLE : View.GONE;
         }
 
         // View writes mirror the evaluation masks. Only groups whose inputs changed touch their
         // views.
         if ((dirtyFlags & 28) != 0) {
-            btnTorsaRixSubmitCode.setVisibility(btnTorsaRixSubmitCodeVisibility);
+            submitButton.setVisibility(btnTorsaRixSubmitCodeVisibility);
             clRoot.setVisibility(clRootVisibility);
             TextViewBindingAdapter.setText(tvReferralCode, tvReferralCodeText);
-            TextViewBindingAdapter.setText(tvTorsaRixReferralInfo, tvTorsaRixReferralInfoText);
+            TextViewBindingAdapter.setText(referralInfoText, tvTorsaRixReferralInfoText);
         }
         if ((dirtyFlags & 26) != 0) {
-            ivCloseNftRewardBottomSheet.setVisibility(rejectedVisibility);
-            LottieAnimationView lottieView = lavNFTReward;
+            closeButton.setVisibility(rejectedVisibility);
+            LottieAnimationView lottieView = loadingAnimation;
             // pick the animation for the referral state
             if (referralShipObject != null) {
                 // The checks run as approved, then pending approval, then pending wallet
@@ -457,7 +457,7 @@ public final class TorsaRixBinding extends TorsaRixBindingBase {
             }
             // This runs after the animation choice, so the final visibility depends only on
             // whether a referral object exists.
-            lavNFTReward.setVisibility(lavNFTRewardVisibility);
+            loadingAnimation.setVisibility(lavNFTRewardVisibility);
             // The same referral code fills all three step labels. Only the step whose state
             // matches is visible.
             TextViewBindingAdapter.setText(tvCode1, referralShipObjectCode);
@@ -470,7 +470,7 @@ public final class TorsaRixBinding extends TorsaRixBindingBase {
             llWalletStep.setVisibility(llWalletStepVisibility);
         }
         if ((dirtyFlags & 25) != 0) {
-            ivNftRewardBottomSheetPill.setVisibility(ivNftRewardBottomSheetPillVisibility);
+            pillIcon.setVisibility(ivNftRewardBottomSheetPillVisibility);
             progressBar.setVisibility(progressBarVisibility);
         }
     }

@@ -1,4 +1,4 @@
-package app.databinding;
+package databinding;
 
 import android.view.View;
 import android.widget.EditText;
@@ -17,10 +17,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import rewards.NftRewardsViewModel;
 
 /**
- * View holder for the search screen, plus the NftRewardsViewModel variable that setViewModel
+ * View holder for the NFT rewards (referral) screen, plus the NftRewardsViewModel variable that setViewModel
  * supplies.
  */
-public abstract class SearchBinding extends ViewDataBinding {
+public abstract class NftRewardsBindingBase extends ViewDataBinding {
     public NftRewardsViewModel mViewModel;
     public final MaterialButton submitButton;
     public final MaterialButton cancelButton;
@@ -28,18 +28,18 @@ public abstract class SearchBinding extends ViewDataBinding {
     public final ConstraintLayout searchBar;
     public final ConstraintLayout suggestionPanel;
     public final EditText queryInput;
-    public final ImageView clearIcon;
+    public final ImageView pillIcon;
     public final ImageButton backIcon;
-    public final ImageButton micButton;
-    public final LinearLayout suggestionList;
+    public final ImageButton closeButton;
+    public final LinearLayout timelineContainer;
     public final LottieAnimationView loadingAnimation;
     public final TextInputLayout queryLayout;
-    public final TextView hintText;
+    public final TextView referralInfoText;
     /**
      * Several arguments share a type: two MaterialButtons, three ConstraintLayouts and two
      * ImageButtons. A swapped pair still compiles and binds the wrong view.
      */
-    public SearchBinding(Object bindingComponent, View root, MaterialButton submitButton, MaterialButton cancelButton, ConstraintLayout rootLayout, ConstraintLayout searchBar, ConstraintLayout suggestionPanel, EditText queryInput, ImageView clearIcon, ImageButton backIcon, ImageButton micButton, LinearLayout suggestionList, LottieAnimationView loadingAnimation, TextInputLayout queryLayout, TextView hintText) {
+    public NftRewardsBindingBase(Object bindingComponent, View root, MaterialButton submitButton, MaterialButton cancelButton, ConstraintLayout rootLayout, ConstraintLayout searchBar, ConstraintLayout suggestionPanel, EditText queryInput, ImageView pillIcon, ImageButton backIcon, ImageButton closeButton, LinearLayout timelineContainer, LottieAnimationView loadingAnimation, TextInputLayout queryLayout, TextView referralInfoText) {
         // Three observable local fields, ids 0 to 2; an implementation must register no id at or
         // above this count.
         super(bindingComponent, root, 3);
@@ -49,16 +49,20 @@ public abstract class SearchBinding extends ViewDataBinding {
         this.searchBar = searchBar;
         this.suggestionPanel = suggestionPanel;
         this.queryInput = queryInput;
-        this.clearIcon = clearIcon;
+        this.pillIcon = pillIcon;
         this.backIcon = backIcon;
-        this.micButton = micButton;
-        this.suggestionList = suggestionList;
+        this.closeButton = closeButton;
+        this.timelineContainer = timelineContainer;
         this.loadingAnimation = loadingAnimation;
         this.queryLayout = queryLayout;
-        this.hintText = hintText;
+        this.referralInfoText = referralInfoText;
     }
 
     public abstract void setViewModel(NftRewardsViewModel pViewModel);
+
+    public NftRewardsViewModel getViewModel() {
+        return mViewModel;
+    }
 
     public static final int LAYOUT_INDEX = 0;;
 }
