@@ -23,7 +23,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.SettingsMapper;
 import app.callback.ClickHandler;
 import app.model.NftThemeOwl;
-import app.reviews.LoadState;
+import app.network.LoadState;
 import app.reviews.ReviewsViewModel;
 import app.settings.AppSettings;
 

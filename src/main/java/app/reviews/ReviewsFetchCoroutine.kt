@@ -1,6 +1,7 @@
 package app.reviews
 
 import analytics.Analytics
+import app.network.LoadState
 import app.network.ReviewApiHolder
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
