@@ -8,7 +8,7 @@ import app.db.entity.Bookmark as BookmarkEntity
 import app.logging.AppLogger
 import app.model.Bookmark
 import com.fennotor.repository.db.FennotorDatabase
-import mapper.toEntity
+import app.mapper.toEntity
 import java.io.BufferedReader
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
@@ -144,7 +144,7 @@ object BookmarksManager {
                             }
                         }
 
-                        val bookmarkNew = Bookmark(bookmarkId = null, url = bookmarkUrl, title = title, iconData = favIconPng, addDate = addDate, lastModified = lastModified)
+                        val bookmarkNew = Bookmark(null, bookmarkUrl, title, favIconPng, addDate, lastModified)
                         importedLinks.add(bookmarkNew)
                     }
                 }

@@ -82,12 +82,12 @@ public final class Bookmark {
             return false;
         }
 
-        return Intrinsics.areEqual(sortOrderV2, other.sortOrderV2);
+        return Intrinsics.areEqual((Object) sortOrderV2, (Object) other.sortOrderV2);
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.d_2.a("Bookmark(id=");
+        StringBuilder builder = new StringBuilder("Bookmark(id=");
         builder.append(this.bookmarkId);
         builder.append(", url=");
         builder.append(this.url);

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import app.config.StoreConfig
 import app.logging.AppLogger
 import app.store.StoreInitializer
-import app.tasks.TaskAwaiter
+import kotlinx.coroutines.tasks.await
 import app.tasks.TaskSource
 import app.transport.backend.EventBackend
 import app.transport.runtime.EventContext
@@ -99,7 +99,7 @@ class DispatchRunnable(val arg0: Any?, val arg1: Any?, val arg2: Any?, val arg3:
                 try {
                     // This blocks the running thread until the config task completes. Interruption
                     // and failure are rethrown unchecked.
-                    firm.initialize(theContext, TaskAwaiter.await(innerT.task) as StoreConfig, firebaseFirestore)
+                    firm.initialize(theContext, innerT.task.await() as StoreConfig, firebaseFirestore)
                 } catch (e: InterruptedException) {
                     throw RuntimeException(e)
                 } catch (e: ExecutionException) {

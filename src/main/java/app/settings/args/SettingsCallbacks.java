@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+
+import com.google.gson.internal.y_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceManager;
@@ -29,7 +31,7 @@ import oa.i0_2;
 
 import r7.l_2;
 
-import sd.s_2;
+import kotlin.jvm.internal.Ref;
 
 import t5.q_2;
 
@@ -60,10 +62,10 @@ public final class SettingsCallbacks implements Preference.OnPreferenceClickList
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        s_2 versionClickCount = (s_2) this.first;
+        Ref.IntRef versionClickCount = (Ref.IntRef) this.first;
         Fragment fragment = (SettingsFragment) this.second;
         // from the tenth tap on, the start-up summary is shown
-        if (++versionClickCount.u > 9) {
+        if (++versionClickCount.element > 9) {
             FragmentActivity activity = fragment.requireActivity();
             String summary = StartUpStats.startUpSummary;
             DialogHelper.showDialog(activity, "Start up summary", summary, null, null, null, 248);
@@ -86,7 +88,7 @@ public final class SettingsCallbacks implements Preference.OnPreferenceClickList
             ThemesViewModel viewModel = fragment.getViewModel();
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitializeContinuation(viewModel, null));
             String string = fragment.getString(R.string.pt_purchase_success_message);
-            fragment.showMessage(string);
+            y_2.j(fragment, string);
         } else {
             Analytics.getInstance().log("On callConsume - ERROR");
             // The loading flag is cleared here only on the error path.
