@@ -1,9 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.fennotor.R;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -72,4 +75,8 @@ public abstract class AbstractFormBinding extends ViewDataBinding {
    * Declared without a body; each subclass decides how the views are refreshed.
    */
   public abstract void refreshUi();
+
+    public static AbstractFormBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_occ_claim_form, null, false, null);
+    }
 }

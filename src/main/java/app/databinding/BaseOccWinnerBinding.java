@@ -1,11 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.fennotor.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
@@ -40,4 +43,8 @@ public abstract class BaseOccWinnerBinding extends ViewDataBinding {
     this.totalPrizeText = totalPrizeText;
     this.usernameText = usernameText;
   }
+
+    public static BaseOccWinnerBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_occ_winner, null, false, null);
+    }
 }

@@ -41,7 +41,7 @@ public final class ClaimPayoutBinding extends AbstractFormBinding {
 
     public ClaimPayoutBinding(DataBindingComponent bindingComponent, View root) {
         // 13 slots, because the private constructor reads indexes 0 through 12.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
     private ClaimPayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must follow the superclass constructor. Each cast throws
@@ -80,6 +80,20 @@ public final class ClaimPayoutBinding extends AbstractFormBinding {
     }
 
     @Override
-    public final void bindVariables() {
+    public final void refreshUi() {
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    // The layout declares no variables.
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.adapters.SwitchBindingAdapter;
-import app.adapters.TextBindingAdapters;
 import analytics.Analytics;
 import app.callback.ClickHandler;
 import app.model.LastWalletInfo;
@@ -55,7 +54,7 @@ public final class ConnectWalletBinding extends ConnectWalletBaseBinding impleme
 
     public ConnectWalletBinding(DataBindingComponent bindingComponent, View root) {
         // 13 slots, because index 12 is the highest read.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
     private ConnectWalletBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Chip) bindings[4], (Chip) bindings[2], (Chip) bindings[3], (ChipGroup) bindings[11], (ImageView) bindings[12], (MaterialButton) bindings[8], (TextView) bindings[1], (TextView) bindings[7]);
@@ -268,11 +267,11 @@ public final class ConnectWalletBinding extends ConnectWalletBaseBinding impleme
         if ((dirtyFlags & 0xeL) != 0) {
             this.metamaskChip.setEnabled(connectMode);
             this.trustwalletChip.setEnabled(connectMode);
-            TextBindingAdapters.setText(this.connectButton, connectButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.connectButton, connectButtonText);
             this.mboundView5.setVisibility(mboundView5Visibility);
             // The address is null when there is no account.
-            TextBindingAdapters.setText(this.mboundView6, viewModelWalletAccountWalletAddress);
-            TextBindingAdapters.setText(this.descriptionText, descriptionTextString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, viewModelWalletAccountWalletAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, descriptionTextString);
             this.statusText.setVisibility(statusTextVisibility);
         }
     }
@@ -340,7 +339,7 @@ public final class ConnectWalletBinding extends ConnectWalletBaseBinding impleme
                         LastWalletInfo viewModelWalletAccountGetValueL1 = viewModelL17.walletAccount.getValue();
                         // the built-in wallet is only reported as connected, not disconnected
                         if (viewModelWalletAccountGetValueL1.appWallet == Wallets.fennotor) {
-                            viewModelL17.isConnected.l(Boolean.TRUE);
+                            viewModelL17.isConnected.setValue(Boolean.TRUE);
                             return;
                         }
                         // Returns so the connect path below does not run after a disconnect.
@@ -368,5 +367,19 @@ public final class ConnectWalletBinding extends ConnectWalletBaseBinding impleme
                 break;
             }
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    // Variables are set through their typed setters; the app keeps no BR ids to dispatch on.
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

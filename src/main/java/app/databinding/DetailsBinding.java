@@ -1,11 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.fennotor.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -61,4 +65,8 @@ public abstract class DetailsBinding extends ViewDataBinding {
     public abstract void setViewModel(DordaFenViewModel pViewModel);
 
     public static final int LAYOUT_INDEX = 0;;
+
+    public static DetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_ndc_redirections, root, attachToRoot, null);
+    }
 }

@@ -24,7 +24,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * phoneNumber value changed, 0x2 means a new importState was set, and 0x4 means the first full
  * binding. After construction the flags change only under this object's lock.
  */
-public final class DialogLoginBinding extends LoginBindingBase {
+public final class DialogLoginBinding extends ImportWalletBindingBase {
 
     public static final SparseIntArray viewIds = new SparseIntArray();
     public InverseBindingListener phoneTextWatcher;
@@ -34,7 +34,7 @@ public final class DialogLoginBinding extends LoginBindingBase {
     public DialogLoginBinding(DataBindingComponent bindingComponent, View root) {
         // 18 is the size of the bindings array. Slot 0 is the ConstraintLayout and slot 1 the
         // phone field, and viewIds fills slots 2 to 17.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 18, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, viewIds));
     }
 
     private DialogLoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,16 +49,16 @@ public final class DialogLoginBinding extends LoginBindingBase {
                 // Pushes user edits back into importState.phoneNumber. If importState or its
                 // phoneNumber is null when the text changes, the edit is dropped and stays only in
                 // the view.
-                String textValue = r0.e_2.a(DialogLoginBinding.this.etMobileNumber);
+                String textValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(DialogLoginBinding.this.etMobileNumber);
                 ImportFormState temp = DialogLoginBinding.this.importState;
                 boolean importState1JavaLangObjectNull = false;
                 boolean importStateJavaLangObjectNull = ((temp) != null) ? true : false;
                 importState1JavaLangObjectNull = importStateJavaLangObjectNull;
                 if (importState1JavaLangObjectNull) {
-                    androidx.lifecycle.u<String> phoneNumberGetValue = temp.phoneNumber;
+                    androidx.lifecycle.MutableLiveData<String> phoneNumberGetValue = temp.phoneNumber;
                     importState1JavaLangObjectNull = ((phoneNumberGetValue) == null) ? false : true;
                     if (importState1JavaLangObjectNull) {
-                        phoneNumberGetValue.l(textValue);
+                        phoneNumberGetValue.setValue(textValue);
                     }
                 }
             }
@@ -107,12 +107,12 @@ public final class DialogLoginBinding extends LoginBindingBase {
         // Only field 0 is observed here, and it is the phoneNumber LiveData registered in
         // executeBindings. Any other id returns false and schedules nothing.
         if (localFieldId == 0) {
-            return onChangeImportStatePhoneNumber((androidx.lifecycle.u<String>) callbackArg, remaining);
+            return onChangeImportStatePhoneNumber((androidx.lifecycle.MutableLiveData<String>) callbackArg, remaining);
         }
         return false;
     }
 
-    private boolean onChangeImportStatePhoneNumber(final androidx.lifecycle.u<String> importStatePhoneNumber, final int remaining) {
+    private boolean onChangeImportStatePhoneNumber(final androidx.lifecycle.MutableLiveData<String> importStatePhoneNumber, final int remaining) {
         // Only a whole-value notification (0) marks the field dirty. Returning true tells the base
         // class a rebind is due.
         if (remaining == 0) {
@@ -163,12 +163,26 @@ public final class DialogLoginBinding extends LoginBindingBase {
             }
         }
         if ((0x7L & dirtyFlags) != 0x0) {
-            r0.e_2.b(this.etMobileNumber, phoneNumberGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etMobileNumber, phoneNumberGetValue);
         }
         if ((0x4L & dirtyFlags) != 0x0) {
             // The watcher is attached only on the first pass (bit 0x4), so later rebinds never
             // stack extra listeners.
-            r0.e_2.c(this.etMobileNumber, this.phoneTextWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etMobileNumber, null, null, null, this.phoneTextWatcher);
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x4;
+        }
+        requestRebind();
+    }
+
+    // Variables are set through their typed setters; the app keeps no BR ids to dispatch on.
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fennotor.R;
@@ -26,14 +27,14 @@ public final class DownloadWarningBinding extends WalletPromptBaseBinding {
         idToIndex.put(R.id.btnDWContinue, 5);
     }
 
-    public DownloadWarningBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public DownloadWarningBinding(DataBindingComponent bindingComponent, View root) {
         // Six slots: the root ScrollView at 0 and the five ids above at 1–5. Only slots 3–5 are
         // passed to the base binding.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 6, idToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, idToIndex));
     }
 
     // The layout's views are mapped once and handed to the base binding.
-    private DownloadWarningBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] objs) {
+    private DownloadWarningBinding(DataBindingComponent bindingComponent, View root, Object[] objs) {
         super(bindingComponent, root, (MaterialButton) objs[4], (MaterialButton) objs[5], (TextView) objs[3]);
         this.dirtyFlags = -1;
         ((ScrollView) objs[0]).setTag(null);
@@ -70,5 +71,19 @@ public final class DownloadWarningBinding extends WalletPromptBaseBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    // Variables are set through their typed setters; the app keeps no BR ids to dispatch on.
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
@@ -47,11 +48,11 @@ public final class ExportWalletKeysBinding extends ExportWalletBindingBase {
         sViewsWithIds.put(R.id.btnEWDone, 15);
     }
 
-    public ExportWalletKeysBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 16, sViewsWithIds));
+    public ExportWalletKeysBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
 
-    private ExportWalletKeysBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ExportWalletKeysBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (MaterialButton) bindings[15], (ImageView) bindings[14],
                 (ImageView) bindings[13], (TextView) bindings[2]);
         MaterialButton materialButton = (MaterialButton) bindings[15];
@@ -77,14 +78,14 @@ public final class ExportWalletKeysBinding extends ExportWalletBindingBase {
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Bit 4 is the first pass. setKeyState sets bit 2, and a walletAccount change sets bit
-            // 1 through k().
+            // 1 through onFieldChange().
             this.mDirtyFlags = 4L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -99,12 +100,12 @@ public final class ExportWalletKeysBinding extends ExportWalletBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        b(17);
-        m();
+        notifyPropertyChanged(17);
+        requestRebind();
     }
 
     @Override
-    public final boolean k(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -119,7 +120,7 @@ public final class ExportWalletKeysBinding extends ExportWalletBindingBase {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         String privateKeyText;
         long dirtyFlags;
         LiveData liveData;
@@ -139,9 +140,9 @@ public final class ExportWalletKeysBinding extends ExportWalletBindingBase {
             } else {
                 liveData = null;
             }
-            // Local id 0 here must match the id k() accepts.
-            p(0, liveData);
-            LastWalletInfo walletInfo = liveData != null ? (LastWalletInfo) liveData.d() : null;
+            // Local id 0 here must match the id onFieldChange() accepts.
+            updateLiveDataRegistration(0, liveData);
+            LastWalletInfo walletInfo = liveData != null ? (LastWalletInfo) liveData.getValue() : null;
             if (walletInfo != null) {
                 publicKeyValue = walletInfo.publicKey;
             }
@@ -151,20 +152,20 @@ public final class ExportWalletKeysBinding extends ExportWalletBindingBase {
                 Analytics.getInstance().log("On getReadablePrivateKey");
                 // This branch reads walletAccount directly and casts its value to LastWalletInfo,
                 // so it expects wallet info to be present whenever a key state is set.
-                Object currentInfo = connectWalletViewModel.walletAccount.d();
+                Object currentInfo = connectWalletViewModel.walletAccount.getValue();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(currentInfo);
                 // An empty plain key means only the encrypted key store was saved
                 boolean encrypted = ((LastWalletInfo) currentInfo).privateKey.length() == 0;
                 Analytics logger = Analytics.getInstance();
                 if (encrypted) {
                     logger.log("On the private key is encrypted before - trying to decrypt");
-                    Object storedInfo = connectWalletViewModel.walletAccount.d();
+                    Object storedInfo = connectWalletViewModel.walletAccount.getValue();
                     kotlin.jvm.internal.Intrinsics.checkNotNull(storedInfo);
                     privateKeyValue = KeyDecryptor.decrypt(((LastWalletInfo) storedInfo).privateKeyStore);
                     kotlin.jvm.internal.Intrinsics.checkNotNull(privateKeyValue);
                 } else {
                     logger.log("On the private key was not encrypted before - Use it as is");
-                    Object storedInfo = connectWalletViewModel.walletAccount.d();
+                    Object storedInfo = connectWalletViewModel.walletAccount.getValue();
                     kotlin.jvm.internal.Intrinsics.checkNotNull(storedInfo);
                     privateKeyValue = ((LastWalletInfo) storedInfo).privateKey;
                 }
@@ -177,10 +178,24 @@ public final class ExportWalletKeysBinding extends ExportWalletBindingBase {
         // The public key is written for any bit and the private key only under mask 6, so the two
         // texts update independently.
         if ((dirtyFlags & 7L) != 0L) {
-            r0.e_2.b(this.mboundView1, publicKeyText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, publicKeyText);
         }
         if ((dirtyFlags & 6L) != 0L) {
-            r0.e_2.b(this.tvEWPrivateKey, privateKeyText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEWPrivateKey, privateKeyText);
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    // Variables are set through their typed setters; the app keeps no BR ids to dispatch on.
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,10 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.fennotor.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
@@ -51,4 +54,8 @@ public abstract class FreeMoneyBaseBinding extends ViewDataBinding {
      * FreeMoneyBinding implements this as empty.
      */
     public abstract void bindVariables();
+
+    public static FreeMoneyBaseBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_occ_free_money, null, false, null);
+    }
 }

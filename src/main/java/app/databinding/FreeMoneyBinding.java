@@ -37,7 +37,7 @@ public final class FreeMoneyBinding extends FreeMoneyBaseBinding {
 
     public FreeMoneyBinding(DataBindingComponent bindingComponent, View root) {
         // 13 slots, because the private constructor reads up to index 12.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
     private FreeMoneyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order must follow the base constructor: login, register, ticker row, animation, then
@@ -76,5 +76,19 @@ public final class FreeMoneyBinding extends FreeMoneyBaseBinding {
 
     @Override
     public final void bindVariables() {
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    // The layout declares no variables.
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
@@ -47,11 +48,11 @@ public final class FreeMoneyReferralBinding extends LottieActionBinding {
         sViewsWithIds.put(R.id.ltFreeMoneyAnim, 15);
     }
 
-    public FreeMoneyReferralBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 16, sViewsWithIds));
+    public FreeMoneyReferralBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
 
-    private FreeMoneyReferralBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private FreeMoneyReferralBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageButton) bindings[10], (LinearLayout) bindings[4],
                 (LottieAnimationView) bindings[15], (TextView) bindings[11], (TextView) bindings[6],
                 (TextView) bindings[13], (TextView) bindings[14]);
@@ -74,15 +75,15 @@ public final class FreeMoneyReferralBinding extends LottieActionBinding {
         textView9.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 2 marks the first pass, so c() binds the referral code even before the LiveData
-            // reports a change. Bit 1 is set by k().
+            // Bit 2 marks the first pass, so executeBindings() binds the referral code even before the LiveData
+            // reports a change. Bit 1 is set by onFieldChange().
             this.mDirtyFlags = 2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         String referralCode = null;
         synchronized (this) {
@@ -93,22 +94,22 @@ public final class FreeMoneyReferralBinding extends LottieActionBinding {
         if ((dirtyFlags & 3L) != 0L) {
             WelvirelManager welvirelManager = WelvirelManager.INSTANCE;
             LiveData liveData = WelvirelManager.userLiveData;
-            // The 0 here must match the localFieldId that k() accepts.
-            p(0, liveData);
+            // The 0 here must match the localFieldId that onFieldChange() accepts.
+            updateLiveDataRegistration(0, liveData);
             // With no LiveData or no user, referralCode stays null and the text view is set to
             // null.
-            WelvirelUser user = liveData != null ? (WelvirelUser) liveData.d() : null;
+            WelvirelUser user = liveData != null ? (WelvirelUser) liveData.getValue() : null;
             if (user != null) {
                 referralCode = user.referralCode;
             }
         }
         if ((dirtyFlags & 3L) != 0L) {
-            r0.e_2.b(this.mboundView2, referralCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, referralCode);
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -118,7 +119,7 @@ public final class FreeMoneyReferralBinding extends LottieActionBinding {
     }
 
     @Override
-    public final boolean k(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 with fieldId 0 marks the binding dirty. Any other notification
         // returns false and changes nothing.
         if (localFieldId != 0) {
@@ -131,6 +132,20 @@ public final class FreeMoneyReferralBinding extends LottieActionBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
+        return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    // The layout declares no variables.
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

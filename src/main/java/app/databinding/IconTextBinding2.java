@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.TextBindingAdapters;
 import app.model.VpnServer;
 import app.binding.SettingsMapper;
 
@@ -26,7 +25,7 @@ public final class IconTextBinding2 extends BaseIconTextBinding {
   public IconTextBinding2(DataBindingComponent bindingComponent, View root) {
     // With no id map, the root, icon and text are found by binding tag in slots 0 to 2. The tags
     // are then cleared.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
   }
 
   // The views are mapped once and then handed to the base class.
@@ -81,7 +80,7 @@ public final class IconTextBinding2 extends BaseIconTextBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
           SettingsMapper.setFlagImage(this.iconView, iconTextModelFlag);
-          TextBindingAdapters.setText(this.textView, iconTextModelName);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, iconTextModelName);
     }
   }
 
@@ -96,4 +95,18 @@ public final class IconTextBinding2 extends BaseIconTextBinding {
     notifyPropertyChanged(18);
     requestRebind();
   }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    // Variables are set through their typed setters; the app keeps no BR ids to dispatch on.
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

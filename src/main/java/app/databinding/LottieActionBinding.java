@@ -1,11 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.fennotor.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -33,5 +36,9 @@ public abstract class LottieActionBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.actionText = actionText;
         this.footerText = footerText;
+    }
+
+    public static LottieActionBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_occ_free_money_registered, null, false, null);
     }
 }

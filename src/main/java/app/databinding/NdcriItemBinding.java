@@ -6,6 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fennotor.R;
@@ -30,11 +31,11 @@ public final class NdcriItemBinding extends ImageButtonTextBinding implements Cl
         sViewsWithIds.put(R.id.tvNDCRIDestinationLabel, 5);
     }
 
-    public NdcriItemBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 6, sViewsWithIds));
+    public NdcriItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private NdcriItemBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private NdcriItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageButton) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
         ImageButton imageButton = (ImageButton) bindings[3];
         TextView textView = (TextView) bindings[5];
@@ -57,11 +58,11 @@ public final class NdcriItemBinding extends ImageButtonTextBinding implements Cl
             // bit 2.
             this.mDirtyFlags = 4L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -76,29 +77,29 @@ public final class NdcriItemBinding extends ImageButtonTextBinding implements Cl
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        b(11);
-        m();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
     @Override
     public final void setSelectionState(ItemActions.ItemActionListener selectionState) {
         this.mSelectionState = selectionState;
         synchronized (this) {
-            // Bit 1 triggers no view update in c(), because handleClick reads mSelectionState at
+            // Bit 1 triggers no view update in executeBindings(), because handleClick reads mSelectionState at
             // click time.
             this.mDirtyFlags |= 1L;
         }
-        b(7);
-        m();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
-    public final boolean k(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -125,8 +126,8 @@ public final class NdcriItemBinding extends ImageButtonTextBinding implements Cl
             // to the listener identifies the item.
             imageButton.setTag(redirection);
             this.mboundView0.setTag(redirection);
-            r0.e_2.b(this.mboundView2, destinationUrl);
-            r0.e_2.b(this.mboundView3, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, destinationUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, name);
         }
     }
 
@@ -150,5 +151,19 @@ public final class NdcriItemBinding extends ImageButtonTextBinding implements Cl
         if (viewModel != null) {
             viewModel.onSecondaryClick(callbackView);
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    // Variables are set through their typed setters; the app keeps no BR ids to dispatch on.
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -38,7 +38,7 @@ public final class OccWinnerBinding extends BaseOccWinnerBinding {
   public OccWinnerBinding(DataBindingComponent bindingComponent, View root) {
     // A size of 10 holds the root at slot 0 and nine mapped views. imageView7 (slot 1) gets no
     // field.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, viewIdMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIdMap));
   }
 
   // The views are mapped once and then handed to the base class.
@@ -89,4 +89,18 @@ public final class OccWinnerBinding extends BaseOccWinnerBinding {
   @Override
   public final void onUpdate() {
   }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    // The layout declares no variables.
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

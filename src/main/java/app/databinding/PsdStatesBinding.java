@@ -32,7 +32,7 @@ public final class PsdStatesBinding extends BasePsdStatesBinding {
 
   public PsdStatesBinding(DataBindingComponent bindingComponent, View root) {
     // A size of 6 holds the root at slot 0 and the five mapped views in slots 1 to 5.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, viewIdMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdMap));
   }
 
   // The views are mapped once and then handed to the base class.
@@ -80,4 +80,18 @@ public final class PsdStatesBinding extends BasePsdStatesBinding {
   @Override
   public final void setViewModel(ConnectWalletViewModel viewModel) {
   }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    // Variables are set through their typed setters; the app keeps no BR ids to dispatch on.
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -27,7 +27,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * loadingState, 0x20 referralCode, 0x40 usernameAvailable and 0x80 termsAccepted. 0x100 means a
  * new formState and 0x200 the first binding, so 0x3ff covers every input.
  */
-public final class RegisterBinding extends RegisterBindingBase {
+public final class RegisterBinding extends ProgressFormBindingBase {
 
     public static final SparseIntArray viewIds = new SparseIntArray();
     public InverseBindingListener usernameTextWatcher;
@@ -43,7 +43,7 @@ public final class RegisterBinding extends RegisterBindingBase {
     public RegisterBinding(DataBindingComponent bindingComponent, View root) {
         // 17 is the bindings array size. Slots 0 to 8 come from tagged views, and viewIds fills
         // slots 9 to 16.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 17, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, viewIds));
     }
 
     private RegisterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -54,16 +54,16 @@ public final class RegisterBinding extends RegisterBindingBase {
         this.usernameTextWatcher = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String textValue = r0.e_2.a(RegisterBinding.this.etUsername);
+                String textValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(RegisterBinding.this.etUsername);
                 SyraDorViewModel temp = RegisterBinding.this.formState;
                 boolean formStateJavaLangObjectNull = false;
                 boolean formState1JavaLangObjectNull = ((temp) != null) ? true : false;
                 formStateJavaLangObjectNull = formState1JavaLangObjectNull;
                 if (formStateJavaLangObjectNull) {
-                    androidx.lifecycle.u<String> usernameGetValue = temp.username;
+                    androidx.lifecycle.MutableLiveData<String> usernameGetValue = temp.username;
                     formStateJavaLangObjectNull = ((usernameGetValue) == null) ? false : true;
                     if (formStateJavaLangObjectNull) {
-                        usernameGetValue.l(textValue);
+                        usernameGetValue.setValue(textValue);
                     }
                 }
             }
@@ -73,16 +73,16 @@ public final class RegisterBinding extends RegisterBindingBase {
             public final void onChange() {
                 // Text typed into etMobileNumber is written to formState.password, the same
                 // LiveData that executeBindings copies back into this field.
-                String textValue = r0.e_2.a(RegisterBinding.this.etMobileNumber);
+                String textValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(RegisterBinding.this.etMobileNumber);
                 SyraDorViewModel temp = RegisterBinding.this.formState;
                 boolean formStateJavaLangObjectNull = false;
                 boolean formState1JavaLangObjectNull = ((temp) != null) ? true : false;
                 formStateJavaLangObjectNull = formState1JavaLangObjectNull;
                 if (formStateJavaLangObjectNull) {
-                    androidx.lifecycle.u<String> passwordGetValue = temp.password;
+                    androidx.lifecycle.MutableLiveData<String> passwordGetValue = temp.password;
                     formStateJavaLangObjectNull = ((passwordGetValue) == null) ? false : true;
                     if (formStateJavaLangObjectNull) {
-                        passwordGetValue.l(textValue);
+                        passwordGetValue.setValue(textValue);
                     }
                 }
             }
@@ -91,16 +91,16 @@ public final class RegisterBinding extends RegisterBindingBase {
 
             @Override
             public final void onChange() {
-                String textValue = r0.e_2.a(RegisterBinding.this.etReferralCode);
+                String textValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(RegisterBinding.this.etReferralCode);
                 SyraDorViewModel temp = RegisterBinding.this.formState;
                 boolean formStateJavaLangObjectNull = false;
                 boolean formState1JavaLangObjectNull = ((temp) != null) ? true : false;
                 formStateJavaLangObjectNull = formState1JavaLangObjectNull;
                 if (formStateJavaLangObjectNull) {
-                    androidx.lifecycle.u<String> referralCodeGetValue = temp.referralCode;
+                    androidx.lifecycle.MutableLiveData<String> referralCodeGetValue = temp.referralCode;
                     formStateJavaLangObjectNull = ((referralCodeGetValue) == null) ? false : true;
                     if (formStateJavaLangObjectNull) {
-                        referralCodeGetValue.l(textValue);
+                        referralCodeGetValue.setValue(textValue);
                     }
                 }
             }
@@ -117,10 +117,10 @@ public final class RegisterBinding extends RegisterBindingBase {
                 boolean formState1JavaLangObjectNull = ((temp) != null) ? true : false;
                 formStateJavaLangObjectNull = formState1JavaLangObjectNull;
                 if (formStateJavaLangObjectNull) {
-                    androidx.lifecycle.u<Boolean> tAcceptedGetValue = temp.termsAccepted;
+                    androidx.lifecycle.MutableLiveData<Boolean> tAcceptedGetValue = temp.termsAccepted;
                     formStateJavaLangObjectNull = ((tAcceptedGetValue) == null) ? false : true;
                     if (formStateJavaLangObjectNull) {
-                        tAcceptedGetValue.l(termAccepted);
+                        tAcceptedGetValue.setValue(termAccepted);
                     }
                 }
             }
@@ -173,27 +173,27 @@ public final class RegisterBinding extends RegisterBindingBase {
         // return false.
         switch (localFieldId) {
             case 0:
-                return onChangeFormStatePassword((androidx.lifecycle.u) callbackArg, remaining);
+                return onChangeFormStatePassword((androidx.lifecycle.MutableLiveData) callbackArg, remaining);
             case 1:
                 return onChangeFormStateReferralAvailable((LiveData) callbackArg, remaining);
             case 2:
                 return onChangeFormStateIsUsernameChecking((LiveData) callbackArg, remaining);
             case 3:
-                return onChangeFormStateUsername((androidx.lifecycle.u) callbackArg, remaining);
+                return onChangeFormStateUsername((androidx.lifecycle.MutableLiveData) callbackArg, remaining);
             case 4:
                 return onChangeFormStateLoadingState((LiveData) callbackArg, remaining);
             case 5:
-                return onChangeFormStateReferralCode((androidx.lifecycle.u) callbackArg, remaining);
+                return onChangeFormStateReferralCode((androidx.lifecycle.MutableLiveData) callbackArg, remaining);
             case 6:
                 return onChangeFormStateUsernameAvailable((LiveData) callbackArg, remaining);
             case 7:
-                return onChangeFormStateTermsAccepted((androidx.lifecycle.u) callbackArg, remaining);
+                return onChangeFormStateTermsAccepted((androidx.lifecycle.MutableLiveData) callbackArg, remaining);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeFormStatePassword(final androidx.lifecycle.u<String> formStatePassword, final int remaining) {
+    private boolean onChangeFormStatePassword(final androidx.lifecycle.MutableLiveData<String> formStatePassword, final int remaining) {
         // Only a whole-value notification (0) dirties the binding, and true tells the base class a
         // rebind is due. Every handler below follows the same rule with its own bit.
         if (remaining == 0) {
@@ -225,7 +225,7 @@ public final class RegisterBinding extends RegisterBindingBase {
         return false;
     }
 
-    private boolean onChangeFormStateUsername(final androidx.lifecycle.u<String> formStateUsername, final int remaining) {
+    private boolean onChangeFormStateUsername(final androidx.lifecycle.MutableLiveData<String> formStateUsername, final int remaining) {
         if (remaining == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8;
@@ -245,7 +245,7 @@ public final class RegisterBinding extends RegisterBindingBase {
         return false;
     }
 
-    private boolean onChangeFormStateReferralCode(final androidx.lifecycle.u<String> referralCode, final int remaining) {
+    private boolean onChangeFormStateReferralCode(final androidx.lifecycle.MutableLiveData<String> referralCode, final int remaining) {
         if (remaining == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x20;
@@ -265,7 +265,7 @@ public final class RegisterBinding extends RegisterBindingBase {
         return false;
     }
 
-    private boolean onChangeFormStateTermsAccepted(final androidx.lifecycle.u<Boolean> formStateTermsAccepted, final int remaining) {
+    private boolean onChangeFormStateTermsAccepted(final androidx.lifecycle.MutableLiveData<Boolean> formStateTermsAccepted, final int remaining) {
         if (remaining == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x80;
@@ -454,14 +454,14 @@ public final class RegisterBinding extends RegisterBindingBase {
             this.thirdIcon.setVisibility(viewVisibilityContainsKey);
         }
         if ((dirtyFlags & 0x308) != 0x0) {
-            r0.e_2.b(this.etUsername, formStateUsernameGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etUsername, formStateUsernameGetValue);
         }
         // Text watchers and the switch listener are installed only on the first pass, so rebinds
         // never add duplicates.
         if ((dirtyFlags & 0x200) != 0x0) {
-            r0.e_2.c(this.etUsername, this.usernameTextWatcher);
-            r0.e_2.c(this.etMobileNumber, this.mobileTextWatcher);
-            r0.e_2.c(this.etReferralCode, this.referralTextWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etUsername, null, null, null, this.usernameTextWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etMobileNumber, null, null, null, this.mobileTextWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etReferralCode, null, null, null, this.referralTextWatcher);
             CompoundButton.OnCheckedChangeListener switchOnCheckedChanged = null;
             // The switch listener wraps termsCheckedListener. If that public field has been set to
             // null, the switch gets a null listener and toggles no longer reach formState.
@@ -471,15 +471,15 @@ public final class RegisterBinding extends RegisterBindingBase {
             this.switchTerms.setOnCheckedChangeListener(switchOnCheckedChanged);
         }
         if ((dirtyFlags & 0x301) != 0x0) {
-            r0.e_2.b(this.etMobileNumber, formStatePasswordGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etMobileNumber, formStatePasswordGetValue);
         }
         if ((dirtyFlags & 0x320) != 0x0) {
-            r0.e_2.b(this.etReferralCode, formStateReferralCodeGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etReferralCode, formStateReferralCodeGetValue);
         }
         if ((dirtyFlags & 0x380) != 0x0) {
             // This runs on a termsAccepted change, on a new formState and on the first pass. A
             // null formState or a null value passes false.
-            r0.b_2.a(this.switchTerms, formStateTermsAcceptedGetValueThree);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchTerms, formStateTermsAcceptedGetValueThree);
         }
         if ((dirtyFlags & 0x310) != 0x0) {
             this.firstProgressBar.setVisibility(loadingVisibility);
@@ -487,5 +487,19 @@ public final class RegisterBinding extends RegisterBindingBase {
         if ((dirtyFlags & 0x304) != 0x0) {
             this.secondProgressBar.setVisibility(checkingVisibility);
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x200;
+        }
+        requestRebind();
+    }
+
+    // Variables are set through their typed setters; the app keeps no BR ids to dispatch on.
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
  * Six input fields and two buttons with no bound expressions, so executeBindings only clears the
  * flags.
  */
-public final class SmsVerificationBinding extends SmsBaseBinding {
+public final class SmsVerificationBinding extends LoginSmsBindingBase {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
 
   static {
@@ -35,7 +35,7 @@ public final class SmsVerificationBinding extends SmsBaseBinding {
 
   public SmsVerificationBinding(DataBindingComponent bindingComponent, View root) {
     // A size of 9 holds the root at slot 0 plus the eight mapped views in slots 1 to 8.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, viewIdMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIdMap));
   }
 
   // The views are mapped once and then handed to the base class.
@@ -88,4 +88,18 @@ public final class SmsVerificationBinding extends SmsBaseBinding {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    // The layout declares no variables.
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -8,11 +8,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
 import app.binding.SettingsMapper;
 import app.model.DordaFenProvider;
-import app.text.StringReplacer;
-import app.util.PathUtils;
 import com.fennotor.R;
 
 import java.util.Iterator;
@@ -31,7 +28,10 @@ public final class SummaryItemBinding extends SummaryBinding {
 
     public SummaryItemBinding(DataBindingComponent component, View root) {
         // There is no id map; slots 0 to 3 are the root and the three views cast below.
-        Object[] viewsWithTag = ViewDataBinding.j(component, root, 4, null);
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, null));
+    }
+
+    private SummaryItemBinding(DataBindingComponent component, View root, Object[] viewsWithTag) {
         super(component, root);
         ((LinearLayout) viewsWithTag[0]).setTag(null);
         this.iconImage = (ImageView) viewsWithTag[1];
@@ -44,7 +44,7 @@ public final class SummaryItemBinding extends SummaryBinding {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.m();
+        requestRebind();
     }
 
     @Override
@@ -65,14 +65,14 @@ public final class SummaryItemBinding extends SummaryBinding {
             Iterator<String> iterator = summary.extensions.iterator();
             while (iterator.hasNext()) {
                 String ext = iterator.next();
-                suffixPrefix = androidx.appcompat.widget.d_2.b(suffixPrefix, ext, ", ");
+                suffixPrefix = suffixPrefix + ext + ", ";
             }
             // For example, [".a", ".888", ".b"] first builds ".a, .888, .b, ", and this step turns
             // the trailing ".b, " back into ".b", giving ".a, .888, .b".
-            suffixPrefix = StringReplacer.replace(suffixPrefix, androidx.activity.e_2.b(new StringBuilder(), CollectionsKt.last(summary.extensions), ", "), CollectionsKt.last(summary.extensions));
+            suffixPrefix = suffixPrefix.replace(CollectionsKt.last(summary.extensions) + ", ", CollectionsKt.last(summary.extensions));
             // ".888" is moved to the front of the list.
             if (StringsKt.contains(suffixPrefix, ", .888", false)) {
-                suffixPrefix = PathUtils.concat(".888, ", StringReplacer.replace(suffixPrefix, ", .888", ""));
+                suffixPrefix = ".888, " + suffixPrefix.replace(", .888", "");
             }
             detailText = suffixPrefix;
             name = summary.name;
@@ -85,8 +85,8 @@ public final class SummaryItemBinding extends SummaryBinding {
         }
         if (flag03 != 0L) {
             SettingsMapper.loadImage(this.iconImage, imageUrl);
-            TextBindingAdapters.setText(this.titleText, name);
-            TextBindingAdapters.setText(this.detailText, detailText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, detailText);
         }
     }
 
@@ -110,7 +110,21 @@ public final class SummaryItemBinding extends SummaryBinding {
             // Marks bit 1 so the next pass rebuilds the line from the new summary.
             this.dirtyFlags |= 1L;
         }
-        b(9);
-        this.m();
+        notifyPropertyChanged(9);
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    // Variables are set through their typed setters; the app keeps no BR ids to dispatch on.
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fennotor.R;
@@ -33,12 +34,12 @@ public final class TransactionItemBinding extends TransactionItemBindingBase {
 
     public final ImageView imgView;
 
-    public TransactionItemBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public TransactionItemBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots with no id map: root, date, name, amount and image, in that order.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 5, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private TransactionItemBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private TransactionItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         linearLayout.setTag(null);
@@ -59,11 +60,11 @@ public final class TransactionItemBinding extends TransactionItemBindingBase {
             // Bit 2 is the first pass, and setTransaction sets bit 1.
             this.dirtyFlags = 2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -73,7 +74,7 @@ public final class TransactionItemBinding extends TransactionItemBindingBase {
     }
 
     @Override
-    public final boolean k(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -83,12 +84,12 @@ public final class TransactionItemBinding extends TransactionItemBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        b(1);
-        m();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -107,7 +108,7 @@ public final class TransactionItemBinding extends TransactionItemBindingBase {
                 // The first CountryCode whose code matches userCountryCode wins. With no match,
                 // the flag is empty and the currency symbol is a single space.
                 for (CountryCode candidate : CountryCode.values()) {
-                    if (ag.j_2.B(candidate.countryCode(), country, true)) {
+                    if (kotlin.text.StringsKt.equals(candidate.countryCode(), country, true)) {
                         countryCode = candidate;
                         break;
                     }
@@ -133,7 +134,7 @@ public final class TransactionItemBinding extends TransactionItemBindingBase {
                 format = decimalFormat.format(amount);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "decimalFormat.format(number)");
                 // "#.00" leaves out the zero before the separator for amounts below one
-                if (ag.j_2.H(format, ".", false)) {
+                if (kotlin.text.StringsKt.startsWith(format, ".", false)) {
                     format = "0" + format;
                 }
                 builder.append(format);
@@ -162,14 +163,28 @@ public final class TransactionItemBinding extends TransactionItemBindingBase {
             }
         }
         if ((dirtyFlags & 3L) != 0L) {
-            r0.e_2.b(this.date, dateText);
-            r0.e_2.b(this.name, userName);
-            r0.e_2.b(this.owls, format);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.date, dateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, userName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.owls, format);
             ImageView imageView = this.imgView;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "imgView");
             if (num != null) {
                 imageView.setImageResource(num.intValue());
             }
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    // Variables are set through their typed setters; the app keeps no BR ids to dispatch on.
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.bindingadapters.TextBindingAdapters;
 import app.model.LastWalletInfo;
 import app.viewmodel.handlers.ConnectWalletViewModel;
 
@@ -21,7 +20,7 @@ import com.google.android.material.button.MaterialButton;
  * Shows the wallet address from the view model's walletAccount in tvTitle, and re-binds whenever
  * that LiveData's value changes.
  */
-public final class WalletPsdInfoBinding extends PsdBaseBinding {
+public final class WalletPsdInfoBinding extends ReferralBindingBase {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
 
   static {
@@ -41,7 +40,7 @@ public final class WalletPsdInfoBinding extends PsdBaseBinding {
   public long mDirtyFlags = -1L;
 
   public WalletPsdInfoBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, viewIdMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdMap));
   }
 
   // The views are mapped once and then handed to the base class.
@@ -133,7 +132,21 @@ public final class WalletPsdInfoBinding extends PsdBaseBinding {
       }
     }
     if ((dirtyFlags & 0x7L) != 0) {
-      TextBindingAdapters.setText(this.tvTitle, walletAddressAppCompatTextViewAddress);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, walletAddressAppCompatTextViewAddress);
     }
   }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    // Variables are set through their typed setters; the app keeps no BR ids to dispatch on.
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }
