@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.SwitchBindingAdapter;
 import analytics.Analytics;
 import app.callback.ClickHandler;
 import app.model.LastWalletInfo;
@@ -72,7 +71,7 @@ public final class ConnectWalletBinding extends ConnectWalletBaseBinding impleme
         root.setTag(R.id.dataBinding, this);
         // listeners
         mcallback4 = new ClickHandler(this, 4);
-        // Callback ids pick the onClick case: 1 metamask, 2 trustwallet, 3 fennotor, 4 connect
+        // Callback ids pick the _internalCallbackOnClick case: 1 metamask, 2 trustwallet, 3 fennotor, 4 connect
         // button.
         mcallback1 = new ClickHandler(this, 1);
         mcallback2 = new ClickHandler(this, 2);
@@ -163,7 +162,7 @@ public final class ConnectWalletBinding extends ConnectWalletBaseBinding impleme
                 LiveData<Wallets> viewModelSelectedWallet = null;
                 if (viewModel != null) {
                     // read viewModel.selectedWallet
-                    viewModelSelectedWallet = viewModel.selectedWallet;
+                    viewModelSelectedWallet = viewModel.getSelectedWallet();
                 }
                 // Re-registered on every matching pass, so after a view model swap slot 0 follows
                 // the new LiveData. The slot must match case 0 in onFieldChange.
@@ -186,7 +185,7 @@ public final class ConnectWalletBinding extends ConnectWalletBaseBinding impleme
                 LiveData<LastWalletInfo> viewModelWalletAccount = null;
                 if (viewModel != null) {
                     // read viewModel.walletAccount
-                    viewModelWalletAccount = viewModel.walletAccount;
+                    viewModelWalletAccount = viewModel.getWalletAccount();
                 }
                 // Slot 1 must match case 1 in onFieldChange.
                 updateLiveDataRegistration(1, viewModelWalletAccount);
@@ -198,7 +197,7 @@ public final class ConnectWalletBinding extends ConnectWalletBaseBinding impleme
                 Wallets viewModelWalletAccountAppWallet = null;
                 if (viewModelWalletAccountGetValue != null) {
                     viewModelWalletAccountWalletAddress = viewModelWalletAccountGetValue.walletAddress;
-                    viewModelWalletAccountAppWallet = viewModelWalletAccountGetValue.appWallet;
+                    viewModelWalletAccountAppWallet = viewModelWalletAccountGetValue.walletApp;
                 }
                 viewModelWalletAccountJavaLangObjectNull = viewModelWalletAccountGetValue == null;
                 // 0x2000 and 0x1000 are set only in this local copy. 0x1000 lets
@@ -258,9 +257,9 @@ public final class ConnectWalletBinding extends ConnectWalletBaseBinding impleme
             this.connectButton.setOnClickListener(mcallback4);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            SwitchBindingAdapter.setChecked(this.fennotorChip, viewModelSelectedWalletFennotor);
-            SwitchBindingAdapter.setChecked(this.metamaskChip, viewModelSelectedWalletMetamask);
-            SwitchBindingAdapter.setChecked(this.trustwalletChip, viewModelSelectedWalletTrustwallet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.fennotorChip, viewModelSelectedWalletFennotor);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.metamaskChip, viewModelSelectedWalletMetamask);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.trustwalletChip, viewModelSelectedWalletTrustwallet);
             // Connecting is possible only once a wallet is selected.
             this.connectButton.setEnabled(viewModelSelectedWalletIsNotNull);
         }
@@ -277,7 +276,7 @@ public final class ConnectWalletBinding extends ConnectWalletBaseBinding impleme
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1:
             {
@@ -326,8 +325,8 @@ public final class ConnectWalletBinding extends ConnectWalletBaseBinding impleme
                 if (viewModelL17 == null) {
                     break;
                 }
-                if (viewModelL17.walletAccount.getValue() != null) {
-                    LastWalletInfo viewModelWalletAccountGetValue = viewModelL17.walletAccount.getValue();
+                if (viewModelL17.getWalletAccount().getValue() != null) {
+                    LastWalletInfo viewModelWalletAccountGetValue = viewModelL17.getWalletAccount().getValue();
                     // Signed accounts take the disconnect path. Unsigned or absent accounts fall
                     // through to the connect path below.
                     if (viewModelWalletAccountGetValue.isPersonalSignDone) {
@@ -336,10 +335,10 @@ public final class ConnectWalletBinding extends ConnectWalletBaseBinding impleme
                         bundle.putString("action", "On Disconnect Clicked");
                         com.google.gson.internal.d_2.s("user_action", bundle);
                         Analytics.getInstance().log("On disconnect wallet clicked");
-                        LastWalletInfo viewModelWalletAccountGetValueL1 = viewModelL17.walletAccount.getValue();
+                        LastWalletInfo viewModelWalletAccountGetValueL1 = viewModelL17.getWalletAccount().getValue();
                         // the built-in wallet is only reported as connected, not disconnected
-                        if (viewModelWalletAccountGetValueL1.appWallet == Wallets.fennotor) {
-                            viewModelL17.isConnected.setValue(Boolean.TRUE);
+                        if (viewModelWalletAccountGetValueL1.walletApp == Wallets.fennotor) {
+                            viewModelL17.isConnected().setValue(Boolean.TRUE);
                             return;
                         }
                         // Returns so the connect path below does not run after a disconnect.
@@ -350,10 +349,10 @@ public final class ConnectWalletBinding extends ConnectWalletBaseBinding impleme
                 Bundle bundle = new Bundle();
                 bundle.putString("screen_name", "Connect Wallet Screen");
                 bundle.putString("action", "On Connect Clicked");
-                Wallets viewModelSelectedWalletGetValue = viewModelL17.selectedWallet.getValue();
+                Wallets viewModelSelectedWalletGetValue = viewModelL17.getSelectedWallet().getValue();
                 // Null when no wallet is selected.
                 bundle.putString("selected_wallet", viewModelSelectedWalletGetValue != null ? viewModelSelectedWalletGetValue.name() : null);
-                Wallets viewModelSelectedWalletGetValueL1 = viewModelL17.selectedWallet.getValue();
+                Wallets viewModelSelectedWalletGetValueL1 = viewModelL17.getSelectedWallet().getValue();
                 bundle.putString("selected_wallet_version",
                         com.google.gson.internal.d_2.r(viewModelSelectedWalletGetValueL1 != null ? viewModelSelectedWalletGetValueL1.packageName() : null));
                 com.google.gson.internal.d_2.s("user_action", bundle);
@@ -361,9 +360,9 @@ public final class ConnectWalletBinding extends ConnectWalletBaseBinding impleme
                 // The client is initialised before it is fetched. The view model's callback is
                 // added before the connection is requested.
                 FennotorApp.Companion companion = FennotorApp.Companion;
-                companion.initWalletClient();
-                companion.getWalletClient().addCallback(viewModelL17.connectionCallback);
-                viewModelL17.requestWalletConnection();
+                companion.initWalletConnect();
+                companion.getSession().addCallback(viewModelL17.getSessionCallback());
+                viewModelL17.connectWallet();
                 break;
             }
         }

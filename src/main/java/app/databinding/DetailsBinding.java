@@ -64,6 +64,10 @@ public abstract class DetailsBinding extends ViewDataBinding {
 
     public abstract void setViewModel(DordaFenViewModel pViewModel);
 
+    public DordaFenViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public static final int LAYOUT_INDEX = 0;;
 
     public static DetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

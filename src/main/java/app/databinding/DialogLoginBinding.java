@@ -50,7 +50,7 @@ public final class DialogLoginBinding extends ImportWalletBindingBase {
                 // phoneNumber is null when the text changes, the edit is dropped and stays only in
                 // the view.
                 String textValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(DialogLoginBinding.this.etMobileNumber);
-                ImportFormState temp = DialogLoginBinding.this.importState;
+                ImportFormState temp = DialogLoginBinding.this.mImportState;
                 boolean importState1JavaLangObjectNull = false;
                 boolean importStateJavaLangObjectNull = ((temp) != null) ? true : false;
                 importState1JavaLangObjectNull = importStateJavaLangObjectNull;
@@ -128,7 +128,7 @@ public final class DialogLoginBinding extends ImportWalletBindingBase {
     public final void setImportState(final ImportFormState importState) {
         // Bit 0x2 makes the next pass drop the old phoneNumber registration and observe the new
         // one.
-        this.importState = importState;
+        this.mImportState = importState;
         synchronized (this) {
             this.dirtyFlags |= 0x2;
         }
@@ -147,7 +147,7 @@ public final class DialogLoginBinding extends ImportWalletBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0x0;
         }
-        temp = this.importState;
+        temp = this.mImportState;
         LiveData<String> phoneNumber = null;
         phoneNumberGetValue = null;
         if ((0x7L & dirtyFlags) != 0x0) {

@@ -136,7 +136,7 @@ public final class ExportWalletKeysBinding extends ExportWalletBindingBase {
         // up null.
         if ((dirtyFlags & 7L) != 0L) {
             if (connectWalletViewModel != null) {
-                liveData = connectWalletViewModel.walletAccount;
+                liveData = connectWalletViewModel.getWalletAccount();
             } else {
                 liveData = null;
             }
@@ -152,20 +152,20 @@ public final class ExportWalletKeysBinding extends ExportWalletBindingBase {
                 Analytics.getInstance().log("On getReadablePrivateKey");
                 // This branch reads walletAccount directly and casts its value to LastWalletInfo,
                 // so it expects wallet info to be present whenever a key state is set.
-                Object currentInfo = connectWalletViewModel.walletAccount.getValue();
+                Object currentInfo = connectWalletViewModel.getWalletAccount().getValue();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(currentInfo);
                 // An empty plain key means only the encrypted key store was saved
                 boolean encrypted = ((LastWalletInfo) currentInfo).privateKey.length() == 0;
                 Analytics logger = Analytics.getInstance();
                 if (encrypted) {
                     logger.log("On the private key is encrypted before - trying to decrypt");
-                    Object storedInfo = connectWalletViewModel.walletAccount.getValue();
+                    Object storedInfo = connectWalletViewModel.getWalletAccount().getValue();
                     kotlin.jvm.internal.Intrinsics.checkNotNull(storedInfo);
                     privateKeyValue = KeyDecryptor.decrypt(((LastWalletInfo) storedInfo).privateKeyStore);
                     kotlin.jvm.internal.Intrinsics.checkNotNull(privateKeyValue);
                 } else {
                     logger.log("On the private key was not encrypted before - Use it as is");
-                    Object storedInfo = connectWalletViewModel.walletAccount.getValue();
+                    Object storedInfo = connectWalletViewModel.getWalletAccount().getValue();
                     kotlin.jvm.internal.Intrinsics.checkNotNull(storedInfo);
                     privateKeyValue = ((LastWalletInfo) storedInfo).privateKey;
                 }

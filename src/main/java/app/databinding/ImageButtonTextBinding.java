@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.item.ItemActions;
+import adapter.ItemActions;
 import app.model.NftDomainsResponse;
 
 public abstract class ImageButtonTextBinding extends ViewDataBinding {

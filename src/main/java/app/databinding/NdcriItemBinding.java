@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fennotor.R;
 
+import adapter.ItemActions;
 import app.callback.ClickHandler;
-import app.domains.ItemActions;
 import app.model.NftDomainsResponse;
 
 /**
@@ -42,15 +42,15 @@ public final class NdcriItemBinding extends ImageButtonTextBinding implements Cl
         TextView textView2 = (TextView) bindings[4];
         TextView textView3 = (TextView) bindings[2];
         TextView textView4 = (TextView) bindings[1];
-        this.mboundView1.setTag(null);
+        this.backButton.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag(null);
-        this.mboundView2.setTag(null);
-        this.mboundView3.setTag(null);
+        this.titleText.setTag(null);
+        this.actionText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Source id 2 is the image button's callback (secondary click) and id 1 is the row's
-        // (primary click). handleClick relies on these numbers.
+        // (primary click). _internalCallbackOnClick relies on these numbers.
         this.mCallback44 = new ClickHandler(this, 2);
         this.mCallback43 = new ClickHandler(this, 1);
         synchronized (this) {
@@ -73,7 +73,7 @@ public final class NdcriItemBinding extends ImageButtonTextBinding implements Cl
 
     @Override
     public final void setOptionsState(NftDomainsResponse.Redirection redirection) {
-        this.mOptionsState = redirection;
+        this.optionsState = redirection;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -83,9 +83,9 @@ public final class NdcriItemBinding extends ImageButtonTextBinding implements Cl
 
     @Override
     public final void setSelectionState(ItemActions.ItemActionListener selectionState) {
-        this.mSelectionState = selectionState;
+        this.selectionState = selectionState;
         synchronized (this) {
-            // Bit 1 triggers no view update in executeBindings(), because handleClick reads mSelectionState at
+            // Bit 1 triggers no view update in executeBindings(), because _internalCallbackOnClick reads selectionState at
             // click time.
             this.mDirtyFlags |= 1L;
         }
@@ -105,7 +105,7 @@ public final class NdcriItemBinding extends ImageButtonTextBinding implements Cl
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        NftDomainsResponse.Redirection redirection = this.mOptionsState;
+        NftDomainsResponse.Redirection redirection = this.optionsState;
         String destinationUrl = null;
         String name;
         // When the redirection is null, name and URL both stay null and both texts are cleared.
@@ -117,27 +117,27 @@ public final class NdcriItemBinding extends ImageButtonTextBinding implements Cl
         }
         // Listeners are attached only on the first pass; later state changes keep the same ones.
         if ((dirtyFlags & 4L) != 0L) {
-            this.mboundView1.setOnClickListener(this.mCallback44);
+            this.backButton.setOnClickListener(this.mCallback44);
             this.mboundView0.setOnClickListener(this.mCallback43);
         }
         if ((dirtyFlags & 6L) != 0L) {
-            ImageButton imageButton = this.mboundView1;
+            ImageButton imageButton = this.backButton;
             // Both clickable views carry the current redirection as their tag, so the view handed
             // to the listener identifies the item.
             imageButton.setTag(redirection);
             this.mboundView0.setTag(redirection);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, destinationUrl);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, destinationUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, name);
         }
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackView) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackView) {
         ItemActions.ItemActionListener viewModel;
         if (sourceId == 1) {
-            viewModel = this.mSelectionState;
+            viewModel = this.selectionState;
             if (viewModel != null) {
-                viewModel.onPrimaryClick(callbackView);
+                viewModel.onItemClick(callbackView);
                 return;
             }
             return;
@@ -147,9 +147,9 @@ public final class NdcriItemBinding extends ImageButtonTextBinding implements Cl
         if (sourceId != 2) {
             return;
         }
-        viewModel = this.mSelectionState;
+        viewModel = this.selectionState;
         if (viewModel != null) {
-            viewModel.onSecondaryClick(callbackView);
+            viewModel.onOptionsClick(callbackView);
         }
     }
 

@@ -68,4 +68,8 @@ public abstract class ProgressFormBindingBase extends ViewDataBinding {
     }
 
     public abstract void setFormState(SyraDorViewModel formState);
+
+    public SyraDorViewModel getFormState() {
+        return mFormState;
+    }
 }

@@ -2,7 +2,6 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -55,12 +54,12 @@ public final class RegisterBinding extends ProgressFormBindingBase {
             @Override
             public final void onChange() {
                 String textValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(RegisterBinding.this.etUsername);
-                SyraDorViewModel temp = RegisterBinding.this.formState;
+                SyraDorViewModel temp = RegisterBinding.this.mFormState;
                 boolean formStateJavaLangObjectNull = false;
                 boolean formState1JavaLangObjectNull = ((temp) != null) ? true : false;
                 formStateJavaLangObjectNull = formState1JavaLangObjectNull;
                 if (formStateJavaLangObjectNull) {
-                    androidx.lifecycle.MutableLiveData<String> usernameGetValue = temp.username;
+                    androidx.lifecycle.MutableLiveData<String> usernameGetValue = temp.getUsername();
                     formStateJavaLangObjectNull = ((usernameGetValue) == null) ? false : true;
                     if (formStateJavaLangObjectNull) {
                         usernameGetValue.setValue(textValue);
@@ -74,12 +73,12 @@ public final class RegisterBinding extends ProgressFormBindingBase {
                 // Text typed into etMobileNumber is written to formState.password, the same
                 // LiveData that executeBindings copies back into this field.
                 String textValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(RegisterBinding.this.etMobileNumber);
-                SyraDorViewModel temp = RegisterBinding.this.formState;
+                SyraDorViewModel temp = RegisterBinding.this.mFormState;
                 boolean formStateJavaLangObjectNull = false;
                 boolean formState1JavaLangObjectNull = ((temp) != null) ? true : false;
                 formStateJavaLangObjectNull = formState1JavaLangObjectNull;
                 if (formStateJavaLangObjectNull) {
-                    androidx.lifecycle.MutableLiveData<String> passwordGetValue = temp.password;
+                    androidx.lifecycle.MutableLiveData<String> passwordGetValue = temp.getPassword();
                     formStateJavaLangObjectNull = ((passwordGetValue) == null) ? false : true;
                     if (formStateJavaLangObjectNull) {
                         passwordGetValue.setValue(textValue);
@@ -92,12 +91,12 @@ public final class RegisterBinding extends ProgressFormBindingBase {
             @Override
             public final void onChange() {
                 String textValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(RegisterBinding.this.etReferralCode);
-                SyraDorViewModel temp = RegisterBinding.this.formState;
+                SyraDorViewModel temp = RegisterBinding.this.mFormState;
                 boolean formStateJavaLangObjectNull = false;
                 boolean formState1JavaLangObjectNull = ((temp) != null) ? true : false;
                 formStateJavaLangObjectNull = formState1JavaLangObjectNull;
                 if (formStateJavaLangObjectNull) {
-                    androidx.lifecycle.MutableLiveData<String> referralCodeGetValue = temp.referralCode;
+                    androidx.lifecycle.MutableLiveData<String> referralCodeGetValue = temp.getReferralCode();
                     formStateJavaLangObjectNull = ((referralCodeGetValue) == null) ? false : true;
                     if (formStateJavaLangObjectNull) {
                         referralCodeGetValue.setValue(textValue);
@@ -112,12 +111,12 @@ public final class RegisterBinding extends ProgressFormBindingBase {
                 // Stores the switch state in termsAccepted whenever it changes. With a null
                 // formState or a null termsAccepted, the change stays only in the switch.
                 boolean termAccepted = RegisterBinding.this.switchTerms.isChecked();
-                SyraDorViewModel temp = RegisterBinding.this.formState;
+                SyraDorViewModel temp = RegisterBinding.this.mFormState;
                 boolean formStateJavaLangObjectNull = false;
                 boolean formState1JavaLangObjectNull = ((temp) != null) ? true : false;
                 formStateJavaLangObjectNull = formState1JavaLangObjectNull;
                 if (formStateJavaLangObjectNull) {
-                    androidx.lifecycle.MutableLiveData<Boolean> tAcceptedGetValue = temp.termsAccepted;
+                    androidx.lifecycle.MutableLiveData<Boolean> tAcceptedGetValue = temp.getTermsAccepted();
                     formStateJavaLangObjectNull = ((tAcceptedGetValue) == null) ? false : true;
                     if (formStateJavaLangObjectNull) {
                         tAcceptedGetValue.setValue(termAccepted);
@@ -126,8 +125,8 @@ public final class RegisterBinding extends ProgressFormBindingBase {
             }
         };
         this.dirtyFlags = -1L;
-        this.secondIcon.setTag(null);
-        this.thirdIcon.setTag(null);
+        this.ivSecondStageIcon.setTag(null);
+        this.ivThirdStageIcon.setTag(null);
         ((ScrollView) bindings[0]).setTag(null);
         this.etUsername = (TextInputEditText) bindings[1];
         this.etUsername.setTag(null);
@@ -137,8 +136,8 @@ public final class RegisterBinding extends ProgressFormBindingBase {
         this.etReferralCode.setTag(null);
         this.switchTerms = (Switch) bindings[8];
         this.switchTerms.setTag(null);
-        this.firstProgressBar.setTag(null);
-        this.secondProgressBar.setTag(null);
+        this.pbFirstStage.setTag(null);
+        this.pbSecondStage.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Only the first-binding bit 0x200 is pending. Every group mask below contains 0x300,
@@ -277,7 +276,7 @@ public final class RegisterBinding extends ProgressFormBindingBase {
 
     @Override
     public final void setFormState(final SyraDorViewModel formState) {
-        this.formState = formState;
+        this.mFormState = formState;
         synchronized (this) {
             // Bit 0x100 is part of every group mask, so replacing formState makes the next pass
             // re-read and re-register every group.
@@ -308,7 +307,7 @@ public final class RegisterBinding extends ProgressFormBindingBase {
             // bits for the next pass instead of being lost.
             this.dirtyFlags = 0x0;
         }
-        temp = this.formState;
+        temp = this.mFormState;
         formStatePasswordGetValue = null;
         formStateIsUsernameCheckingGetValueThree2 = false;
         formStateUsernameGetValue = null;
@@ -323,7 +322,7 @@ public final class RegisterBinding extends ProgressFormBindingBase {
             if ((dirtyFlags & 0x301) != 0x0) {
                 LiveData<String> formStatePassword = null;
                 if (temp != null) {
-                    formStatePassword = temp.password;
+                    formStatePassword = temp.getPassword();
                 }
                 this.updateLiveDataRegistration(0, formStatePassword);
                 if (formStatePassword != null) {
@@ -333,7 +332,7 @@ public final class RegisterBinding extends ProgressFormBindingBase {
             if ((dirtyFlags & 0x344) != 0x0) {
                 LiveData<Boolean> formStateIsUsernameChecking = null;
                 if (temp != null) {
-                    formStateIsUsernameChecking = temp.isUsernameChecking;
+                    formStateIsUsernameChecking = temp.isUsernameChecking();
                 }
                 this.updateLiveDataRegistration(2, formStateIsUsernameChecking);
                 // A null formState, a null LiveData or a null value all unbox to false, so each is
@@ -353,7 +352,7 @@ public final class RegisterBinding extends ProgressFormBindingBase {
             if ((dirtyFlags & 0x308) != 0x0) {
                 LiveData<String> formStateUsername = null;
                 if (temp != null) {
-                    formStateUsername = temp.username;
+                    formStateUsername = temp.getUsername();
                 }
                 this.updateLiveDataRegistration(3, formStateUsername);
                 if (formStateUsername != null) {
@@ -363,7 +362,7 @@ public final class RegisterBinding extends ProgressFormBindingBase {
             if ((dirtyFlags & 0x312) != 0x0) {
                 LiveData<Boolean> formStateLoadingState = null;
                 if (temp != null) {
-                    formStateLoadingState = temp.loadingState;
+                    formStateLoadingState = temp.getLoadingState();
                 }
                 this.updateLiveDataRegistration(4, formStateLoadingState);
                 formStateLoadingStateGetValueThree = ViewDataBinding.safeUnbox(
@@ -380,7 +379,7 @@ public final class RegisterBinding extends ProgressFormBindingBase {
             if ((dirtyFlags & 0x320) != 0x0) {
                 LiveData<String> formStateReferralCode = null;
                 if (temp != null) {
-                    formStateReferralCode = temp.referralCode;
+                    formStateReferralCode = temp.getReferralCode();
                 }
                 this.updateLiveDataRegistration(5, formStateReferralCode);
                 if (formStateReferralCode != null) {
@@ -390,7 +389,7 @@ public final class RegisterBinding extends ProgressFormBindingBase {
             if ((dirtyFlags & 0x380) != 0x0) {
                 LiveData<Boolean> formStateTermsAccepted = null;
                 if (temp != null) {
-                    formStateTermsAccepted = temp.termsAccepted;
+                    formStateTermsAccepted = temp.getTermsAccepted();
                 }
                 this.updateLiveDataRegistration(7, formStateTermsAccepted);
                 formStateTermsAcceptedGetValueThree = ViewDataBinding.safeUnbox(
@@ -403,7 +402,7 @@ public final class RegisterBinding extends ProgressFormBindingBase {
             // referralAvailable LiveData is not observed until loading ends.
             LiveData<Boolean> formStateReferralAvailable = null;
             if (temp != null) {
-                formStateReferralAvailable = temp.referralAvailable;
+                formStateReferralAvailable = temp.getReferralAvailable();
             }
             this.updateLiveDataRegistration(1, formStateReferralAvailable);
             boolean formStateReferralAvailableGetValueThree = ViewDataBinding.safeUnbox(
@@ -421,7 +420,7 @@ public final class RegisterBinding extends ProgressFormBindingBase {
             // LiveData is observed once checking ends.
             LiveData<Boolean> formStateUsernameAvailable = null;
             if (temp != null) {
-                formStateUsernameAvailable = temp.usernameAvailable;
+                formStateUsernameAvailable = temp.getUsernameAvailable();
             }
             this.updateLiveDataRegistration(6, formStateUsernameAvailable);
             boolean formStateUsernameAvailableGetValue = ViewDataBinding.safeUnbox(
@@ -448,10 +447,10 @@ public final class RegisterBinding extends ProgressFormBindingBase {
             viewVisibilityContainsKey = !formStateIsUsernameCheckingGetValueThree2 ? viewVisibility : 0x8;
         }
         if ((dirtyFlags & 0x312) != 0x0) {
-            this.secondIcon.setVisibility(viewVisibility3);
+            this.ivSecondStageIcon.setVisibility(viewVisibility3);
         }
         if ((dirtyFlags & 0x344) != 0x0) {
-            this.thirdIcon.setVisibility(viewVisibilityContainsKey);
+            this.ivThirdStageIcon.setVisibility(viewVisibilityContainsKey);
         }
         if ((dirtyFlags & 0x308) != 0x0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etUsername, formStateUsernameGetValue);
@@ -462,13 +461,9 @@ public final class RegisterBinding extends ProgressFormBindingBase {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etUsername, null, null, null, this.usernameTextWatcher);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etMobileNumber, null, null, null, this.mobileTextWatcher);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etReferralCode, null, null, null, this.referralTextWatcher);
-            CompoundButton.OnCheckedChangeListener switchOnCheckedChanged = null;
-            // The switch listener wraps termsCheckedListener. If that public field has been set to
-            // null, the switch gets a null listener and toggles no longer reach formState.
-            if (this.termsCheckedListener != null) {
-                switchOnCheckedChanged = new r0.a_2(this.termsCheckedListener);
-            }
-            this.switchTerms.setOnCheckedChangeListener(switchOnCheckedChanged);
+            // The switch's listener hands toggles to termsCheckedListener, which writes them to
+            // formState.termsAccepted.
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.switchTerms, null, this.termsCheckedListener);
         }
         if ((dirtyFlags & 0x301) != 0x0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etMobileNumber, formStatePasswordGetValue);
@@ -482,10 +477,10 @@ public final class RegisterBinding extends ProgressFormBindingBase {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchTerms, formStateTermsAcceptedGetValueThree);
         }
         if ((dirtyFlags & 0x310) != 0x0) {
-            this.firstProgressBar.setVisibility(loadingVisibility);
+            this.pbFirstStage.setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 0x304) != 0x0) {
-            this.secondProgressBar.setVisibility(checkingVisibility);
+            this.pbSecondStage.setVisibility(checkingVisibility);
         }
     }
 

@@ -6,5 +6,17 @@ package com.fennotor.ui.settings.connectwallet.viewmodel;
 public enum Wallets {
     metamask,
     trustwallet,
-    fennotor
+    fennotor;
+
+    /** The Android package of the wallet app: its store listing and installed version are looked up by it. */
+    public String packageName() {
+        switch (this) {
+            case metamask:
+                return "io.metamask";
+            case trustwallet:
+                return "com.wallet.crypto.trustapp";
+            default:
+                return "com.fennotor";
+        }
+    }
 }
