@@ -76,7 +76,7 @@ public abstract class AbstractFormBinding extends ViewDataBinding {
    */
   public abstract void refreshUi();
 
-    public static AbstractFormBinding inflate(LayoutInflater inflater) {
-        return inflateInternal(inflater, R.layout.fragment_occ_claim_form, null, false, null);
-    }
+  public static AbstractFormBinding inflate(LayoutInflater inflater) {
+    return inflateInternal(inflater, R.layout.fragment_occ_claim_form, null, false, null);
+  }
 }

@@ -44,7 +44,7 @@ public abstract class BaseOccWinnerBinding extends ViewDataBinding {
     this.usernameText = usernameText;
   }
 
-    public static BaseOccWinnerBinding inflate(LayoutInflater inflater) {
-        return inflateInternal(inflater, R.layout.fragment_occ_winner, null, false, null);
-    }
+  public static BaseOccWinnerBinding inflate(LayoutInflater inflater) {
+    return inflateInternal(inflater, R.layout.fragment_occ_winner, null, false, null);
+  }
 }

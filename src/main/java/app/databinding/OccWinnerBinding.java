@@ -90,17 +90,17 @@ public final class OccWinnerBinding extends BaseOccWinnerBinding {
   public final void onUpdate() {
   }
 
-    @Override
-    public final void invalidateAll() {
-        synchronized (this) {
-            this.mDirtyFlags = 0x2L;
-        }
-        requestRebind();
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      this.mDirtyFlags = 0x2L;
     }
+    requestRebind();
+  }
 
-    // The layout declares no variables.
-    @Override
-    public final boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
+  // The layout declares no variables.
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -81,17 +81,17 @@ public final class PsdStatesBinding extends BasePsdStatesBinding {
   public final void setViewModel(ConnectWalletViewModel viewModel) {
   }
 
-    @Override
-    public final void invalidateAll() {
-        synchronized (this) {
-            this.mDirtyFlags = 0x2L;
-        }
-        requestRebind();
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      this.mDirtyFlags = 0x2L;
     }
+    requestRebind();
+  }
 
-    // Variables are set through their typed setters; the app keeps no BR ids to dispatch on.
-    @Override
-    public final boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
+  // Variables are set through their typed setters; the app keeps no BR ids to dispatch on.
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -89,17 +89,17 @@ public final class SmsVerificationBinding extends LoginSmsBindingBase {
     }
   }
 
-    @Override
-    public final void invalidateAll() {
-        synchronized (this) {
-            this.mDirtyFlags = 0x2L;
-        }
-        requestRebind();
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      this.mDirtyFlags = 0x2L;
     }
+    requestRebind();
+  }
 
-    // The layout declares no variables.
-    @Override
-    public final boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
+  // The layout declares no variables.
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

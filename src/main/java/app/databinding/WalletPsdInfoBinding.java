@@ -136,17 +136,17 @@ public final class WalletPsdInfoBinding extends ReferralBindingBase {
     }
   }
 
-    @Override
-    public final void invalidateAll() {
-        synchronized (this) {
-            this.mDirtyFlags = 0x4L;
-        }
-        requestRebind();
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      this.mDirtyFlags = 0x4L;
     }
+    requestRebind();
+  }
 
-    // Variables are set through their typed setters; the app keeps no BR ids to dispatch on.
-    @Override
-    public final boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
+  // Variables are set through their typed setters; the app keeps no BR ids to dispatch on.
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }
