@@ -69,10 +69,10 @@ public final class SummaryItemBinding extends SummaryBinding {
             }
             // For example, [".a", ".888", ".b"] first builds ".a, .888, .b, ", and this step turns
             // the trailing ".b, " back into ".b", giving ".a, .888, .b".
-            suffixPrefix = suffixPrefix.replace(CollectionsKt.last(summary.extensions) + ", ", CollectionsKt.last(summary.extensions));
+            suffixPrefix = StringsKt.replace(suffixPrefix, new StringBuilder().append(CollectionsKt.last(summary.extensions)).append(", ").toString(), CollectionsKt.last(summary.extensions), false);
             // ".888" is moved to the front of the list.
             if (StringsKt.contains(suffixPrefix, ", .888", false)) {
-                suffixPrefix = ".888, " + suffixPrefix.replace(", .888", "");
+                suffixPrefix = ".888, " + StringsKt.replace(suffixPrefix, ", .888", "", false);
             }
             detailText = suffixPrefix;
             name = summary.name;

@@ -18,6 +18,7 @@ import java.util.Locale;
 import app.logging.AppLogger;
 import app.model.OwlWinnersItem;
 import app.pridenex.CountryCode;
+import kotlin.text.StringsKt;
 
 /**
  * One row of the winners list: date, user name, an amount prefixed with flag and currency symbol,
@@ -108,7 +109,7 @@ public final class TransactionItemBinding extends TransactionItemBindingBase {
                 // The first CountryCode whose code matches userCountryCode wins. With no match,
                 // the flag is empty and the currency symbol is a single space.
                 for (CountryCode candidate : CountryCode.values()) {
-                    if (kotlin.text.StringsKt.equals(candidate.countryCode(), country, true)) {
+                    if (StringsKt.equals(candidate.countryCode(), country, true)) {
                         countryCode = candidate;
                         break;
                     }
@@ -134,7 +135,7 @@ public final class TransactionItemBinding extends TransactionItemBindingBase {
                 format = decimalFormat.format(amount);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "decimalFormat.format(number)");
                 // "#.00" leaves out the zero before the separator for amounts below one
-                if (kotlin.text.StringsKt.startsWith(format, ".", false)) {
+                if (StringsKt.startsWith(format, ".", false)) {
                     format = "0" + format;
                 }
                 builder.append(format);
