@@ -2,7 +2,6 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -27,7 +26,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * loadingState, 0x20 referralCode, 0x40 usernameAvailable and 0x80 termsAccepted. 0x100 means a
  * new formState and 0x200 the first binding, so 0x3ff covers every input.
  */
-public final class RegisterBinding extends RegisterBindingBase {
+public final class RegisterBinding extends ProgressFormBindingBase {
 
     public static final SparseIntArray viewIds = new SparseIntArray();
     public InverseBindingListener usernameTextWatcher;
@@ -43,7 +42,7 @@ public final class RegisterBinding extends RegisterBindingBase {
     public RegisterBinding(DataBindingComponent bindingComponent, View root) {
         // 17 is the bindings array size. Slots 0 to 8 come from tagged views, and viewIds fills
         // slots 9 to 16.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 17, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, viewIds));
     }
 
     private RegisterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -54,16 +53,16 @@ public final class RegisterBinding extends RegisterBindingBase {
         this.usernameTextWatcher = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String textValue = r0.e_2.a(RegisterBinding.this.etUsername);
-                SyraDorViewModel temp = RegisterBinding.this.formState;
+                String textValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(RegisterBinding.this.etUsername);
+                SyraDorViewModel temp = RegisterBinding.this.mFormState;
                 boolean formStateJavaLangObjectNull = false;
                 boolean formState1JavaLangObjectNull = ((temp) != null) ? true : false;
                 formStateJavaLangObjectNull = formState1JavaLangObjectNull;
                 if (formStateJavaLangObjectNull) {
-                    androidx.lifecycle.u<String> usernameGetValue = temp.username;
+                    androidx.lifecycle.MutableLiveData<String> usernameGetValue = temp.getUsername();
                     formStateJavaLangObjectNull = ((usernameGetValue) == null) ? false : true;
                     if (formStateJavaLangObjectNull) {
-                        usernameGetValue.l(textValue);
+                        usernameGetValue.setValue(textValue);
                     }
                 }
             }
@@ -73,16 +72,16 @@ public final class RegisterBinding extends RegisterBindingBase {
             public final void onChange() {
                 // Text typed into etMobileNumber is written to formState.password, the same
                 // LiveData that executeBindings copies back into this field.
-                String textValue = r0.e_2.a(RegisterBinding.this.etMobileNumber);
-                SyraDorViewModel temp = RegisterBinding.this.formState;
+                String textValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(RegisterBinding.this.etMobileNumber);
+                SyraDorViewModel temp = RegisterBinding.this.mFormState;
                 boolean formStateJavaLangObjectNull = false;
                 boolean formState1JavaLangObjectNull = ((temp) != null) ? true : false;
                 formStateJavaLangObjectNull = formState1JavaLangObjectNull;
                 if (formStateJavaLangObjectNull) {
-                    androidx.lifecycle.u<String> passwordGetValue = temp.password;
+                    androidx.lifecycle.MutableLiveData<String> passwordGetValue = temp.getPassword();
                     formStateJavaLangObjectNull = ((passwordGetValue) == null) ? false : true;
                     if (formStateJavaLangObjectNull) {
-                        passwordGetValue.l(textValue);
+                        passwordGetValue.setValue(textValue);
                     }
                 }
             }
@@ -91,16 +90,16 @@ public final class RegisterBinding extends RegisterBindingBase {
 
             @Override
             public final void onChange() {
-                String textValue = r0.e_2.a(RegisterBinding.this.etReferralCode);
-                SyraDorViewModel temp = RegisterBinding.this.formState;
+                String textValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(RegisterBinding.this.etReferralCode);
+                SyraDorViewModel temp = RegisterBinding.this.mFormState;
                 boolean formStateJavaLangObjectNull = false;
                 boolean formState1JavaLangObjectNull = ((temp) != null) ? true : false;
                 formStateJavaLangObjectNull = formState1JavaLangObjectNull;
                 if (formStateJavaLangObjectNull) {
-                    androidx.lifecycle.u<String> referralCodeGetValue = temp.referralCode;
+                    androidx.lifecycle.MutableLiveData<String> referralCodeGetValue = temp.getReferralCode();
                     formStateJavaLangObjectNull = ((referralCodeGetValue) == null) ? false : true;
                     if (formStateJavaLangObjectNull) {
-                        referralCodeGetValue.l(textValue);
+                        referralCodeGetValue.setValue(textValue);
                     }
                 }
             }
@@ -112,22 +111,22 @@ public final class RegisterBinding extends RegisterBindingBase {
                 // Stores the switch state in termsAccepted whenever it changes. With a null
                 // formState or a null termsAccepted, the change stays only in the switch.
                 boolean termAccepted = RegisterBinding.this.switchTerms.isChecked();
-                SyraDorViewModel temp = RegisterBinding.this.formState;
+                SyraDorViewModel temp = RegisterBinding.this.mFormState;
                 boolean formStateJavaLangObjectNull = false;
                 boolean formState1JavaLangObjectNull = ((temp) != null) ? true : false;
                 formStateJavaLangObjectNull = formState1JavaLangObjectNull;
                 if (formStateJavaLangObjectNull) {
-                    androidx.lifecycle.u<Boolean> tAcceptedGetValue = temp.termsAccepted;
+                    androidx.lifecycle.MutableLiveData<Boolean> tAcceptedGetValue = temp.getTermsAccepted();
                     formStateJavaLangObjectNull = ((tAcceptedGetValue) == null) ? false : true;
                     if (formStateJavaLangObjectNull) {
-                        tAcceptedGetValue.l(termAccepted);
+                        tAcceptedGetValue.setValue(termAccepted);
                     }
                 }
             }
         };
         this.dirtyFlags = -1L;
-        this.secondIcon.setTag(null);
-        this.thirdIcon.setTag(null);
+        this.ivSecondStageIcon.setTag(null);
+        this.ivThirdStageIcon.setTag(null);
         ((ScrollView) bindings[0]).setTag(null);
         this.etUsername = (TextInputEditText) bindings[1];
         this.etUsername.setTag(null);
@@ -137,8 +136,8 @@ public final class RegisterBinding extends RegisterBindingBase {
         this.etReferralCode.setTag(null);
         this.switchTerms = (Switch) bindings[8];
         this.switchTerms.setTag(null);
-        this.firstProgressBar.setTag(null);
-        this.secondProgressBar.setTag(null);
+        this.pbFirstStage.setTag(null);
+        this.pbSecondStage.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Only the first-binding bit 0x200 is pending. Every group mask below contains 0x300,
@@ -173,27 +172,27 @@ public final class RegisterBinding extends RegisterBindingBase {
         // return false.
         switch (localFieldId) {
             case 0:
-                return onChangeFormStatePassword((androidx.lifecycle.u) callbackArg, remaining);
+                return onChangeFormStatePassword((androidx.lifecycle.MutableLiveData) callbackArg, remaining);
             case 1:
                 return onChangeFormStateReferralAvailable((LiveData) callbackArg, remaining);
             case 2:
                 return onChangeFormStateIsUsernameChecking((LiveData) callbackArg, remaining);
             case 3:
-                return onChangeFormStateUsername((androidx.lifecycle.u) callbackArg, remaining);
+                return onChangeFormStateUsername((androidx.lifecycle.MutableLiveData) callbackArg, remaining);
             case 4:
                 return onChangeFormStateLoadingState((LiveData) callbackArg, remaining);
             case 5:
-                return onChangeFormStateReferralCode((androidx.lifecycle.u) callbackArg, remaining);
+                return onChangeFormStateReferralCode((androidx.lifecycle.MutableLiveData) callbackArg, remaining);
             case 6:
                 return onChangeFormStateUsernameAvailable((LiveData) callbackArg, remaining);
             case 7:
-                return onChangeFormStateTermsAccepted((androidx.lifecycle.u) callbackArg, remaining);
+                return onChangeFormStateTermsAccepted((androidx.lifecycle.MutableLiveData) callbackArg, remaining);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeFormStatePassword(final androidx.lifecycle.u<String> formStatePassword, final int remaining) {
+    private boolean onChangeFormStatePassword(final androidx.lifecycle.MutableLiveData<String> formStatePassword, final int remaining) {
         // Only a whole-value notification (0) dirties the binding, and true tells the base class a
         // rebind is due. Every handler below follows the same rule with its own bit.
         if (remaining == 0) {
@@ -225,7 +224,7 @@ public final class RegisterBinding extends RegisterBindingBase {
         return false;
     }
 
-    private boolean onChangeFormStateUsername(final androidx.lifecycle.u<String> formStateUsername, final int remaining) {
+    private boolean onChangeFormStateUsername(final androidx.lifecycle.MutableLiveData<String> formStateUsername, final int remaining) {
         if (remaining == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8;
@@ -245,7 +244,7 @@ public final class RegisterBinding extends RegisterBindingBase {
         return false;
     }
 
-    private boolean onChangeFormStateReferralCode(final androidx.lifecycle.u<String> referralCode, final int remaining) {
+    private boolean onChangeFormStateReferralCode(final androidx.lifecycle.MutableLiveData<String> referralCode, final int remaining) {
         if (remaining == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x20;
@@ -265,7 +264,7 @@ public final class RegisterBinding extends RegisterBindingBase {
         return false;
     }
 
-    private boolean onChangeFormStateTermsAccepted(final androidx.lifecycle.u<Boolean> formStateTermsAccepted, final int remaining) {
+    private boolean onChangeFormStateTermsAccepted(final androidx.lifecycle.MutableLiveData<Boolean> formStateTermsAccepted, final int remaining) {
         if (remaining == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x80;
@@ -277,7 +276,7 @@ public final class RegisterBinding extends RegisterBindingBase {
 
     @Override
     public final void setFormState(final SyraDorViewModel formState) {
-        this.formState = formState;
+        this.mFormState = formState;
         synchronized (this) {
             // Bit 0x100 is part of every group mask, so replacing formState makes the next pass
             // re-read and re-register every group.
@@ -308,7 +307,7 @@ public final class RegisterBinding extends RegisterBindingBase {
             // bits for the next pass instead of being lost.
             this.dirtyFlags = 0x0;
         }
-        temp = this.formState;
+        temp = this.mFormState;
         formStatePasswordGetValue = null;
         formStateIsUsernameCheckingGetValueThree2 = false;
         formStateUsernameGetValue = null;
@@ -323,7 +322,7 @@ public final class RegisterBinding extends RegisterBindingBase {
             if ((dirtyFlags & 0x301) != 0x0) {
                 LiveData<String> formStatePassword = null;
                 if (temp != null) {
-                    formStatePassword = temp.password;
+                    formStatePassword = temp.getPassword();
                 }
                 this.updateLiveDataRegistration(0, formStatePassword);
                 if (formStatePassword != null) {
@@ -333,7 +332,7 @@ public final class RegisterBinding extends RegisterBindingBase {
             if ((dirtyFlags & 0x344) != 0x0) {
                 LiveData<Boolean> formStateIsUsernameChecking = null;
                 if (temp != null) {
-                    formStateIsUsernameChecking = temp.isUsernameChecking;
+                    formStateIsUsernameChecking = temp.isUsernameChecking();
                 }
                 this.updateLiveDataRegistration(2, formStateIsUsernameChecking);
                 // A null formState, a null LiveData or a null value all unbox to false, so each is
@@ -353,7 +352,7 @@ public final class RegisterBinding extends RegisterBindingBase {
             if ((dirtyFlags & 0x308) != 0x0) {
                 LiveData<String> formStateUsername = null;
                 if (temp != null) {
-                    formStateUsername = temp.username;
+                    formStateUsername = temp.getUsername();
                 }
                 this.updateLiveDataRegistration(3, formStateUsername);
                 if (formStateUsername != null) {
@@ -363,7 +362,7 @@ public final class RegisterBinding extends RegisterBindingBase {
             if ((dirtyFlags & 0x312) != 0x0) {
                 LiveData<Boolean> formStateLoadingState = null;
                 if (temp != null) {
-                    formStateLoadingState = temp.loadingState;
+                    formStateLoadingState = temp.getLoadingState();
                 }
                 this.updateLiveDataRegistration(4, formStateLoadingState);
                 formStateLoadingStateGetValueThree = ViewDataBinding.safeUnbox(
@@ -380,7 +379,7 @@ public final class RegisterBinding extends RegisterBindingBase {
             if ((dirtyFlags & 0x320) != 0x0) {
                 LiveData<String> formStateReferralCode = null;
                 if (temp != null) {
-                    formStateReferralCode = temp.referralCode;
+                    formStateReferralCode = temp.getReferralCode();
                 }
                 this.updateLiveDataRegistration(5, formStateReferralCode);
                 if (formStateReferralCode != null) {
@@ -390,7 +389,7 @@ public final class RegisterBinding extends RegisterBindingBase {
             if ((dirtyFlags & 0x380) != 0x0) {
                 LiveData<Boolean> formStateTermsAccepted = null;
                 if (temp != null) {
-                    formStateTermsAccepted = temp.termsAccepted;
+                    formStateTermsAccepted = temp.getTermsAccepted();
                 }
                 this.updateLiveDataRegistration(7, formStateTermsAccepted);
                 formStateTermsAcceptedGetValueThree = ViewDataBinding.safeUnbox(
@@ -403,7 +402,7 @@ public final class RegisterBinding extends RegisterBindingBase {
             // referralAvailable LiveData is not observed until loading ends.
             LiveData<Boolean> formStateReferralAvailable = null;
             if (temp != null) {
-                formStateReferralAvailable = temp.referralAvailable;
+                formStateReferralAvailable = temp.getReferralAvailable();
             }
             this.updateLiveDataRegistration(1, formStateReferralAvailable);
             boolean formStateReferralAvailableGetValueThree = ViewDataBinding.safeUnbox(
@@ -421,7 +420,7 @@ public final class RegisterBinding extends RegisterBindingBase {
             // LiveData is observed once checking ends.
             LiveData<Boolean> formStateUsernameAvailable = null;
             if (temp != null) {
-                formStateUsernameAvailable = temp.usernameAvailable;
+                formStateUsernameAvailable = temp.getUsernameAvailable();
             }
             this.updateLiveDataRegistration(6, formStateUsernameAvailable);
             boolean formStateUsernameAvailableGetValue = ViewDataBinding.safeUnbox(
@@ -448,44 +447,54 @@ public final class RegisterBinding extends RegisterBindingBase {
             viewVisibilityContainsKey = !formStateIsUsernameCheckingGetValueThree2 ? viewVisibility : 0x8;
         }
         if ((dirtyFlags & 0x312) != 0x0) {
-            this.secondIcon.setVisibility(viewVisibility3);
+            this.ivSecondStageIcon.setVisibility(viewVisibility3);
         }
         if ((dirtyFlags & 0x344) != 0x0) {
-            this.thirdIcon.setVisibility(viewVisibilityContainsKey);
+            this.ivThirdStageIcon.setVisibility(viewVisibilityContainsKey);
         }
         if ((dirtyFlags & 0x308) != 0x0) {
-            r0.e_2.b(this.etUsername, formStateUsernameGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etUsername, formStateUsernameGetValue);
         }
         // Text watchers and the switch listener are installed only on the first pass, so rebinds
         // never add duplicates.
         if ((dirtyFlags & 0x200) != 0x0) {
-            r0.e_2.c(this.etUsername, this.usernameTextWatcher);
-            r0.e_2.c(this.etMobileNumber, this.mobileTextWatcher);
-            r0.e_2.c(this.etReferralCode, this.referralTextWatcher);
-            CompoundButton.OnCheckedChangeListener switchOnCheckedChanged = null;
-            // The switch listener wraps termsCheckedListener. If that public field has been set to
-            // null, the switch gets a null listener and toggles no longer reach formState.
-            if (this.termsCheckedListener != null) {
-                switchOnCheckedChanged = new r0.a_2(this.termsCheckedListener);
-            }
-            this.switchTerms.setOnCheckedChangeListener(switchOnCheckedChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etUsername, null, null, null, this.usernameTextWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etMobileNumber, null, null, null, this.mobileTextWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etReferralCode, null, null, null, this.referralTextWatcher);
+            // The switch's listener hands toggles to termsCheckedListener, which writes them to
+            // formState.termsAccepted.
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.switchTerms, null, this.termsCheckedListener);
         }
         if ((dirtyFlags & 0x301) != 0x0) {
-            r0.e_2.b(this.etMobileNumber, formStatePasswordGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etMobileNumber, formStatePasswordGetValue);
         }
         if ((dirtyFlags & 0x320) != 0x0) {
-            r0.e_2.b(this.etReferralCode, formStateReferralCodeGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etReferralCode, formStateReferralCodeGetValue);
         }
         if ((dirtyFlags & 0x380) != 0x0) {
             // This runs on a termsAccepted change, on a new formState and on the first pass. A
             // null formState or a null value passes false.
-            r0.b_2.a(this.switchTerms, formStateTermsAcceptedGetValueThree);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchTerms, formStateTermsAcceptedGetValueThree);
         }
         if ((dirtyFlags & 0x310) != 0x0) {
-            this.firstProgressBar.setVisibility(loadingVisibility);
+            this.pbFirstStage.setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 0x304) != 0x0) {
-            this.secondProgressBar.setVisibility(checkingVisibility);
+            this.pbSecondStage.setVisibility(checkingVisibility);
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x200;
+        }
+        requestRebind();
+    }
+
+    // Variables are set through their typed setters; the app keeps no BR ids to dispatch on.
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }
