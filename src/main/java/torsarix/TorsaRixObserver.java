@@ -2,7 +2,7 @@ package torsarix;
 
 import androidx.lifecycle.Observer;
 
-import app.databinding.SearchBinding;
+import databinding.NftRewardsBindingBase;
 
 import com.fennotor.ui.settings.torsarix.TorsaRixFragment;
 
@@ -52,16 +52,16 @@ public final class TorsaRixObserver implements Observer {
             return;
         }
         if (bool.booleanValue()) {
-            SearchBinding searchBinding = torsaRixFragment2.binding;
+            NftRewardsBindingBase searchBinding = torsaRixFragment2.binding;
             // 0 is View.VISIBLE and 8 is View.GONE; exactly one of the two views is shown.
             searchBinding.searchBar.setVisibility(0);
-            SearchBinding searchBinding2 = torsaRixFragment2.binding;
+            NftRewardsBindingBase searchBinding2 = torsaRixFragment2.binding;
             searchBinding2.rootLayout.setVisibility(8);
             return;
         }
-        SearchBinding searchBinding3 = torsaRixFragment2.binding;
+        NftRewardsBindingBase searchBinding3 = torsaRixFragment2.binding;
         searchBinding3.searchBar.setVisibility(8);
-        SearchBinding searchBinding4 = torsaRixFragment2.binding;
+        NftRewardsBindingBase searchBinding4 = torsaRixFragment2.binding;
         searchBinding4.rootLayout.setVisibility(0);
     }
 }

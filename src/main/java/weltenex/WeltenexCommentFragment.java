@@ -67,7 +67,7 @@ public final class WeltenexCommentFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated with attachToRoot false, because the fragment manager adds the returned root
         // view itself.
-        CommentBinding inflate = (CommentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_weltenex_comment, viewGroup, false, null);
+        CommentBinding inflate = CommentBinding.inflate(layoutInflater, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         this.binding = inflate;
         getBinding().setLifecycleOwner(getViewLifecycleOwner());

@@ -1,9 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.fennotor.R;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -30,4 +34,7 @@ public abstract class ActionButtonsBinding extends ViewDataBinding {
 
     public static final int sDefaultIndex = 0;
 
+    public static ActionButtonsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_dialog_scam_check_warning, root, attachToRoot, null);
+    }
 }

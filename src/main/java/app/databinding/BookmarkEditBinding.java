@@ -1,8 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.fennotor.R;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -21,4 +25,8 @@ public abstract class BookmarkEditBinding extends ViewDataBinding {
     }
 
     public static final int LAYOUT_INDEX = 0;;
+
+    public static BookmarkEditBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_bookmark_add, root, attachToRoot, null);
+    }
 }

@@ -1,11 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.fennotor.R;
 
 import app.model.NftThemeOwl;
 import app.theme.ThemeClickListener;
@@ -86,4 +90,8 @@ public abstract class BtContentFeaturesBaseBinding extends ViewDataBinding {
      */
     public abstract void setItem(NftThemeOwl item);
     public abstract void setPresenter(ThemeClickListener presenter);
+
+    public static BtContentFeaturesBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.item_fennotor_theme_content, root, attachToRoot, null);
+    }
 }

@@ -1,9 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.fennotor.R;
 
 import com.fennotor.repository.network.networkmodel.WelteNexComment;
 
@@ -26,4 +30,8 @@ public abstract class CommentBinding extends ViewDataBinding {
     }
 
     public abstract void setComment(WelteNexComment welteNexComment);
+
+    public static CommentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_weltenex_comment, root, attachToRoot, null);
+    }
 }

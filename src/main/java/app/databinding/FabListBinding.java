@@ -1,9 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.fennotor.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -35,4 +39,8 @@ public abstract class FabListBinding extends ViewDataBinding {
     public abstract void setViewModel(BookmarksViewModel pViewModel);
 
     public static final int LAYOUT_INDEX = 0;;
+
+    public static FabListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_bookmark_list, root, attachToRoot, null);
+    }
 }

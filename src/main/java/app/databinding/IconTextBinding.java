@@ -1,10 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.fennotor.R;
 
 import app.model.LongPressTarget;
 
@@ -32,4 +36,7 @@ public abstract class IconTextBinding extends ViewDataBinding {
 
     public static final int sDefaultIndex = 0;
 
+    public static IconTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.view_long_press_dialog_title, root, attachToRoot, null);
+    }
 }

@@ -1,11 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.fennotor.R;
 
 import app.model.NftThemeOwl;
 import com.google.android.material.divider.MaterialDivider;
@@ -77,4 +81,8 @@ public abstract class ItemRowBaseBinding extends ViewDataBinding {
     public abstract void setItem(NftThemeOwl item);
     public abstract void setFirstFlag(Boolean firstFlag);
     public abstract void setSecondFlag(Boolean secondFlag);
+
+    public static ItemRowBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.item_fennotor_theme_header, root, attachToRoot, null);
+    }
 }

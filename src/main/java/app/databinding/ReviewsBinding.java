@@ -1,11 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.fennotor.R;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -40,4 +44,8 @@ public abstract class ReviewsBinding extends ViewDataBinding {
     public abstract void setViewModel(ReviewsViewModel pViewModel);
 
     public static final int LAYOUT_INDEX = 0;;
+
+    public static ReviewsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_weltenex_reviews, root, attachToRoot, null);
+    }
 }

@@ -39,12 +39,12 @@ public final class ThemeAdapter extends SectionedAdapter
     if (viewType != 1000)
     {
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-      vh = new ThemeAdapter.ItemViewHolder((BtContentFeaturesBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_fennotor_theme_content, null, false, null));
+      vh = new ThemeAdapter.ItemViewHolder(BtContentFeaturesBaseBinding.inflate(inflater, null, false));
     }
     else
     {
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-      vh = new ThemeAdapter.HeaderViewHolder((ItemRowBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_fennotor_theme_header, null, false, null));
+      vh = new ThemeAdapter.HeaderViewHolder(ItemRowBaseBinding.inflate(inflater, null, false));
     }
     return vh;
   }

@@ -25,7 +25,7 @@ public final class LongPressDialogTitleView extends LinearLayout {
         super(context);
         // Inflated with attachToRoot true, so the layout root becomes a child of this view at
         // construction.
-        binding = (IconTextBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(context), R.layout.view_long_press_dialog_title, this, true, null);
+        binding = IconTextBinding.inflate(LayoutInflater.from(context), this, true);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context), this, true)");
         binding.setModel(target);
     }

@@ -62,7 +62,7 @@ public final class WeltenexReviewsDialogFragment extends BaseFragment {
         // Static reads keep the binding and mapper classes initialized before inflating.
         int classInit = ReviewsBinding.CLASS_INIT_MARKER;
         DataBinderMapperImpl mapper = DataBindingUtil.a;
-        ReviewsBinding reviewsBinding = (ReviewsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_weltenex_reviews, viewGroup, false, null);
+        ReviewsBinding reviewsBinding = ReviewsBinding.inflate(layoutInflater, viewGroup, false);
         this.binding = reviewsBinding;
         // This is the view's lifecycle, so bound LiveData stops updating once the view is
         // destroyed.

@@ -62,7 +62,7 @@ public final class TelsaFenWarningDialogFragment extends BaseFragment {
         DataBinderMapperImpl mapper = DataBindingUtil.a;
         // No lifecycle owner or view model is set on this binding. Its views are filled directly
         // from the arguments below.
-        this.binding = (ActionButtonsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_dialog_scam_check_warning, viewGroup, false, null);
+        this.binding = ActionButtonsBinding.inflate(layoutInflater, viewGroup, false);
         // Passed false, where the reviews screen passes true.
         setFullScreen(false);
         // requireArguments() throws IllegalStateException when no arguments were supplied.

@@ -94,7 +94,7 @@ public final class AddBookmarkFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with no parent and not attached. The returned root is what gets attached.
-        BookmarkEditBinding inflated = (BookmarkEditBinding) ViewDataBinding.g(inflater, R.layout.fragment_bookmark_add, null, false, null);
+        BookmarkEditBinding inflated = BookmarkEditBinding.inflate(inflater, null, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater)");
         this.binding = inflated;
         inflated.setLifecycleOwner(this.getViewLifecycleOwner());

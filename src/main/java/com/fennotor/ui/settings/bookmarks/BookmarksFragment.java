@@ -182,8 +182,7 @@ public final class BookmarksFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        FabListBinding inflated = (FabListBinding) ViewDataBinding.g(inflater, R.layout.fragment_bookmark_list, null, false,
-                null);
+        FabListBinding inflated = FabListBinding.inflate(inflater, null, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater)");
         this.binding = inflated;
         inflated.setLifecycleOwner(this.getViewLifecycleOwner());

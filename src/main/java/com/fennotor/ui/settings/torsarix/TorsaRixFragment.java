@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import analytics.Analytics;
 import base.BaseFragment;
-import app.databinding.SearchBinding;
+import databinding.NftRewardsBindingBase;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.settings.AppSettings;
 
@@ -38,7 +38,7 @@ import java.util.LinkedHashMap;
  */
 public final class TorsaRixFragment extends BaseFragment {
     public static final int DEFAULT_VALUE = 0;
-    public SearchBinding binding;
+    public NftRewardsBindingBase binding;
     public NftRewardsViewModel viewModel;
     public final boolean hasToolbar;
     public LinkedHashMap _$_findViewCache = new LinkedHashMap<>();
@@ -74,17 +74,17 @@ public final class TorsaRixFragment extends BaseFragment {
         // The provider is scoped to this fragment, so the same view model comes back when the view
         // is recreated; the factory gets the shared database instance.
         this.viewModel = new ViewModelProvider(this, new NftRewardsViewModelFactory(FennotorDatabase.provider.getDatabase())).get(NftRewardsViewModel.class);
-        SearchBinding searchBinding = (SearchBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_nft_rewards, null, false, null);
+        NftRewardsBindingBase searchBinding = (NftRewardsBindingBase) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_nft_rewards, null, false, null);
         this.binding = searchBinding;
         // Bound live data follows the view lifecycle, so binding updates stop once the view is
         // destroyed.
         searchBinding.setLifecycleOwner(getViewLifecycleOwner());
-        SearchBinding searchBinding2 = this.binding;
+        NftRewardsBindingBase searchBinding2 = this.binding;
         NftRewardsViewModel torsaRixViewModel2 = this.viewModel;
         searchBinding2.setViewModel(torsaRixViewModel2);
-        SearchBinding searchBinding3 = this.binding;
+        NftRewardsBindingBase searchBinding3 = this.binding;
         searchBinding3.suggestionPanel.setOnClickListener(new TorsaRixClickListener2(this, 0));
-        SearchBinding searchBinding4 = this.binding;
+        NftRewardsBindingBase searchBinding4 = this.binding;
         searchBinding4.backIcon.setOnClickListener(new TorsaRixClickListener(this, 0));
         NftRewardsViewModel torsaRixViewModel3 = this.viewModel;
         // Observers use the view lifecycle owner, so those registered for an old view drop off and
@@ -92,15 +92,15 @@ public final class TorsaRixFragment extends BaseFragment {
         torsaRixViewModel3.statusLiveData.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 4));
         NftRewardsViewModel torsaRixViewModel4 = this.viewModel;
         torsaRixViewModel4.resultLiveData.observe(getViewLifecycleOwner(), new TorsaRixObserver(this, 0));
-        SearchBinding searchBinding5 = this.binding;
+        NftRewardsBindingBase searchBinding5 = this.binding;
         searchBinding5.submitButton.setOnClickListener(new TorsaRixClickListener2(this, 1));
-        SearchBinding searchBinding6 = this.binding;
+        NftRewardsBindingBase searchBinding6 = this.binding;
         searchBinding6.cancelButton.setOnClickListener(new TorsaRixClickListener(this, 1));
-        SearchBinding searchBinding7 = this.binding;
-        searchBinding7.micButton.setOnClickListener(new TorsaRixClickListener2(this, 2));
+        NftRewardsBindingBase searchBinding7 = this.binding;
+        searchBinding7.closeButton.setOnClickListener(new TorsaRixClickListener2(this, 2));
         NftRewardsViewModel torsaRixViewModel5 = this.viewModel;
         torsaRixViewModel5.eventLiveData.observe(getViewLifecycleOwner(), new TorsaRixObserver(this, 1));
-        SearchBinding searchBinding8 = this.binding;
+        NftRewardsBindingBase searchBinding8 = this.binding;
         TextView statusGuru = searchBinding8.etTorsaRixReferralCodeInput;
 
         // Any edit to the referral code clears the shown error, so an error lasts only until the
@@ -120,12 +120,12 @@ public final class TorsaRixFragment extends BaseFragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         });
-        SearchBinding searchBinding9 = this.binding;
-        searchBinding9.hintText.setClickable(true);
-        SearchBinding searchBinding10 = this.binding;
+        NftRewardsBindingBase searchBinding9 = this.binding;
+        searchBinding9.referralInfoText.setClickable(true);
+        NftRewardsBindingBase searchBinding10 = this.binding;
         // LinkMovementMethod makes links inside the hint text respond to taps.
-        searchBinding10.hintText.setMovementMethod(LinkMovementMethod.getInstance());
-        SearchBinding searchBinding11 = this.binding;
+        searchBinding10.referralInfoText.setMovementMethod(LinkMovementMethod.getInstance());
+        NftRewardsBindingBase searchBinding11 = this.binding;
         View root = searchBinding11.getRoot();
         return root;
     }
@@ -148,19 +148,19 @@ public final class TorsaRixFragment extends BaseFragment {
     }
 
     public final void clearError() {
-        SearchBinding searchBinding = this.binding;
+        NftRewardsBindingBase searchBinding = this.binding;
         // Null removes the error text, and the input goes back to its normal background.
         searchBinding.queryLayout.setError(null);
-        SearchBinding searchBinding2 = this.binding;
+        NftRewardsBindingBase searchBinding2 = this.binding;
         searchBinding2.etTorsaRixReferralCodeInput.setBackgroundResource(R.drawable.bg_kd_nft_rewards_ref_input);
     }
 
     public final void showReferralError(boolean z) {
-        SearchBinding searchBinding = this.binding;
+        NftRewardsBindingBase searchBinding = this.binding;
         // True picks the not-5-characters message and false the invalid-code message; both switch
         // the input to the error background.
         searchBinding.queryLayout.setError(z ? getString(R.string.nft_rewards_not_5_characters) : getString(R.string.nft_rewards_invalid_code));
-        SearchBinding searchBinding2 = this.binding;
+        NftRewardsBindingBase searchBinding2 = this.binding;
         searchBinding2.etTorsaRixReferralCodeInput.setBackgroundResource(R.drawable.bg_kd_nft_rewards_ref_input_error);
     }
 
