@@ -13,7 +13,7 @@ import com.fennotor.R;
 import downloads.DownloadsViewModel;
 
 /**
- * Base binding for a reason list with a title, a list and an action button, bound to a
+ * Base binding for the downloads list: a title, the list and an action button, bound to a
  * DownloadsViewModel.
  */
 public abstract class FragmentDownloadListBinding extends ViewDataBinding {
