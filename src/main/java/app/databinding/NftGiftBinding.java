@@ -12,14 +12,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.divider.MaterialDivider;
 
 import java.text.DecimalFormat;
 
-import app.binding.NftBindingAdapters;
-import app.binding.ThemeDescriptionBindingCoroutine;
+import app.binding.SettingsMapper;
+import app.binding.ThemeDescriptionBindingCoroutineKt;
 import app.model.NftThemeOwl;
 import app.model.NftThemeOwlFeatures;
 import app.model.NftThemeOwlGift;
@@ -28,7 +30,6 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.CoroutineDispatcher;
 import androidx.appcompat.content.res.AppCompatResources;
 
 public final class NftGiftBinding extends ItemRowBaseBinding {
@@ -61,14 +62,14 @@ public final class NftGiftBinding extends ItemRowBaseBinding {
         tierIdToIndex.put(com.fennotor.R.id.ivBTHeaderArrow, 22);
     }
 
-    public NftGiftBinding(androidx.databinding.e_2 bindingComponent, View view) {
+    public NftGiftBinding(DataBindingComponent bindingComponent, View view) {
         // 23 is the size of the view array: slots 0–15 for the views used below, 16–22 for
         // tierIdToIndex.
-        this(bindingComponent, view, ViewDataBinding.j(bindingComponent, view, 23, tierIdToIndex));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 23, null, tierIdToIndex));
     }
 
     // The layout's views are mapped once and handed to the base binding.
-    private NftGiftBinding(androidx.databinding.e_2 bindingComponent, View view, Object[] objs) {
+    private NftGiftBinding(DataBindingComponent bindingComponent, View view, Object[] objs) {
         // Argument order must match the base binding's constructor, and each index must hold a
         // view of the cast type, or construction throws ClassCastException.
         super(bindingComponent, view, (ImageView) objs[22], (ImageView) objs[17], (ImageView) objs[2], (ImageView) objs[18], (LinearLayout) objs[21], (MaterialDivider) objs[1], (TextView) objs[5], (TextView) objs[4], (TextView) objs[3], (TextView) objs[20], (TextView) objs[19], (TextView) objs[6]);
@@ -119,6 +120,20 @@ public final class NftGiftBinding extends ItemRowBaseBinding {
             this.dirtyFlags2 = 0;
         }
         requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8;
+            this.dirtyFlags2 = 0;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -765,7 +780,7 @@ public final class NftGiftBinding extends ItemRowBaseBinding {
         // Item-driven views are rebound only when the item changed or on the full bind.
         // tierIcon4's tint is applied here because it does not depend on secondFlag.
         if ((dirty & 0xcL) != 0L) {
-            NftBindingAdapters.loadImage(this.thirdIcon, thumbnailImage);
+            SettingsMapper.loadImage(this.thirdIcon, thumbnailImage);
             this.tierIcon1.setVisibility(tierIcon1Visibility);
             this.tierIcon2.setVisibility(tierIcon2Visibility);
             this.tierIcon3.setVisibility(tierIcon3Visibility);
@@ -785,14 +800,15 @@ public final class NftGiftBinding extends ItemRowBaseBinding {
                 descriptionView.setClickable(true);
                 descriptionView.setMovementMethod(LinkMovementMethod.getInstance());
             } else {
-                // The description is filled in asynchronously.
-                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThemeDescriptionBindingCoroutine(nftThemeOwl, descriptionView, null));
+                // The description is filled in asynchronously, on the main thread that owns the
+                // view.
+                final NftThemeOwl theme = nftThemeOwl;
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ThemeDescriptionBindingCoroutineKt.bindThemeDescription(theme, descriptionView, continuation));
             }
-            r0.e_2.b(this.firstValueText, name);
-            r0.e_2.b(this.fourthValueText, supplyInfo);
+            TextViewBindingAdapter.setText(this.firstValueText, name);
+            TextViewBindingAdapter.setText(this.fourthValueText, supplyInfo);
             // setImageTintList exists only from API 21, so older devices keep the layout's tints.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= 21) {
                 this.tierIcon4.setImageTintList(ColorStateList.valueOf(tierIcon4Tint));
             }
         }
@@ -802,7 +818,7 @@ public final class NftGiftBinding extends ItemRowBaseBinding {
         // The remaining tints and the gift box image follow unlocked, so they are reapplied when
         // secondFlag or the item changes.
         if (tintBits != 0L) {
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= 21) {
                 this.tierIcon1.setImageTintList(ColorStateList.valueOf(tierIcon1Tint));
                 this.tierIcon2.setImageTintList(ColorStateList.valueOf(tierIcon2Tint));
                 this.tierIcon3.setImageTintList(ColorStateList.valueOf(tierIcon3Tint));

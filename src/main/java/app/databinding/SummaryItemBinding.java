@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
 import app.binding.SettingsMapper;
 import app.model.DordaFenProvider;
 import com.fennotor.R;
@@ -29,7 +28,10 @@ public final class SummaryItemBinding extends SummaryBinding {
 
     public SummaryItemBinding(DataBindingComponent component, View root) {
         // There is no id map; slots 0 to 3 are the root and the three views cast below.
-        Object[] viewsWithTag = ViewDataBinding.j(component, root, 4, null);
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, null));
+    }
+
+    private SummaryItemBinding(DataBindingComponent component, View root, Object[] viewsWithTag) {
         super(component, root);
         ((LinearLayout) viewsWithTag[0]).setTag(null);
         this.iconImage = (ImageView) viewsWithTag[1];
@@ -42,7 +44,7 @@ public final class SummaryItemBinding extends SummaryBinding {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.m();
+        requestRebind();
     }
 
     @Override
@@ -83,8 +85,8 @@ public final class SummaryItemBinding extends SummaryBinding {
         }
         if (flag03 != 0L) {
             SettingsMapper.loadImage(this.iconImage, imageUrl);
-            TextBindingAdapters.setText(this.titleText, name);
-            TextBindingAdapters.setText(this.detailText, detailText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, detailText);
         }
     }
 
@@ -108,7 +110,21 @@ public final class SummaryItemBinding extends SummaryBinding {
             // Marks bit 1 so the next pass rebuilds the line from the new summary.
             this.dirtyFlags |= 1L;
         }
-        b(9);
-        this.m();
+        notifyPropertyChanged(9);
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    // Variables are set through their typed setters; the app keeps no BR ids to dispatch on.
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }
