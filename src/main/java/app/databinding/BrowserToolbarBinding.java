@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +23,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.fennotor.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.adapters.ImageBindingAdapters;
+import app.binding.SettingsMapper;
 import app.callback.ClickHandler;
 import app.model.NftThemeOwl;
 import browser.viewmodel.BrowserViewModel;
@@ -32,10 +33,10 @@ import browser.viewmodel.SearchActionListener;
 /**
  * Binds the browser toolbar layout to a BrowserViewModel. Stored bits of mDirtyFlags: 0x1
  * isSecure, 0x2 tabCount, 0x4 progress, 0x8 navigationState, 0x10 pageState, 0x20 view model
- * replaced, 0x40 first pass. Higher bits are only ever set on the local copy inside c() and are
+ * replaced, 0x40 first pass. Higher bits are only ever set on the local copy inside executeBindings() and are
  * never stored.
  */
-public final class BrowserToolbarBinding extends ToolbarBindingBase implements ClickHandler.ActionHandler {
+public final class BrowserToolbarBinding extends MainBinding implements ClickHandler.ActionHandler {
 
   /**
    * Maps layout ids to slots in the bindings array; slots 0 to 11 have no entry in this map.
@@ -45,6 +46,24 @@ public final class BrowserToolbarBinding extends ToolbarBindingBase implements C
   public long mDirtyFlags = -1L;
 
   public final View addressBarView;
+
+  // The views this binding writes, under its own names; MainBinding holds the same views under the
+  // names the browser screen uses (urlInput is etUrlInput, itemList the suggestions).
+  public final EditText etUrlInput;
+
+  public final ImageView ivStopLoading;
+
+  public final ImageView btnSecureInfo;
+
+  public final ImageView btnOpenTab;
+
+  public final ImageView ivClearInput;
+
+  public final ShapeableImageView ivThemeImage;
+
+  public final ProgressBar pbPageProgress;
+
+  public final TextView tvTabCount;
 
   public final ConstraintLayout findInPageRoot;
 
@@ -89,7 +108,7 @@ public final class BrowserToolbarBinding extends ToolbarBindingBase implements C
 
   public BrowserToolbarBinding(DataBindingComponent bindingComponent, View root) {
     // 38 slots cover indexes 0 through 37, the highest index in sViewsWithIds.
-    this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 38, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 38, null, sViewsWithIds));
   }
 
   private BrowserToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -122,6 +141,14 @@ public final class BrowserToolbarBinding extends ToolbarBindingBase implements C
         (TextView) bindings[27],
         (TextView) bindings[21],
         (WebView) bindings[34]);
+    etUrlInput = (EditText) bindings[3];
+    ivStopLoading = (ImageView) bindings[1];
+    btnSecureInfo = (ImageView) bindings[2];
+    btnOpenTab = (ImageView) bindings[4];
+    ivClearInput = (ImageView) bindings[5];
+    ivThemeImage = (ShapeableImageView) bindings[7];
+    pbPageProgress = (ProgressBar) bindings[6];
+    tvTabCount = (TextView) bindings[9];
     drawerLayout.setTag(null);
     etUrlInput.setTag(null);
     ivClearInput.setTag(null);
@@ -137,7 +164,7 @@ public final class BrowserToolbarBinding extends ToolbarBindingBase implements C
     pbPageProgress.setTag(null);
     tvTabCount.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // Each number is the sourceId handed back to onActionClick, so ids 1 to 3 must keep matching
+    // Each number is the sourceId handed back to _internalCallbackOnClick, so ids 1 to 3 must keep matching
     // the cases there.
     clearInputListener = new ClickHandler(this, 2);
     tickerListener = new ClickHandler(this, 5);
@@ -150,34 +177,34 @@ public final class BrowserToolbarBinding extends ToolbarBindingBase implements C
       // listeners.
       mDirtyFlags = 0x40L;
     }
-    m();
+    requestRebind();
   }
 
   @Override
-  public final void onActionClick(int sourceId, View view) {
+  public final void _internalCallbackOnClick(int sourceId, View view) {
     // Read once so every branch sees the same view model; with none set, every click is ignored.
     BrowserViewModel viewModel = mViewModel;
     switch (sourceId) {
-      // Stops the page, moves to UnFocusNLoaded and sets progress to 100, which makes c() hide the
+      // Stops the page, moves to UnFocusNLoaded and sets progress to 100, which makes executeBindings() hide the
       // progress bar.
       case 1: {
         if (viewModel != null) {
           viewModel.getFennotor().stopLoading();
-          viewModel.pageState.l(LoadState.UnFocusNLoaded);
-          viewModel.progress.l(100);
+          viewModel.pageState.setValue(LoadState.UnFocusNLoaded);
+          viewModel.progress.setValue(100);
         }
         break;
       }
       case 2: {
         if (viewModel != null) {
-          viewModel.searchInput.l("");
+          viewModel.searchInput.setValue("");
         }
         break;
       }
       // Comes from regToWinListener, which is attached to findInPageRoot.
       case 3: {
         if (viewModel != null) {
-          viewModel.openingNewTab.l(Boolean.TRUE);
+          viewModel.openingNewTab.setValue(Boolean.TRUE);
         }
         break;
       }
@@ -185,7 +212,7 @@ public final class BrowserToolbarBinding extends ToolbarBindingBase implements C
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -396,7 +423,7 @@ public final class BrowserToolbarBinding extends ToolbarBindingBase implements C
       imageView.setColorFilter(resources.getColor(colorRes, null));
     }
     if ((dirtyFlags & 0x68L) != 0L) {
-      ImageBindingAdapters.loadImage(this.ivThemeImage, thumbnailImage);
+      SettingsMapper.loadImage(this.ivThemeImage, thumbnailImage);
       LottieAnimationView lottieView = this.loadingAnimation;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lottieView, "lottieView");
       // A null lottieUrl leaves the animation view showing whatever it had before.
@@ -409,7 +436,7 @@ public final class BrowserToolbarBinding extends ToolbarBindingBase implements C
       this.pbPageProgress.setVisibility(progressVisibility);
     }
     if ((dirtyFlags & 0x62L) != 0L) {
-      r0.e_2.b(this.tvTabCount, tabCountText);
+      TextViewBindingAdapter.setText(this.tvTabCount, tabCountText);
     }
   }
 
@@ -484,7 +511,20 @@ public final class BrowserToolbarBinding extends ToolbarBindingBase implements C
   }
 
   @Override
-  public final boolean f() {
+  public final void invalidateAll() {
+      synchronized (this) {
+          mDirtyFlags = 0x40L;
+      }
+      requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+      return false;
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -501,7 +541,7 @@ public final class BrowserToolbarBinding extends ToolbarBindingBase implements C
       // reapplies every view except the click listeners.
       mDirtyFlags |= 0x20L;
     }
-    b(17);
-    m();
+    notifyPropertyChanged(17);
+    requestRebind();
   }
 }

@@ -6,12 +6,13 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fennotor.R;
 
+import adapter.ItemActions;
 import app.callback.ClickHandler;
-import app.domains.ItemActions;
 import app.model.NftDomainsResponse;
 
 /**
@@ -30,26 +31,26 @@ public final class NdcriItemBinding extends ImageButtonTextBinding implements Cl
         sViewsWithIds.put(R.id.tvNDCRIDestinationLabel, 5);
     }
 
-    public NdcriItemBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 6, sViewsWithIds));
+    public NdcriItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private NdcriItemBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private NdcriItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageButton) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
         ImageButton imageButton = (ImageButton) bindings[3];
         TextView textView = (TextView) bindings[5];
         TextView textView2 = (TextView) bindings[4];
         TextView textView3 = (TextView) bindings[2];
         TextView textView4 = (TextView) bindings[1];
-        this.mboundView1.setTag(null);
+        this.backButton.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag(null);
-        this.mboundView2.setTag(null);
-        this.mboundView3.setTag(null);
+        this.titleText.setTag(null);
+        this.actionText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Source id 2 is the image button's callback (secondary click) and id 1 is the row's
-        // (primary click). handleClick relies on these numbers.
+        // (primary click). _internalCallbackOnClick relies on these numbers.
         this.mCallback44 = new ClickHandler(this, 2);
         this.mCallback43 = new ClickHandler(this, 1);
         synchronized (this) {
@@ -57,11 +58,11 @@ public final class NdcriItemBinding extends ImageButtonTextBinding implements Cl
             // bit 2.
             this.mDirtyFlags = 4L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -72,39 +73,39 @@ public final class NdcriItemBinding extends ImageButtonTextBinding implements Cl
 
     @Override
     public final void setOptionsState(NftDomainsResponse.Redirection redirection) {
-        this.mOptionsState = redirection;
+        this.optionsState = redirection;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        b(11);
-        m();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
     @Override
     public final void setSelectionState(ItemActions.ItemActionListener selectionState) {
-        this.mSelectionState = selectionState;
+        this.selectionState = selectionState;
         synchronized (this) {
-            // Bit 1 triggers no view update in c(), because handleClick reads mSelectionState at
+            // Bit 1 triggers no view update in executeBindings(), because _internalCallbackOnClick reads selectionState at
             // click time.
             this.mDirtyFlags |= 1L;
         }
-        b(7);
-        m();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
-    public final boolean k(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        NftDomainsResponse.Redirection redirection = this.mOptionsState;
+        NftDomainsResponse.Redirection redirection = this.optionsState;
         String destinationUrl = null;
         String name;
         // When the redirection is null, name and URL both stay null and both texts are cleared.
@@ -116,27 +117,27 @@ public final class NdcriItemBinding extends ImageButtonTextBinding implements Cl
         }
         // Listeners are attached only on the first pass; later state changes keep the same ones.
         if ((dirtyFlags & 4L) != 0L) {
-            this.mboundView1.setOnClickListener(this.mCallback44);
+            this.backButton.setOnClickListener(this.mCallback44);
             this.mboundView0.setOnClickListener(this.mCallback43);
         }
         if ((dirtyFlags & 6L) != 0L) {
-            ImageButton imageButton = this.mboundView1;
+            ImageButton imageButton = this.backButton;
             // Both clickable views carry the current redirection as their tag, so the view handed
             // to the listener identifies the item.
             imageButton.setTag(redirection);
             this.mboundView0.setTag(redirection);
-            r0.e_2.b(this.mboundView2, destinationUrl);
-            r0.e_2.b(this.mboundView3, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, destinationUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, name);
         }
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackView) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackView) {
         ItemActions.ItemActionListener viewModel;
         if (sourceId == 1) {
-            viewModel = this.mSelectionState;
+            viewModel = this.selectionState;
             if (viewModel != null) {
-                viewModel.onPrimaryClick(callbackView);
+                viewModel.onItemClick(callbackView);
                 return;
             }
             return;
@@ -146,9 +147,23 @@ public final class NdcriItemBinding extends ImageButtonTextBinding implements Cl
         if (sourceId != 2) {
             return;
         }
-        viewModel = this.mSelectionState;
+        viewModel = this.selectionState;
         if (viewModel != null) {
-            viewModel.onSecondaryClick(callbackView);
+            viewModel.onOptionsClick(callbackView);
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    // Variables are set through their typed setters; the app keeps no BR ids to dispatch on.
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }
