@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.fennotor.R;
 import com.google.android.material.button.MaterialButton;
 
-import app.adapters.TextBindingAdapters;
-import app.images.ImageBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.SettingsMapper;
 import app.model.NftThemeOwl;
 import app.themes.viewmodel.ThemesViewModel;
 
@@ -38,8 +38,10 @@ public final class PstPurchaseBinding extends BaseActionButtonBinding {
 
     public PstPurchaseBinding(final DataBindingComponent DataBindingComponent, final View root) {
         // 6 slots, indices 0 to 5: the root ScrollView, four bound views and the buy button.
-        final Object[] objs = ViewDataBinding.j(DataBindingComponent, root, 6, sViewsWithIds);
+        this(DataBindingComponent, root, ViewDataBinding.mapBindings(DataBindingComponent, root, 6, null, sViewsWithIds));
+    }
 
+    private PstPurchaseBinding(DataBindingComponent DataBindingComponent, View root, Object[] objs) {
         super(DataBindingComponent, root, (MaterialButton) objs[5]);
 
         this.mDirtyFlags = -1L;
@@ -55,15 +57,15 @@ public final class PstPurchaseBinding extends BaseActionButtonBinding {
         root.setTag(R.id.dataBinding, this);
 
         synchronized (this) {
-            // 0x4 falls inside the 0x5 mask tested in c(), so the first pass fills the views even
+            // 0x4 falls inside the 0x5 mask tested in executeBindings(), so the first pass fills the views even
             // before any model is set.
             this.mDirtyFlags = 0x4L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Reading and clearing happen in one synchronized block, so a flag a setter raises
@@ -99,22 +101,35 @@ public final class PstPurchaseBinding extends BaseActionButtonBinding {
             supplyString = this.supplyView.getResources().getString(R.string.pt_n_total_supply, numberString);
         }
         if (modelDirty != 0) {
-            TextBindingAdapters.setText(this.titleView, titleString);
-            TextBindingAdapters.setText(this.supplyView, supplyString);
-            ImageBindingAdapters.loadImage(this.iconView, actionIconUrl);
-            TextBindingAdapters.setText(this.infoView, infoString);
+            TextViewBindingAdapter.setText(this.titleView, titleString);
+            TextViewBindingAdapter.setText(this.supplyView, supplyString);
+            SettingsMapper.loadImage(this.iconView, actionIconUrl);
+            TextViewBindingAdapter.setText(this.infoView, infoString);
         }
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean k(final int n, final Object o, final int n2) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 
@@ -122,11 +137,11 @@ public final class PstPurchaseBinding extends BaseActionButtonBinding {
     public final void setActionModel(final NftThemeOwl actionModel) {
         this.actionModel = actionModel;
         synchronized (this) {
-            // 0x1 marks the model as changed, which the 0x5 mask in c() picks up.
+            // 0x1 marks the model as changed, which the 0x5 mask in executeBindings() picks up.
             this.mDirtyFlags |= 0x1L;
         }
-        b(8);
-        m();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override

@@ -18,9 +18,9 @@ import app.themes.viewmodel.ThemesViewModel;
 /**
  * Binds the themes shimmer layout to a ThemesViewModel. Stored bits of mDirtyFlags: 0x1 isLoading
  * changed, 0x2 view model replaced, 0x4 first pass; mask 7 covers all three. Bits 0x8 to 0x40 are
- * only set on the local copy in c().
+ * only set on the local copy in executeBindings().
  */
-public final class ShimmerListBinding2 extends ShimmerBindingBase {
+public final class ShimmerListBinding2 extends databinding.FragmentBrowlserThemesBinding {
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -55,26 +55,26 @@ public final class ShimmerListBinding2 extends ShimmerBindingBase {
   }
 
   public ShimmerListBinding2(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 28, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, null, sViewsWithIds));
   }
 
   private ShimmerListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (LottieAnimationView) bindings[27], (RecyclerView) bindings[2],
         (ShimmerFrameLayout) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    rcvShimmer.setTag(null);
+    itemList.setTag(null);
     shimmerLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized (this) {
-      // 4 marks the first pass, so c() applies both visibilities once even before a view model is
+      // 4 marks the first pass, so executeBindings() applies both visibilities once even before a view model is
       // set.
       mDirtyFlags = 4L;
     }
-    m();
+    requestRebind();
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       // Taken and cleared under the lock so a change arriving during the pass stays pending for
@@ -108,13 +108,26 @@ public final class ShimmerListBinding2 extends ShimmerBindingBase {
     }
     if ((dirtyFlags & 7L) != 0L) {
       // Both are always set together, so exactly one of the two views is VISIBLE after a pass.
-      this.rcvShimmer.setVisibility(listVisibility);
+      this.itemList.setVisibility(listVisibility);
       this.shimmerLayout.setVisibility(shimmerVisibility);
     }
   }
 
   @Override
-  public final boolean f() {
+  public final void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -151,7 +164,7 @@ public final class ShimmerListBinding2 extends ShimmerBindingBase {
       // visibilities.
       mDirtyFlags |= 0x2L;
     }
-    b(17);
-    m();
+    notifyPropertyChanged(17);
+    requestRebind();
   }
 }

@@ -22,17 +22,17 @@ import com.fennotor.repository.firebasefunctions.response.FmReferralObject;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import bindingadapter.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model.UserAccount;
 import app.response.FmReferralRewardsOverviewResponse;
-import viewmodel.NftRewardsViewModel;
+import rewards.NftRewardsViewModel;
 
 /**
  * Binds the NFT rewards layout to three LiveData fields of NftRewardsViewModel. Dirty bits: 1 is
  * wallet connected, 2 is the referral object, 4 is user data, 8 is the view model itself, and 16
  * is the initial bind. Every group mask includes 8 and 16, so either one rebinds everything.
  */
-public final class TorsaRixBinding extends TorsaRixBindingBase {
+public final class TorsaRixBinding extends databinding.NftRewardsBindingBase {
     public static final SparseIntArray viewIdToIndex;
     public long dirtyFlags = -1;
     public final TextView tvCode1;
@@ -81,7 +81,7 @@ public final class TorsaRixBinding extends TorsaRixBindingBase {
 
     public TorsaRixBinding(DataBindingComponent bindingComponent, View root) {
         // 41 slots cover every index used here, 0 through 40.
-        this(bindingComponent, root, j(bindingComponent, root, 41, viewIdToIndex));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 41, null, viewIdToIndex));
     }
 
     private TorsaRixBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -101,10 +101,10 @@ public final class TorsaRixBinding extends TorsaRixBindingBase {
                 (TextView) bindings[1]);
         // Each bound view's tag is cleared after lookup. The root instead stores this binding
         // under R.id.dataBinding.
-        btnTorsaRixSubmitCode.setTag(null);
-        ivCloseNftRewardBottomSheet.setTag(null);
-        ivNftRewardBottomSheetPill.setTag(null);
-        lavNFTReward.setTag(null);
+        submitButton.setTag(null);
+        closeButton.setTag(null);
+        pillIcon.setTag(null);
+        loadingAnimation.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         tvCode1 = (TextView) bindings[10];
         tvCode1.setTag(null);
@@ -128,18 +128,31 @@ public final class TorsaRixBinding extends TorsaRixBindingBase {
         progressBar.setTag(null);
         llWalletStep = (LinearLayout) bindings[9];
         llWalletStep.setTag(null);
-        tvTorsaRixReferralInfo.setTag(null);
+        referralInfoText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Starting from -1, only bit 16 is left set, so the first pass takes every branch in c()
+        // Starting from -1, only bit 16 is left set, so the first pass takes every branch in executeBindings()
         // with no LiveData yet changed.
         synchronized (this) {
             dirtyFlags = 16;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 16;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any pending bit, including the initial 16, counts as needing a rebind.
             if (dirtyFlags != 0) return true;
@@ -148,8 +161,8 @@ public final class TorsaRixBinding extends TorsaRixBindingBase {
     }
 
     @Override
-    public final boolean k(int localFieldId, Object variable, int fieldId) {
-        // These ids are the same ones passed to updateLiveDataRegistration in c(): 0 is wallet
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+        // These ids are the same ones passed to updateLiveDataRegistration in executeBindings(): 0 is wallet
         // connected, 1 is the referral object, 2 is user data.
         switch (localFieldId) {
             case 0:
@@ -195,18 +208,18 @@ public final class TorsaRixBinding extends TorsaRixBindingBase {
 
     @Override
     public final void setViewModel(NftRewardsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // Bit 8 appears in all three group masks (25, 26, 28), so a new view model re-reads
             // and re-registers every LiveData.
             dirtyFlags |= 8;
         }
         notifyPropertyChanged(17);
-        m();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock. A change that arrives during this pass sets
         // fresh bits and is picked up by a later pass instead of being lost.
@@ -218,7 +231,7 @@ public final class TorsaRixBinding extends TorsaRixBindingBase {
         boolean niftyRewardsViewModelIsWalletConnectedBoolean = false;
         LiveData<UserAccount> niftyRewardsViewModelUserData = null;
         LiveData<FmReferralRewardsOverviewResponse> niftyRewardsViewModelReferralShipObject = null;
-        NftRewardsViewModel viewModel = this.viewModel;
+        NftRewardsViewModel viewModel = this.mViewModel;
         int progressBarVisibility = 0;
         int ivNftRewardBottomSheetPillVisibility = 0;
         FmReferralObject referralShipObject = null;
@@ -247,7 +260,7 @@ public final class TorsaRixBinding extends TorsaRixBindingBase {
 
                 // A null LiveData or a null value unboxes to false, so the wallet counts as not
                 // connected.
-                niftyRewardsViewModelIsWalletConnectedBoolean = ViewDataBinding.safeUnbox(niftyRewardsViewModelIsWalletConnected != null ? niftyRewardsViewModelIsWalletConnected.d() : null);
+                niftyRewardsViewModelIsWalletConnectedBoolean = ViewDataBinding.safeUnbox(niftyRewardsViewModelIsWalletConnected != null ? niftyRewardsViewModelIsWalletConnected.getValue() : null);
                 if ((dirtyFlags & 25) != 0) {
                     if (niftyRewardsViewModelIsWalletConnectedBoolean) {
                         // The high bits are set only on the local copy and are discarded when this
@@ -275,9 +288,9 @@ public final class TorsaRixBinding extends TorsaRixBindingBase {
                     niftyRewardsViewModelReferralShipObject = viewModel.referralShipObject;
                 }
                 updateLiveDataRegistration(1, niftyRewardsViewModelReferralShipObject);
-                FmReferralRewardsOverviewResponse referralRewardsOverviewResponse = niftyRewardsViewModelReferralShipObject != null ? niftyRewardsViewModelReferralShipObject.d() : null;
+                FmReferralRewardsOverviewResponse referralRewardsOverviewResponse = niftyRewardsViewModelReferralShipObject != null ? niftyRewardsViewModelReferralShipObject.getValue() : null;
                 if (referralRewardsOverviewResponse != null)
-                    referralShipObject = referralRewardsOverviewResponse.getReferralObject();
+                    referralShipObject = referralRewardsOverviewResponse.getAppliedGiveawayReferral();
                 if (referralShipObject != null) {
                     referralShipObjectCode = referralShipObject.getCode();
                 }
@@ -341,7 +354,7 @@ public final class TorsaRixBinding extends TorsaRixBindingBase {
                     niftyRewardsViewModelUserData = viewModel.userData;
                 }
                 updateLiveDataRegistration(2, niftyRewardsViewModelUserData);
-                userData = niftyRewardsViewModelUserData != null ? niftyRewardsViewModelUserData.d() : null;
+                userData = niftyRewardsViewModelUserData != null ? niftyRewardsViewModelUserData.getValue() : null;
                 boolean userDataIsNull = userData == null;
                 userDataNotnull = userData != null;
                 if ((dirtyFlags & 28) != 0) {
@@ -368,7 +381,7 @@ public final class TorsaRixBinding extends TorsaRixBindingBase {
                 // With user data, the reverse applies.
                 btnTorsaRixSubmitCodeVisibility = userDataIsNull ? View.VISIBLE : View.GONE;
                 clRootVisibility = userDataIsNull ? View.GONE : View.VISIBLE;
-                Resources tvTorsaRixReferralInfoResources = tvTorsaRixReferralInfo.getResources();
+                Resources tvTorsaRixReferralInfoResources = referralInfoText.getResources();
                 // A known user sees the referral code caption. Otherwise the no-wallet info is
                 // shown as HTML-formatted text.
                 tvTorsaRixReferralInfoText = userDataNotnull ? tvTorsaRixReferralInfoResources.getString(R.string.your_unique_referral_code)
@@ -406,21 +419,21 @@ public final class TorsaRixBinding extends TorsaRixBindingBase {
                     dirtyFlags |= 2048;
                 }
             }
-            // One value drives both ivCloseNftRewardBottomSheet and llBottomInfo.
+            // One value drives both closeButton and llBottomInfo.
             rejectedVisibility = referralShipObjectIsRejected ? View.VISIBLE : View.GONE;
         }
 
         // View writes mirror the evaluation masks. Only groups whose inputs changed touch their
         // views.
         if ((dirtyFlags & 28) != 0) {
-            btnTorsaRixSubmitCode.setVisibility(btnTorsaRixSubmitCodeVisibility);
+            submitButton.setVisibility(btnTorsaRixSubmitCodeVisibility);
             clRoot.setVisibility(clRootVisibility);
-            TextBindingAdapters.setText(tvReferralCode, tvReferralCodeText);
-            TextBindingAdapters.setText(tvTorsaRixReferralInfo, tvTorsaRixReferralInfoText);
+            TextViewBindingAdapter.setText(tvReferralCode, tvReferralCodeText);
+            TextViewBindingAdapter.setText(referralInfoText, tvTorsaRixReferralInfoText);
         }
         if ((dirtyFlags & 26) != 0) {
-            ivCloseNftRewardBottomSheet.setVisibility(rejectedVisibility);
-            LottieAnimationView lottieView = lavNFTReward;
+            closeButton.setVisibility(rejectedVisibility);
+            LottieAnimationView lottieView = loadingAnimation;
             // pick the animation for the referral state
             if (referralShipObject != null) {
                 // The checks run as approved, then pending approval, then pending wallet
@@ -444,20 +457,20 @@ public final class TorsaRixBinding extends TorsaRixBindingBase {
             }
             // This runs after the animation choice, so the final visibility depends only on
             // whether a referral object exists.
-            lavNFTReward.setVisibility(lavNFTRewardVisibility);
+            loadingAnimation.setVisibility(lavNFTRewardVisibility);
             // The same referral code fills all three step labels. Only the step whose state
             // matches is visible.
-            TextBindingAdapters.setText(tvCode1, referralShipObjectCode);
+            TextViewBindingAdapter.setText(tvCode1, referralShipObjectCode);
             llStep1.setVisibility(llStep1Visibility);
-            TextBindingAdapters.setText(tvCode2, referralShipObjectCode);
+            TextViewBindingAdapter.setText(tvCode2, referralShipObjectCode);
             llStep2.setVisibility(llStep2Visibility);
-            TextBindingAdapters.setText(tvCode3, referralShipObjectCode);
-            TextBindingAdapters.setText(tvBottomInfo, tvBottomInfoAndroidStringTorsaRixBottomInfo1CongratsAndroidStringTorsaRixBottomInfo1);
+            TextViewBindingAdapter.setText(tvCode3, referralShipObjectCode);
+            TextViewBindingAdapter.setText(tvBottomInfo, tvBottomInfoAndroidStringTorsaRixBottomInfo1CongratsAndroidStringTorsaRixBottomInfo1);
             llBottomInfo.setVisibility(rejectedVisibility);
             llWalletStep.setVisibility(llWalletStepVisibility);
         }
         if ((dirtyFlags & 25) != 0) {
-            ivNftRewardBottomSheetPill.setVisibility(ivNftRewardBottomSheetPillVisibility);
+            pillIcon.setVisibility(ivNftRewardBottomSheetPillVisibility);
             progressBar.setVisibility(progressBarVisibility);
         }
     }
