@@ -16,6 +16,7 @@ import app.model.DordaFenProvider;
 import app.model.NftThemeOwl;
 import app.model.NftThemeOwlFeatures;
 import app.model.UserAccount;
+import app.util.CommonUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -109,7 +110,7 @@ public final class AppSettings {
         // The lock makes concurrent first calls agree on one UUID instead of each storing its own.
         // apply() updates the in-memory preferences at once, so the next read inside the lock
         // already sees the new value.
-        synchronized (AppSettings.class) {
+        synchronized (CommonUtils.DEFAULT) {
             FennotorApp.Companion companion = FennotorApp.Companion;
             Context context = FennotorApp.instance;
             Intrinsics.checkNotNull(context);
@@ -225,9 +226,9 @@ public final class AppSettings {
         // comes from the system android_id.
         HashMap params = MapsKt.hashMapOf(new Pair<>("source", "android"), new Pair<>("os_version", str), new Pair<>("installation_id", installationId), new Pair<>("unique_device_id", deviceId), new Pair<>("push_notification_id", token));
         AppLogger.INSTANCE.logError("updateDevicePushNotificationId parameters: " + params);
-        // The outcome is logged here while TaskResultCallback (kind 0) does not compile. The
-        // following log only marks that the request was issued.
-        ApiClient.callFunction("updateDevicePushNotificationId", params, (com.google.android.gms.tasks.OnCompleteListener<Object>) task -> AppLogger.INSTANCE.logError("updateDevicePushNotificationId success: " + task.isSuccessful()));
+        // The outcome is handled by pushIdCallback (kind 0), not here. The following log only
+        // marks that the request was issued.
+        ApiClient.callFunction("updateDevicePushNotificationId", params, TaskResultCallback.pushIdCallback);
         Analytics.getInstance().log("On updateDevicePushNotificationId API called");
     }
 

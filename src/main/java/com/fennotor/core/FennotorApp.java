@@ -48,7 +48,7 @@ import org.teldevo.impls.MoshiPayloadAdapter;
 import org.teldevo.impls.OkHttpTransport;
 import org.teldevo.impls.WCSession;
 
-import com.google.gson.Gson;
+import app.pridenex.WelvirelManager;
 
 import prefs.AppPreferences;
 
@@ -133,9 +133,8 @@ public final class FennotorApp extends Application {
     Analytics.getCrashlyticsLogger().setCustomKey("installation_id", AppSettings.instance.getOrCreateInstallationId());
 
     // The user is null when no one is signed in; then username and mobile_number are not set this
-    // launch. It is read from the preference that WelvirelManager loads it from, while
-    // WelvirelManager does not compile.
-    WelvirelUser user = new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(this).getString("welvirel_user", null), WelvirelUser.class);
+    // launch.
+    WelvirelUser user = WelvirelManager.userLiveData.getValue();
     if (user != null) {
       Analytics.getCrashlyticsLogger().setCustomKey("username", user.username);
       Analytics.getCrashlyticsLogger().setCustomKey("mobile_number", user.getFullMobileNumber());
