@@ -2,7 +2,7 @@ package app.browser.menu
 
 import android.content.Context
 import android.os.Bundle
-import androidx.preference.e_2
+import androidx.preference.PreferenceManager
 import app.logging.AppLogger
 import app.db.entity.AdBlockerHost
 import app.model.TimestampedValue
@@ -11,21 +11,18 @@ import com.fennotor.core.FennotorApp
 import com.fennotor.repository.db.FennotorDatabase
 import com.google.gson.internal.d_2
 import analytics.Analytics
-import ig.a0_2
-import ig.x_2
-import ig.z_2
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import java.io.BufferedReader
 import java.io.InputStreamReader
 
 object AdBlockerHelper {
-    var httpClient = x_2()
+    var httpClient = OkHttpClient()
 
     suspend fun checkDownloadedCache(): Boolean {
         Analytics.getInstance().log("On AdBlocker - checkDownloadedCache")
         val context = FennotorApp.instance!!
-        val preferences = context.getSharedPreferences(
-            e_2.a(context), Context.MODE_PRIVATE
-        )
+        val preferences = PreferenceManager.getDefaultSharedPreferences(context)
         // The default is -1 when no fetch has been stored. The deadline then lands just before one
         // week after the epoch, long past, so a refresh runs.
         val lastTimeListFetched =
@@ -47,15 +44,15 @@ object AdBlockerHelper {
         // returning false.
         val cachedToken = AppSettings.cachedToken!!
         AppLogger.logError("checkDownloadedCache url: $cachedToken")
-        val requestBuilder = a0_2.a_2()
-        requestBuilder.g(cachedToken)
-        val request = requestBuilder.a()
+        val requestBuilder = Request.Builder()
+        requestBuilder.url(cachedToken)
+        val request = requestBuilder.build()
 
         // The response is closed by use on both the success and the parse-failure paths.
         try {
-            (httpClient.a(request) as z_2).a().use { response ->
+            httpClient.newCall(request).execute().use { response ->
                 return try {
-                    val reader = BufferedReader(InputStreamReader(response.B?.a()))
+                    val reader = BufferedReader(InputStreamReader(response.body()?.byteStream()))
 
                     // keyed by host name so duplicates are dropped
                     val hostNames = HashMap<String, TimestampedValue>()
@@ -87,9 +84,7 @@ object AdBlockerHelper {
 
                     // set latest fetch time to now
                     val currentTimeMillis1 = System.currentTimeMillis()
-                    val preferences = context.getSharedPreferences(
-                        e_2.a(context), Context.MODE_PRIVATE
-                    )
+                    val preferences = PreferenceManager.getDefaultSharedPreferences(context)
                     val editor = preferences.edit()
                     editor.putLong("KEY_LAST_TIME_AD_BLOCKER_HOST_FETCHED", currentTimeMillis1)
                     editor.apply()
