@@ -4,5 +4,5 @@ package app.bookmarks
  * Only validates the bookmark sort orders; nothing is loaded or returned here.
  */
 internal suspend fun fetchAllBookmarksFromDb() {
-    BookmarksManager.instance.validateSortOrders()
+    BookmarksManager.validateSortOrders()
 }

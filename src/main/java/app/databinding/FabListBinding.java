@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import bookmarks.BookmarksViewModel;
+import app.bookmarks.BookmarksViewModel;
 
 /**
  * View holder plus the BookmarksViewModel variable that setViewModel supplies.

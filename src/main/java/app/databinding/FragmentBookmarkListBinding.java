@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fennotor.R;
 
-import bookmarks.BookmarksViewModel;
+import app.bookmarks.BookmarksViewModel;
 
 /**
  * The binding that data binding generates for fragment_bookmark_list: the bookmark list, its empty text, and the add (primary) and delete (secondary) buttons. The layout binds no expression,
