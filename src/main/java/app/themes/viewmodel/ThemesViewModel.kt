@@ -2,6 +2,8 @@ package app.themes.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.preference.PreferenceManager
 import com.android.billingclient.api.SkuDetails
 import com.fennotor.core.FennotorApp
@@ -26,6 +28,7 @@ import java.util.Locale
  */
 class ThemesViewModel : ViewModel() {
 
+    @JvmField
     val isLoading = MutableLiveData(true)
     val userAccount = MutableLiveData<NftThemeOwl>()
     lateinit var db: FennotorDatabase
@@ -36,6 +39,33 @@ class ThemesViewModel : ViewModel() {
     lateinit var currentThemeData: NftThemeOwl
     var skuDetailsList: List<SkuDetails>? = null
     var selectedSku: SendDraft? = null
+
+    // Names the theme screen's fragment, observers and dialog use for the members above.
+    @JvmField val selectedTheme = userAccount
+    @JvmField val billingFlowSkuDetails = skuDetailsLiveData
+    @JvmField val noDataWarning = noThemesFound
+    @JvmField val purchaseResult = errorMessage
+    @JvmField val isProcessingPurchase = isLoading
+    @JvmField val purchaseProcessing = isLoading
+    @JvmField val loading = isLoading
+    val priceInfo: SendDraft? get() = selectedSku
+    var database: FennotorDatabase
+        get() = db
+        set(value) { db = value }
+
+    fun loadThemes() {
+        viewModelScope.launch { initializeThemes(this@ThemesViewModel) }
+    }
+
+    fun startPurchaseFlow(skuDetails: SkuDetails) = setSkuDetailsForPurchaseFlow(skuDetails)
+
+    fun applyTheme(theme: NftThemeOwl) {
+        viewModelScope.launch { updateCurrentTheme(theme, this@ThemesViewModel) }
+    }
+
+    suspend fun updateSkuDetails(skuList: List<SkuDetails>?) {
+        if (skuList != null) saveSkuList(skuList)
+    }
 
     suspend fun fetchThemes() {
         Analytics.logger.log("On fetchThemes called")
@@ -85,7 +115,7 @@ class ThemesViewModel : ViewModel() {
         latestCacheKey.element = ""
         try {
             val params = mapOf("wallet_address" to AppSettings.instance.currentAccountAddress)
-            val task = ApiClient.callFunction("getNFTOwlCacheKeyByWalletUserAddress", params, OwlAccountTaskListener(latestCacheKey))
+            val task = ApiClient.callFunction("getNFTOwlCacheKeyByWalletUserAddress", params, OwlAccountTaskListener(latestCacheKey, 5))
             task.await()
         } catch (e: Exception) {
             AppLogger.logException(e)
@@ -111,9 +141,9 @@ class ThemesViewModel : ViewModel() {
         // Prices are written into the existing theme objects in place; no new list is posted.
         currentList.forEach {
             val owlPrice = findSkuDetails(it.iapProductId)
-            it.iapPrice = owlPrice?.a()
+            it.iapPrice = owlPrice?.price
             val giftPrice = findSkuDetails(it.features.gift?.iapProductId)
-            it.giftPrice = giftPrice?.a()
+            it.giftPrice = giftPrice?.price
         }
 
         // prune runs before the insert, and every row gets the same timestamp taken during this
@@ -189,3 +219,6 @@ class ThemesViewModel : ViewModel() {
 
 
 }
+
+/** The currency code of a price the purchase flow keeps (SendDraft holds it as its note). */
+val SendDraft.currencyCode: String get() = note
