@@ -53,7 +53,7 @@ public final class GetAllDownloadsFromDb extends SuspendLambda implements Functi
         DownloadsViewModel downloadsViewModel = this.viewModel;
         // Replaces the field, so observers attached to the earlier LiveData object get no updates
         // from this one.
-        downloadsViewModel.downloads = (MutableLiveData<List<Download>>) Transformations.a(FennotorDatabase.provider.getDatabase().getDao().observeTags(), DownloadListMapper.INSTANCE);
+        downloadsViewModel.downloads = (MutableLiveData<List<Download>>) Transformations.map(FennotorDatabase.provider.getDatabase().getDao().observeTags(), DownloadListMapper.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -5,11 +5,9 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.webkit.WebView
-import androidx.activity.l_2
+import androidx.core.view.drawToBitmap
 import analytics.Analytics
-import app.image.ImageLoader
-import app.image.LruMemoryCache
-import app.image.MemoryCache
+import com.squareup.picasso.Picasso
 import app.logging.AppLogger
 import app.mapper.toProgress
 import app.mapper.toTabData
@@ -32,7 +30,7 @@ object TabManager {
         Analytics.getInstance().log("On Generate New Tab")
         // The creation time in milliseconds serves as the tab id.
         val id = System.currentTimeMillis()
-        val tab = TabData(id, "about:blank", false, urlToOpen, lastUpdateTime = System.currentTimeMillis())
+        val tab = TabData(id, "about:blank", false, urlToOpen, null, null, null, lastUpdateTime = System.currentTimeMillis())
         // Update last opened tab
         TabManager.saveLastOpenTabId(id)
 
@@ -188,7 +186,7 @@ object TabManager {
         try {
             // A null webview throws here, which is caught below, so the method returns null.
             val bitmap =
-                l_2.e(webview!!)
+                webview!!.drawToBitmap()
             val width: Int
             val height: Int
             if (bitmap.getWidth() > bitmap.getHeight()) {
@@ -252,17 +250,7 @@ object TabManager {
         }
 
         // Drop cached copies of the old preview from memory
-        val cm: MemoryCache = ImageLoader.getInstance().cache
-        val uri = f.absolutePath?.let { Uri.parse(it) }
-        if (uri != null) {
-            val uriString = uri.toString()
-            for (key in (cm as LruMemoryCache).cache.snapshot().keys) {
-                //Remove all keys made of the uri followed by a newline
-                if (key.startsWith(uriString) && key.length > uriString.length && key[uriString.length] == '\n') {
-                    cm.cache.remove(key)
-                }
-            }
-        }
+        Picasso.get().invalidate(f)
         // The path is returned whether or not the write above succeeded.
         return f.absolutePath
     }
@@ -275,7 +263,7 @@ object TabManager {
     fun saveLastOpenTabId(lastOpenedTabId: Long) {
         val context = FennotorApp.getInstance()!!
         val preferences = context.getSharedPreferences(
-            androidx.preference.e_2.a(context), Context.MODE_PRIVATE
+            context.packageName + "_preferences", Context.MODE_PRIVATE
         )
         val editor = preferences.edit()
         editor.putLong("KEY_LAST_OPEN_TAB_ID", lastOpenedTabId)

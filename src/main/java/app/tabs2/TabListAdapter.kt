@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.fennotor.databinding.ItemTabBinding
-import com.fennotor.repository.domain.TabData
+import app.model.TabData
 import app.logging.AppLogger
 
 class TabListAdapter(
@@ -36,6 +36,12 @@ class TabListAdapter(
         val inflater = LayoutInflater.from(parent.context)
         val binding = ItemTabBinding.inflate(inflater, null, false)
         return TabViewHolder(binding)
+    }
+
+    /** Shows the given tabs; the adapter keeps its own mutable copy, which removeTab edits. */
+    fun submitList(list: List<TabData>) {
+        tabs = ArrayList(list)
+        notifyDataSetChanged()
     }
 
     fun removeTab(position: Int) {

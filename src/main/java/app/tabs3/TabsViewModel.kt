@@ -52,6 +52,20 @@ class TabsViewModel : ViewModel() {
     }
   }
 
+  /** The new-tab button. */
+  fun addNewTab() = createAndNavigateToNewTab()
+
+  /** Keeps one tab: called when the tab list comes back empty. */
+  fun createNewTab() = createAndNavigateToNewTab()
+
+  /** "Close all tabs": removes every tab and its files, then shows the empty list. */
+  fun closeAllTabs() {
+    viewModelScope.launch {
+      TabManager.closeAllTabs()
+      tabs.value = TabManager.getAllTabs()
+    }
+  }
+
   fun processDeeplink(url: String) {
     viewModelScope.launch {
       TabManager.generateNewTab(url)

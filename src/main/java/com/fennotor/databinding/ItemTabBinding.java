@@ -44,6 +44,11 @@ public abstract class ItemTabBinding extends ViewDataBinding {
         return item;
     }
 
+    /** The bound tab, as the tabs screen reads it. */
+    public TabData getTabData() {
+        return item;
+    }
+
     public TabListAdapter.TabActionListener getClickListener() {
         return clickListener;
     }
