@@ -46,7 +46,6 @@ public final class WeltenexCommentFragment extends BaseFragment {
         this.viewCache.clear();
     }
 
-    @Override
     public boolean isClickable() {
         return this.clickable;
     }

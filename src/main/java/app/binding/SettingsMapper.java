@@ -103,4 +103,11 @@ public final class SettingsMapper {
         }
     }
 
+    /** Shows the flag of a country code ("de"): drawable vpn_flag_CODE, or the plain flag. */
+    public static final void setFlagImage(final ImageView imageView, final String flag) {
+        android.content.Context context = imageView.getContext();
+        int id = flag == null ? 0 : context.getResources().getIdentifier("vpn_flag_" + flag.toLowerCase(java.util.Locale.ROOT), "drawable", context.getPackageName());
+        imageView.setImageResource(id != 0 ? id : com.fennotor.R.drawable.vpn_flag);
+    }
+
 }

@@ -27,8 +27,8 @@ public abstract class ReviewsBinding extends ViewDataBinding {
     public final ImageView imageView;
     public final RatingBar ratingBar;
     public final ShimmerFrameLayout shimmerLayout;
-    public final TextView totalText;
-    public final ViewPager2 commentPager;
+    public final TextView totalReviewsText;
+    public final ViewPager2 commentsPager;
     public ReviewsBinding(Object bindingComponent, View root, TabLayout tabLayout, ImageView imageView, RatingBar ratingBar, ShimmerFrameLayout shimmerLayout, TextView totalText, ViewPager2 commentPager) {
         // One observable local field: id 0, which the implementation uses for the view model's
         // load state LiveData.
@@ -37,8 +37,8 @@ public abstract class ReviewsBinding extends ViewDataBinding {
         this.imageView = imageView;
         this.ratingBar = ratingBar;
         this.shimmerLayout = shimmerLayout;
-        this.totalText = totalText;
-        this.commentPager = commentPager;
+        this.totalReviewsText = totalText;
+        this.commentsPager = commentPager;
     }
 
     public abstract void setViewModel(ReviewsViewModel pViewModel);

@@ -113,7 +113,7 @@ public final class ReviewsBindingImpl extends ReviewsBinding implements ClickHan
             AppSettings settings = AppSettings.INSTANCE;
             NftThemeOwl currentOwl = AppSettings.session;
             if (currentOwl != null) {
-                owlImageUrl = currentOwl.imageUrl;
+                owlImageUrl = currentOwl.nftImageUrl;
             } else {
                 owlImageUrl = null;
             }

@@ -1,10 +1,11 @@
 package app.network;
 
-import ig.x_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
-import retrofit.z_2;
+import retrofit2.Retrofit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -25,24 +26,24 @@ public final class ReviewApiCreator extends Lambda implements Function0 {
    */
   @Override
   public ReviewApi invoke() {
-    vg.b_2 okHttpLoggingInterceptor = new vg.b_2();
-    okHttpLoggingInterceptor.b = 4;
+    HttpLoggingInterceptor okHttpLoggingInterceptor = new HttpLoggingInterceptor();
+    okHttpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-    x_2.a_2 okBuilder = new x_2.a_2();
-    okBuilder.c.add(okHttpLoggingInterceptor);
-    okBuilder.c.add(new LoggingAuthInterceptor());
+    OkHttpClient.Builder okBuilder = new OkHttpClient.Builder();
+    okBuilder.addInterceptor(okHttpLoggingInterceptor);
+    okBuilder.addInterceptor(new LoggingAuthInterceptor());
     // 45_000 ms is 45 seconds, the same value TelsaFenApiCreator uses.
-    okBuilder.a(45_000L, TimeUnit.MILLISECONDS);
+    okBuilder.connectTimeout(45_000L, TimeUnit.MILLISECONDS);
 
-    x_2 ok = new x_2(okBuilder);
+    OkHttpClient ok = okBuilder.build();
 
     // This is the shared static builder, so each call replaces the client stored on it.
-    z_2.b_2 builder = ReviewRetrofitConfig.builder;
+    Retrofit.Builder builder = ReviewRetrofitConfig.builder;
 
-    builder.b = ok;
+    builder.client(ok);
 
-    z_2 retrofit = builder.b();
-    ReviewApi reviewApi = (ReviewApi) retrofit.b(ReviewApi.class);
+    Retrofit retrofit = builder.build();
+    ReviewApi reviewApi = (ReviewApi) retrofit.create(ReviewApi.class);
 
     return reviewApi;
   }

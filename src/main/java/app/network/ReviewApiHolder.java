@@ -13,5 +13,6 @@ public final class ReviewApiHolder {
    * Wraps the single shared ReviewApiCreator instance in Lazy.
    */
   public static final Lazy api = LazyKt.lazy(ReviewApiCreator.instance);
+  public static final ReviewApi RETROFIT_SERVICE = (ReviewApi) api.getValue();
 
 }

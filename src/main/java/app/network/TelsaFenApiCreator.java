@@ -1,10 +1,11 @@
 package app.network;
 
-import ig.x_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
-import retrofit.z_2;
+import retrofit2.Retrofit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -22,25 +23,25 @@ public final class TelsaFenApiCreator extends Lambda implements Function0 {
 
   @Override
   public TelsaFenApi invoke() {
-    vg.b_2 okHttpLoggingInterceptor = new vg.b_2();
-    // ReviewApiCreator sets this field to 4 instead.
-    okHttpLoggingInterceptor.b = 1;
+    HttpLoggingInterceptor okHttpLoggingInterceptor = new HttpLoggingInterceptor();
+    // ReviewApiCreator logs bodies instead.
+    okHttpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
-    x_2.a_2 okBuilder = new x_2.a_2();
-    okBuilder.c.add(okHttpLoggingInterceptor);
-    okBuilder.c.add(new BasicAuthInterceptor());
+    OkHttpClient.Builder okBuilder = new OkHttpClient.Builder();
+    okBuilder.addInterceptor(okHttpLoggingInterceptor);
+    okBuilder.addInterceptor(new BasicAuthInterceptor());
     // 45_000 ms is 45 seconds, the same value ReviewApiCreator uses.
-    okBuilder.a(45_000L, TimeUnit.MILLISECONDS);
+    okBuilder.connectTimeout(45_000L, TimeUnit.MILLISECONDS);
 
-    x_2 ok = new x_2(okBuilder);
+    OkHttpClient ok = okBuilder.build();
 
-    // This is the shared static builder, so each call to c() replaces the client stored on it.
-    z_2.b_2 builder = TelsaFenRetrofitConfig.builder;
+    // This is the shared static builder, so each call replaces the client stored on it.
+    Retrofit.Builder builder = TelsaFenRetrofitConfig.builder;
 
-    builder.b = ok;
+    builder.client(ok);
 
-    z_2 retrofit = builder.b();
-    TelsaFenApi telsaFenApi = (TelsaFenApi) retrofit.b(TelsaFenApi.class);
+    Retrofit retrofit = builder.build();
+    TelsaFenApi telsaFenApi = (TelsaFenApi) retrofit.create(TelsaFenApi.class);
 
     return telsaFenApi;
   }

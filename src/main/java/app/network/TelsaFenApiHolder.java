@@ -13,5 +13,6 @@ public final class TelsaFenApiHolder {
    * Wraps the single shared TelsaFenApiCreator instance in Lazy.
    */
   public static final Lazy api = LazyKt.lazy(TelsaFenApiCreator.instance);
+  public static final TelsaFenApi RETROFIT_SERVICE = (TelsaFenApi) api.getValue();
 
 }

@@ -4,9 +4,9 @@ import com.google.gson.Gson;
 
 import config.AppBuildConfig;
 
-import qi.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import retrofit.z_2;
+import retrofit2.Retrofit;
 
 /**
  * URL scam check retrofit configuration
@@ -16,13 +16,13 @@ public final class TelsaFenRetrofitConfig {
     /**
      * One shared builder; TelsaFenApiCreator sets its client on it before every build.
      */
-    public static final z_2.b_2 builder = new z_2.b_2();
+    public static final Retrofit.Builder builder = new Retrofit.Builder();
 
     static {
         Gson gson = new Gson();
-        a_2 converterFactory = new a_2(gson);
-        builder.d.add(converterFactory);
-        builder.a(AppBuildConfig.SCAM_CHECK_API_URL);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        builder.addConverterFactory(converterFactory);
+        builder.baseUrl(AppBuildConfig.SCAM_CHECK_API_URL);
     }
 
 }

@@ -3,7 +3,6 @@ package app.reviews
 import analytics.Analytics
 import app.network.LoadState
 import app.network.ReviewApiHolder
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class ReviewsFetchCoroutine(private val viewModel: WelteNexReviewsViewModel) {
     suspend fun invokeSuspend() {
@@ -11,7 +10,7 @@ class ReviewsFetchCoroutine(private val viewModel: WelteNexReviewsViewModel) {
             Analytics.getInstance().log("Review Data fetched successfully")
             // Any exception clears the result to null and sets ERROR; DONE is set only after the
             // fetch returns.
-            viewModel.resultLiveData.value = suspendCoroutineUninterceptedOrReturn { ReviewApiHolder.RETROFIT_SERVICE.fetchReviews(viewModel.getReviewsQuery(), it) }
+            viewModel.resultLiveData.value = ReviewApiHolder.RETROFIT_SERVICE.fetchReviews(viewModel.getReviewsQuery())
             viewModel.loadState.value = LoadState.DONE
         } catch (th: Exception) {
             Analytics.getInstance().log("Reviews call failed")

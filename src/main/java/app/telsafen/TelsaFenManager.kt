@@ -9,7 +9,6 @@ import app.api.ApiClient
 import app.settings.AppSettings
 import app.settings.TaskResultCallback
 import kotlinx.coroutines.tasks.await
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 object TelsaFenManager {
     suspend fun scamProtectionCheckForUrl(url: String): ScamCheckResult? {
@@ -31,7 +30,7 @@ object TelsaFenManager {
         // Any failure of the API call yields null instead of propagating.
         val telsaFenResult: ScamCheckResult = try {
             val telsaFenApi = TelsaFenApiHolder.RETROFIT_SERVICE
-            suspendCoroutineUninterceptedOrReturn { telsaFenApi.checkUrl(url, it) }
+            telsaFenApi.checkUrl(url)
         } catch (exception: Exception) {
             AppLogger.logException(exception)
             return null

@@ -2,7 +2,7 @@ package app.vpn.settings;
 
 import android.view.View;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
 import app.databinding.SyncBinding;
 import app.vpn.VpnViewModel;
@@ -17,13 +17,13 @@ import com.google.android.material.snackbar.Snackbar;
  * One observer for two streams, chosen by kind. Kind 0 takes a string resource id for emailText.
  * Any other kind takes a Boolean that shows the no-server warning.
  */
-public final class VpnSelectionObserver implements v_2 {
+public final class VpnSelectionObserver implements Observer {
     public final int kind;
 
     public final VpnSettingsFragment fragment;
 
     @Override
-    public final void d(Object object) {
+    public final void onChanged(Object object) {
         switch(this.kind) {
             case 0: {
                 VpnSettingsFragment fragment = this.fragment;
@@ -49,14 +49,14 @@ public final class VpnSelectionObserver implements v_2 {
                 if(show.booleanValue()) {
                     View view = fragment.requireActivity().findViewById(0x1020002);
                     Intrinsics.checkNotNullExpressionValue(view, "requireActivity().findVi\u2026yId(android.R.id.content)");
-                    Snackbar.make(view, fragment.getString(R.string.vpn_no_server_selected_warning), -1).n();
+                    Snackbar.make(view, fragment.getString(R.string.vpn_no_server_selected_warning), -1).show();
                     VpnViewModel viewModel = fragment.viewModel;
                     if(viewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // Resets loading to false once the warning has been shown.
-                    viewModel.loading.l(Boolean.FALSE);
+                    viewModel.loading.setValue(Boolean.FALSE);
                 }
             }
         }

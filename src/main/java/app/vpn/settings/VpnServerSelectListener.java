@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.appcompat.widget.p0_2;
+import androidx.appcompat.widget.ListPopupWindow;
 
 import analytics.Analytics;
 import app.model.VpnServer;
@@ -26,13 +26,13 @@ public final class VpnServerSelectListener implements AdapterView.OnItemClickLis
 
     public final VpnSettingsFragment fragment;
 
-    public final p0_2 popupWindow;
+    public final ListPopupWindow popupWindow;
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         List servers = this.servers;
         VpnSettingsFragment fragment = this.fragment;
-        p0_2 popupWindow = this.popupWindow;
+        ListPopupWindow popupWindow = this.popupWindow;
         int zeroDefault = VpnSettingsFragment.ZERO_DEFAULT;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
@@ -53,7 +53,7 @@ public final class VpnServerSelectListener implements AdapterView.OnItemClickLis
         popupWindow.dismiss();
     }
 
-    public VpnServerSelectListener(List servers, VpnSettingsFragment fragment, p0_2 popupWindow) {
+    public VpnServerSelectListener(List servers, VpnSettingsFragment fragment, ListPopupWindow popupWindow) {
         this.servers = servers;
         this.fragment = fragment;
         this.popupWindow = popupWindow;

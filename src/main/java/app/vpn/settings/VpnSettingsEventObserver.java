@@ -3,7 +3,7 @@ package app.vpn.settings;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
 import app.databinding.SyncBinding;
 import app.vpn.VpnViewModel;
@@ -18,13 +18,13 @@ import com.google.android.material.snackbar.Snackbar;
  * Kind picks the stream. Kind 0 takes an Intent to launch, and kind 1 takes a string resource id
  * for actionButton. Any other kind takes a Boolean that shows the no-data error.
  */
-public final class VpnSettingsEventObserver implements v_2 {
+public final class VpnSettingsEventObserver implements Observer {
     public final int kind;
 
     public final VpnSettingsFragment fragment;
 
     @Override
-    public final void d(Object object) {
+    public final void onChanged(Object object) {
         switch(this.kind) {
             case 0: {
                 VpnSettingsFragment fragment = this.fragment;
@@ -62,14 +62,14 @@ public final class VpnSettingsEventObserver implements v_2 {
                 if(show.booleanValue()) {
                     View view = fragment.requireActivity().findViewById(0x1020002);
                     Intrinsics.checkNotNullExpressionValue(view, "requireActivity().findVi\u2026yId(android.R.id.content)");
-                    Snackbar.make(view, fragment.getString(R.string.vpn_no_data_error_message), -1).n();
+                    Snackbar.make(view, fragment.getString(R.string.vpn_no_data_error_message), -1).show();
                     VpnViewModel viewModel = fragment.viewModel;
                     if(viewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // Resets checking to false once the error has been shown.
-                    viewModel.checking.l(Boolean.FALSE);
+                    viewModel.checking.setValue(Boolean.FALSE);
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.vpn.ui;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,18 +25,18 @@ public final class ServerListAdapter extends ListAdapter<VpnServer, ServerListAd
     public final void onBindViewHolder(final ServerViewHolder holder, final int position) {
         final VpnServer server = getItem(position);
         final OnServerClickListener listener = this.listener;
-        holder.binding.setServer(server);
-        holder.binding.d();
+        holder.binding.setModel(server);
+        holder.binding.executePendingBindings();
         // The lambda captures the server bound at this position, so a recycled holder's next bind
         // replaces the handler.
-        holder.binding.e.setOnClickListener(view -> listener.onServerClick(server));
+        holder.binding.getRoot().setOnClickListener(view -> listener.onServerClick(server));
     }
 
     @Override
     public final ServerViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView adds the item view itself.
-        final BaseIconTextBinding binding = (BaseIconTextBinding) ViewDataBinding.g(inflater, R.layout.item_vpn_server_list, parent, false, null);
+        final BaseIconTextBinding binding = (BaseIconTextBinding) DataBindingUtil.inflate(inflater, R.layout.item_vpn_server_list, parent, false, null);
         return new ServerViewHolder(binding);
     }
 
@@ -69,9 +69,9 @@ public final class ServerListAdapter extends ListAdapter<VpnServer, ServerListAd
         }
 
         public ServerViewHolder(final BaseIconTextBinding baseIconTextBinding) {
-            // The item view is the binding's e view, the same view that receives clicks in
+            // The item view is the binding's root view, the same view that receives clicks in
             // onBindViewHolder.
-            super(baseIconTextBinding.e);
+            super(baseIconTextBinding.getRoot());
             this.binding = baseIconTextBinding;
         }
     }

@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
@@ -45,7 +43,7 @@ public final class WeltenexReviewsDialogFragment extends BaseFragment {
         Lazy storeOwnerProvider = LazyKt.lazy(navEntryProvider);
         WeltenexViewModelStoreProvider storeProvider = new WeltenexViewModelStoreProvider(storeOwnerProvider);
         // Nothing is built here; the view model is created on the first getValue().
-        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ReviewsViewModel.class), storeProvider, new WeltenexCreationExtrasProvider(storeOwnerProvider), new WeltenexViewModelFactoryProvider(storeOwnerProvider));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ReviewsViewModel.class), storeProvider, new WeltenexViewModelFactoryProvider(storeOwnerProvider));
     }
 
     public final ReviewsViewModel getViewModel() {
@@ -59,9 +57,6 @@ public final class WeltenexReviewsDialogFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        // Static reads keep the binding and mapper classes initialized before inflating.
-        int classInit = ReviewsBinding.CLASS_INIT_MARKER;
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         ReviewsBinding reviewsBinding = ReviewsBinding.inflate(layoutInflater, viewGroup, false);
         this.binding = reviewsBinding;
         // This is the view's lifecycle, so bound LiveData stops updating once the view is

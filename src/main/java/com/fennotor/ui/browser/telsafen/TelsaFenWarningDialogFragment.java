@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
@@ -43,7 +41,7 @@ public final class TelsaFenWarningDialogFragment extends BaseFragment {
         Lazy owner = LazyKt.lazy(navEntryProvider);
         TelsaFenViewModelStoreProvider storeProvider = new TelsaFenViewModelStoreProvider(owner);
         // Lazy; the view model is resolved only on the first getViewModel() call.
-        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BrowserViewModel.class), storeProvider, new TelsaFenCreationExtrasProvider(owner), new TelsaFenViewModelFactoryProvider(owner));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BrowserViewModel.class), storeProvider, new TelsaFenViewModelFactoryProvider(owner));
     }
 
     public final BrowserViewModel getViewModel() {
@@ -57,9 +55,6 @@ public final class TelsaFenWarningDialogFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        // Static reads keep the binding and mapper classes initialized before inflating.
-        int classInit = ActionButtonsBinding.CLASS_INIT_MARKER;
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // No lifecycle owner or view model is set on this binding. Its views are filled directly
         // from the arguments below.
         this.binding = ActionButtonsBinding.inflate(layoutInflater, viewGroup, false);

@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
@@ -27,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.listeners.ActionClickListener;
 import base.BaseFragment;
 
-import broadcast.LocalBroadcasts;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -135,7 +134,6 @@ public final class VpnSettingsFragment extends BaseFragment {
         };
     }
 
-    @Override
     public final boolean isShowToolbar() {
         return this.showToolbar;
     }
@@ -146,9 +144,7 @@ public final class VpnSettingsFragment extends BaseFragment {
         Analytics.getInstance().log("VpnSettingsFragment Created");
         FennotorDatabase fennotorDatabase = FennotorDatabase.provider.getDatabase();
         this.viewModel = new ViewModelProvider(this, new VpnViewModelFactory(fennotorDatabase)).get(VpnViewModel.class);
-        int initTrigger = SyncBinding.INIT_TRIGGER;
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        this.binding = (SyncBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_vpn_settings, null, false, null);
+        this.binding = (SyncBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_vpn_settings, null, false, null);
         SyncBinding syncBinding = this.binding;
         Intrinsics.checkNotNull(syncBinding);
         syncBinding.setLifecycleOwner(getViewLifecycleOwner());
@@ -185,7 +181,7 @@ public final class VpnSettingsFragment extends BaseFragment {
                 }
             }));
             requireContext();
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
             SyncBinding syncBinding4 = this.binding;
             Intrinsics.checkNotNull(syncBinding4);
             syncBinding4.recordList.setLayoutManager(linearLayoutManager);
@@ -193,7 +189,7 @@ public final class VpnSettingsFragment extends BaseFragment {
             Intrinsics.checkNotNull(syncBinding5);
             RecyclerView recyclerView = syncBinding5.recordList;
             Context context = recyclerView.getContext();
-            int orientation = linearLayoutManager.mOrientation;
+            int orientation = linearLayoutManager.getOrientation();
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, orientation);
             SyncBinding syncBinding6 = this.binding;
             Intrinsics.checkNotNull(syncBinding6);
@@ -218,7 +214,7 @@ public final class VpnSettingsFragment extends BaseFragment {
                                     FennotorApp.Companion companion = FennotorApp.Companion;
                                     Context appContext = FennotorApp.appContext;
                                     Intrinsics.checkNotNull(appContext);
-                                    int lastServerId = appContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(appContext), 0)
+                                    int lastServerId = PreferenceManager.getDefaultSharedPreferences(appContext)
                                             .getInt("KEY_LAST_SELECTED_VPN_SERVER_ID", -1);
                                     BuildersKt.launch(ViewModelKt.getViewModelScope(vpnViewModel7), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckServerInfoJob(vpnViewModel7, lastServerId, null));
                                     SyncBinding syncBinding7 = this.binding;
@@ -226,7 +222,7 @@ public final class VpnSettingsFragment extends BaseFragment {
                                     syncBinding7.buttonPanel.setOnClickListener(new ActionClickListener(this, 12));
                                     SyncBinding syncBinding8 = this.binding;
                                     Intrinsics.checkNotNull(syncBinding8);
-                                    View view = syncBinding8.mRoot;
+                                    View view = syncBinding8.getRoot();
                                     Intrinsics.checkNotNullExpressionValue(view, "binding.root");
                                     return view;
                                 }
@@ -288,7 +284,7 @@ public final class VpnSettingsFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
-        LocalBroadcasts.getInstance(requireActivity()).register(this.connectionStateReceiver, new IntentFilter("connectionState"));
+        LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(this.connectionStateReceiver, new IntentFilter("connectionState"));
         super.onResume();
         VpnViewModel vpnViewModel = this.viewModel;
         if (vpnViewModel != null) {
@@ -302,7 +298,7 @@ public final class VpnSettingsFragment extends BaseFragment {
 
     @Override
     public final void onPause() {
-        LocalBroadcasts.getInstance(requireActivity()).unregister(this.connectionStateReceiver);
+        LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(this.connectionStateReceiver);
         super.onPause();
         Analytics.getInstance().log("VPN PAGE onPause");
     }
@@ -320,7 +316,7 @@ public final class VpnSettingsFragment extends BaseFragment {
                     FennotorApp.Companion companion = FennotorApp.Companion;
                     Context appContext = FennotorApp.appContext;
                     Intrinsics.checkNotNull(appContext);
-                    SharedPreferences.Editor editor = appContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(appContext), 0).edit();
+                    SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(appContext).edit();
                     editor.putInt("KEY_LAST_SELECTED_VPN_SERVER_ID", serverId);
                     editor.apply();
                 } else {
@@ -342,18 +338,18 @@ public final class VpnSettingsFragment extends BaseFragment {
         SyncBinding syncBinding2 = this.binding;
         Intrinsics.checkNotNull(syncBinding2);
         syncBinding2.countText.setText(StringsKt.trim(byteIn).toString().length() > 0
-                ? (CharSequence) StringsKt.split(byteIn, new char[0], false, 0).get(0) : "-");
+                ? (CharSequence) StringsKt.split(byteIn, new char[]{' '}, false, 0).get(0) : "-");
         SyncBinding syncBinding3 = this.binding;
         Intrinsics.checkNotNull(syncBinding3);
         syncBinding3.statusText.setText(StringsKt.trim(byteOut).toString().length() > 0
-                ? (CharSequence) StringsKt.split(byteOut, new char[0], false, 0).get(0) : "-");
+                ? (CharSequence) StringsKt.split(byteOut, new char[]{' '}, false, 0).get(0) : "-");
         SyncBinding syncBinding4 = this.binding;
         Intrinsics.checkNotNull(syncBinding4);
         syncBinding4.hintText.setText(StringsKt.trim(byteIn).toString().length() > 0
-                ? (CharSequence) StringsKt.split(byteIn, new char[0], false, 0).get(1) : "-");
+                ? (CharSequence) StringsKt.split(byteIn, new char[]{' '}, false, 0).get(1) : "-");
         SyncBinding syncBinding5 = this.binding;
         Intrinsics.checkNotNull(syncBinding5);
         syncBinding5.footerText.setText(StringsKt.trim(byteOut).toString().length() > 0
-                ? (CharSequence) StringsKt.split(byteOut, new char[0], false, 0).get(1) : "-");
+                ? (CharSequence) StringsKt.split(byteOut, new char[]{' '}, false, 0).get(1) : "-");
     }
 }
