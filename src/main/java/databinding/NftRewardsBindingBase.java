@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import rewards.NftRewardsViewModel;
+import viewmodel.NftRewardsViewModel;
 
 /**
  * View holder for the NFT rewards (referral) screen, plus the NftRewardsViewModel variable that setViewModel

@@ -296,8 +296,8 @@ public final class NftGiftBinding extends ItemRowBaseBinding {
                     scamProtection = features.scamProtection;
                     applicationLock = features.applicationLock;
                     adBlocking = features.adBlocking;
-                    tier4Feature = features.tier4Feature;
-                    tier2Feature = features.tier2Feature;
+                    tier4Feature = features.manageNftDomains;
+                    tier2Feature = features.defaultSearchSettings;
                 } else {
                     applicationLock = false;
                     tier2Feature = false;
@@ -710,7 +710,7 @@ public final class NftGiftBinding extends ItemRowBaseBinding {
             }
             if ((dirty & 0xc00000000000000L) != 0L) {
                 if (features != null) {
-                    tier2Feature = features.tier2Feature;
+                    tier2Feature = features.defaultSearchSettings;
                 }
                 if ((dirty & 0x800000000000000L) != 0L) {
                     dirty |= tier2Feature ? 2097152L : 1048576L;
