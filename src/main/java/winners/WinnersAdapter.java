@@ -56,10 +56,8 @@ public final class WinnersAdapter extends ListAdapter<OwlWinnersItem, WinnersAda
     @Override
     public final WinnerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        int i_id = TransactionItemBindingBase.NO_INCLUDE_ID;
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // attachToRoot is false because RecyclerView attaches the row itself.
-        final TransactionItemBindingBase binding = (TransactionItemBindingBase) ViewDataBinding.g(from, R.layout.item_owl_winners, viewGroup, false, null);
+        final TransactionItemBindingBase binding = DataBindingUtil.inflate(from, R.layout.item_owl_winners, viewGroup, false);
         return new WinnerViewHolder(binding);
     }
 

@@ -30,6 +30,7 @@ object WelvirelManager
     @JvmField
     val userLiveData: MutableLiveData<WelvirelUser> = MutableLiveData()
     val welvirelLiveData: MutableLiveData<Welvirel> = MutableLiveData()
+    @JvmField
     val stateLiveData: MutableLiveData<WelvirelEndEvent> = MutableLiveData(null)
 
     // When no user is loaded, this uses the device's primary locale. Otherwise it uses the user's
