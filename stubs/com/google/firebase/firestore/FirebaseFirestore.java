@@ -19,4 +19,8 @@ public class FirebaseFirestore {
     public CollectionReference collection(String path) {
         return new CollectionReference(path);
     }
+
+    public DocumentReference document(String path) {
+        return new DocumentReference(path, path.substring(path.lastIndexOf('/') + 1));
+    }
 }

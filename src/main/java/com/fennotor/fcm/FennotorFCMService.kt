@@ -14,8 +14,7 @@ import com.fennotor.R
 import com.fennotor.ui.FennotorHomeActivity
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import images.ImageLoader
-import images.ImageRequest
+import com.squareup.picasso.Picasso
 import app.logging.AppLogger
 import app.settings.AppSettings
 
@@ -91,11 +90,11 @@ class FennotorFCMService: FirebaseMessagingService() {
     if (imageUrl != null) {
       Analytics.getInstance().log("notification has an IMAGE")
       try {
-        val imageLoader = ImageLoader.getInstance()
+        val imageLoader = Picasso.get()
         // The !! holds: imageUrl was non-null, so when the notification has no Uri the data entry
         // exists.
-        val req = ImageRequest(imageLoader, message.notification?.imageUrl ?: Uri.parse(message.data["imageUrl"]!!))
-        val bi = req.fetch()
+        val req = imageLoader.load(message.notification?.imageUrl ?: Uri.parse(message.data["imageUrl"]!!))
+        val bi = req.get()
 
         Analytics.getInstance().log("notification image downloaded size:${bi.byteCount} (in bytes)")
 

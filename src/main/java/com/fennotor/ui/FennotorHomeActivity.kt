@@ -233,7 +233,7 @@ class FennotorHomeActivity : AppCompatActivity() {
     }
 
     fun showSnackbarMessage(@StringRes message: Int) {
-        Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).show()
+        Snackbar.make(findViewById<View>(android.R.id.content)!!, message, Snackbar.LENGTH_LONG).show()
     }
 
     override fun onBackPressed() {
