@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -15,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.fennotor.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import browser.viewmodel.BrowserViewModel;
@@ -53,6 +56,16 @@ public abstract class MainBinding extends ViewDataBinding {
     public final TextView subtitleText;
     public final TextView statusText;
     public final WebView webView;
+    // The same views under the names the browser screen's code uses.
+    public final WebView wvFennotor;
+    public final LottieAnimationView lottiOwl;
+    public final RecyclerView suggestionsList;
+    public final EditText findInput;
+    public final TextView findCount;
+    public final ImageView closeTab;
+    public final ShapeableImageView actionButton;
+    public final LinearLayout clWelvirelRoot;
+    public final LinearLayout tapBarRoot;
     /**
      * The argument order is the only thing tying each view to its field. Ten ImageViews, with a
      * ShapeableImageView that also fits that type, five LinearLayouts, three TextViews and two
@@ -91,6 +104,23 @@ public abstract class MainBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.statusText = statusText;
         this.webView = webView;
+        this.wvFennotor = webView;
+        this.lottiOwl = loadingAnimation;
+        this.suggestionsList = itemList;
+        this.findInput = searchInput;
+        this.findCount = subtitleText;
+        this.closeTab = navBackIcon;
+        this.actionButton = avatarImage;
+        this.clWelvirelRoot = toolbarPanel;
+        this.tapBarRoot = sidePanel;
+    }
+
+    public static MainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_web_browser, root, attachToRoot, null);
+    }
+
+    public BrowserViewModel getViewModel() {
+        return mViewModel;
     }
 
     public abstract void setViewModel(BrowserViewModel pViewModel);
