@@ -119,7 +119,7 @@ public final class WalletPsdInfoBinding extends ReferralBindingBase {
       LiveData<LastWalletInfo> walletAccount = null;
       if (viewModel != null) {
         // read viewModel.walletAccount
-        walletAccount = viewModel.walletAccount;
+        walletAccount = viewModel.getWalletAccount();
       }
       // Slot 0 must match the case in onFieldChange. Passing null drops the observer on the
       // previous LiveData.

@@ -19,9 +19,9 @@ import app.mapper.toSummary
 import app.model.LastWalletInfo
 import app.network.LoadState
 import app.settings.AppSettings
-import app.tasks.Task
+import com.google.android.gms.tasks.Task
 import app.theme.nft.NftThemeFeaturesManager
-import app.vpn.VpnThread
+import tunnel.VpnThread
 import com.fennotor.R
 import com.fennotor.core.FennotorApp
 import com.fennotor.repository.db.FennotorDatabase
@@ -42,7 +42,8 @@ class ConnectWalletViewModel : ViewModel() {
 
     val walletAccount = MutableLiveData<LastWalletInfo>()
 
-    private val jobId: Long? = null
+    @JvmField
+    var jobId: Long? = null
 
     val selectedWallet = MutableLiveData<Wallets>()
 
@@ -59,7 +60,7 @@ class ConnectWalletViewModel : ViewModel() {
     /**
      * Only Approved and Closed change state here; every other status is just logged.
      */
-    private val sessionCallback = object : Session.Callback {
+    val sessionCallback = object : Session.Callback {
 
         override fun onStatus(status: Session.Status) {
             if (status == Session.Status.Approved) {
@@ -116,7 +117,7 @@ class ConnectWalletViewModel : ViewModel() {
         bundle.putString("action", "On disconnectWalletAccount")
         bundle.putString("wallet_address", walletAccount.value?.walletAddress)
         bundle.putString("selected_wallet", walletAccount.value?.walletApp?.name)
-        bundle.putString("selected_wallet_version", d_2.r(walletAccount.value?.walletApp?.packageName))
+        bundle.putString("selected_wallet_version", d_2.r(walletAccount.value?.walletApp?.packageName()))
         d_2.s("user_action", bundle)
 
         Analytics.getInstance().log("On disconnectWalletAccount")
@@ -227,10 +228,17 @@ class ConnectWalletViewModel : ViewModel() {
         bundle.putString("action", "On connectWalletAccount VERIFIED")
         bundle.putString("wallet_address", walletAccount.value?.walletAddress)
         bundle.putString("selected_wallet", walletAccount.value?.walletApp?.name)
-        bundle.putString("selected_wallet_version", d_2.r(walletAccount.value?.walletApp?.packageName))
+        bundle.putString("selected_wallet_version", d_2.r(walletAccount.value?.walletApp?.packageName()))
         d_2.s("user_action", bundle)
         Analytics.getInstance().log("On connectWalletAccount VERIFIED")
         connectionState.value = LoadState.DONE
+    }
+
+    companion object {
+        fun onSessionApproved(viewModel: ConnectWalletViewModel) = viewModel.onSessionApproved()
+
+        suspend fun saveWalletAccount(viewModel: ConnectWalletViewModel, walletInfo: LastWalletInfo) =
+            viewModel.saveWalletAccount(walletInfo)
     }
 
     private suspend fun callDisconnectWalletAccount() {
@@ -273,7 +281,7 @@ class ConnectWalletViewModel : ViewModel() {
             try {
                 // ready is cleared before the VPN thread and process are stopped.
                 AppSettings.ready = false
-                VpnThread.stopVpn()
+                VpnThread.instance.stopThread()
                 VpnThread.process?.destroy()
             } catch (ex: Exception) {
                 AppLogger.logException(ex)

@@ -4,6 +4,8 @@ import android.os.Bundle
 import app.logging.AppLogger
 import com.google.gson.internal.d_2
 import org.teldevo.Session
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * A String result is shown as the error message; any other result is logged as an unknown
@@ -12,7 +14,11 @@ import org.teldevo.Session
 class HandlePersonalSignResponseCoroutine (
         private val response: Session.MethodCall.Response,
         private val viewModel: ConnectWalletViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(response: Session.MethodCall.Response, viewModel: ConnectWalletViewModel, completion: Continuation<*>?) : this(response, viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     fun run() {
         // This uses the same String check as below, so a non-String or null result logs "Unknown
         // response".

@@ -52,13 +52,13 @@ public final class PersonalSignResponseHandler extends FunctionReferenceImpl imp
             bundle.putString("action", "On handlePersonalSignResponse ");
             // walletAccount is read separately for each field, and a missing account or wallet app
             // yields null for that field.
-            LastWalletInfo account = connectWalletViewModel.walletAccount.d();
+            LastWalletInfo account = connectWalletViewModel.getWalletAccount().getValue();
             bundle.putString("wallet_address", account != null ? account.walletAddress : null);
             bundle.putString("signature", String.valueOf(response.getResult()));
-            LastWalletInfo accountForWallet = connectWalletViewModel.walletAccount.d();
+            LastWalletInfo accountForWallet = connectWalletViewModel.getWalletAccount().getValue();
             String str = null;
             bundle.putString("selected_wallet", (accountForWallet == null || (wallet = accountForWallet.walletApp) == null) ? null : wallet.name());
-            LastWalletInfo accountForVersion = connectWalletViewModel.walletAccount.d();
+            LastWalletInfo accountForVersion = connectWalletViewModel.getWalletAccount().getValue();
             if (!(accountForVersion == null || (wallet=accountForVersion.walletApp) == null || (walletPackage = wallet.packageName()) == null)) {
                 str = walletPackage;
             }

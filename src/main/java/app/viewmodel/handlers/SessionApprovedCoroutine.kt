@@ -7,10 +7,13 @@ import app.mapper.toModel
 import app.model.LastWalletInfo
 import com.fennotor.core.FennotorApp
 import com.google.gson.internal.d_2
+import kotlinx.coroutines.CoroutineScope
 
 class SessionApprovedCoroutine (
     private val viewModel: ConnectWalletViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val bundle = Bundle()
         bundle.putString("screen_name", "Connect Wallet Screen")
@@ -26,7 +29,7 @@ class SessionApprovedCoroutine (
         // With null or empty accounts nothing is stored and walletAccount keeps its previous
         // value.
         if(FennotorApp.getSession().approvedAccounts().isNullOrEmpty()) return
-        val lastInfo = viewModel.getDb().dao.getSettings()
+        val lastInfo = viewModel.db.dao.getSettings()
         var lastWallet: LastWalletInfo? = null
         if (lastInfo != null) {
             lastWallet = toModel(lastInfo)
@@ -49,7 +52,7 @@ class SessionApprovedCoroutine (
         }
         // Reading back makes walletAccount match what is stored, whether that is the new entry or
         // an already signed one.
-        val res = viewModel.getDb().dao.getSettings()
+        val res = viewModel.db.dao.getSettings()
         viewModel.walletAccount.value = if (res != null) { toModel(res) } else { null }
         // The !! assumes settings exist at this point. Verification starts only for an unsigned
         // entry.
