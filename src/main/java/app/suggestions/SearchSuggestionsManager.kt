@@ -55,7 +55,7 @@ object SearchSuggestionsManager {
             // the listener receives the reference that holds the response body
             ApiClient.callFunction(
                     "getMostVisitedWebsites",
-                    HashMap(),
+                    HashMap<String, Any>(),
                     OwlTaskListener(response, 1)
                 ).await()
 

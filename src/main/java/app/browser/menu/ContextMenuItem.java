@@ -198,6 +198,24 @@ public enum ContextMenuItem {
         }
     };
 
+    // The names the browser screen's long-press handler uses.
+    public static final ContextMenuItem BackToTheLink = OPEN_IN_NEW_TAB;
+    public static final ContextMenuItem CopyTheLinkText = COPY_LINK_TEXT;
+    public static final ContextMenuItem CopyTheLinkAddress = COPY_LINK_ADDRESS;
+    public static final ContextMenuItem DownloadTheLink = DOWNLOAD_LINK;
+    public static final ContextMenuItem ShareTheLink = SHARE_LINK;
+    public static final ContextMenuItem BackToTheImage = OPEN_IMAGE_IN_NEW_TAB;
+    public static final ContextMenuItem CopyTheImageAddress = COPY_IMAGE_ADDRESS;
+    public static final ContextMenuItem DownloadTheImage = DOWNLOAD_IMAGE;
+    public static final ContextMenuItem ShareTheImage = SHARE_IMAGE_ADDRESS;
+    public static final ContextMenuItem SendEmail = SEND_MAIL;
+    public static final ContextMenuItem AddEmailToContact = ADD_TO_CONTACTS_MAIL;
+    public static final ContextMenuItem CopyTheMailAddress = COPY_MAIL_ADDRESS;
+    public static final ContextMenuItem CallTheNumber = CALL_NUMBER;
+    public static final ContextMenuItem SendSMS = SEND_MESSAGE;
+    public static final ContextMenuItem AddPhoneToContact = ADD_TO_CONTACTS_PHONE;
+    public static final ContextMenuItem CopyThePhoneNumber = COPY_NUMBER;
+
     /**
      * Every constant overrides this with its own string resource.
      */

@@ -7,7 +7,8 @@ import kotlinx.coroutines.withContext
 import app.logging.AppLogger
 import app.dordafen.DordaFenManager
 import app.settings.AppSettings
-import wallet.WalletItem
+import app.model.DordaFenProvider as WalletItem
+import okhttp3.OkHttpClient
 
 object KD404Helper {
 
@@ -33,7 +34,7 @@ object KD404Helper {
             AppLogger.logError("n2")
         }
         // The URL must have a host, or the !! throws.
-        val userAddress = AppSettings.userAddress
+        val userAddress = AppSettings.pageNotFoundNFTCache
         if (userAddress != null) {
             resolvedURl = userAddress
                 .replace(AppSettings.addressPlaceholder,
@@ -48,7 +49,16 @@ object KD404Helper {
         return resolvedURl!!.replace(AppSettings.providerPlaceholder, providerUrl)
     }
 
-    private val mutex = ig.x_2()
+    private val mutex = OkHttpClient()
+
+    /** Runs the request; for the Java download steps, which can't catch Kotlin's unchecked IOException. */
+    @JvmStatic fun execute(request: okhttp3.Request): okhttp3.Response = mutex.newCall(request).execute()
+
+    /** Reads the 404 page into AppSettings.lastRequestId; false when reading fails. */
+    suspend fun downloadPageNotFound(): Boolean = PageNotFoundDownloader(null).invokeSuspend(Unit) as Boolean
+
+    /** Reads the NFT-domain 404 template into AppSettings.pageNotFoundNFTCache. */
+    suspend fun downloadPageNotFoundNft(): Boolean = PageNotFoundNftFetcher(null).invokeSuspend(Unit) as Boolean
 
     suspend fun initialize(): Boolean {
         Analytics.instance().log("On KD404Helper - initialize")

@@ -9,10 +9,9 @@ import app.settings.AppSettings;
 
 import kotlin.Unit;
 
-import ig.HttpCall;
-import ig.HttpRequest;
-import ig.HttpResponse;
-import ig.HttpResponseBody;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -47,16 +46,16 @@ public final class PageNotFoundDownloader extends SuspendLambda implements Funct
         AppSettings appSettings = AppSettings.instance;
         String url = AppSettings.pageNotFoundUrl;
         AppLogger.INSTANCE.logError("KD404Helper downloadPageNotFound url: " + url);
-        HttpRequest.Builder builder = new HttpRequest.Builder();
+        Request.Builder builder = new Request.Builder();
         builder.url(url);
-        HttpRequest request = builder.build();
+        Request request = builder.build();
         // execute() blocks until the response arrives. If it throws, there is no response to close
         // yet.
-        HttpResponse response = ((HttpCall)PageNotFoundHelper.mutex.newCall(request)).execute();
+        Response response = KD404Helper.execute(request);
         Boolean downloaded;
         try {
-            HttpResponseBody body;
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader((body = response.body) == null ? null : body.byteStream()));
+            ResponseBody body;
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader((body = response.body()) == null ? null : body.byteStream()));
             try {
                 // lastRequestId is reset to the empty start value before the first line is read.
                 String s = "";
