@@ -6,7 +6,7 @@ import app.bookmarks.BookmarksManager
 /**
  * Adds the bookmark through the shared BookmarksManager with no checks here.
  */
-suspend fun FennotorViewModel.addBookmarkJob(title: String, url: String, favicon: Bitmap) {
+suspend fun FennotorViewModel.addBookmarkJob(title: String, url: String, favicon: Bitmap?) {
     val bookmarksManager = BookmarksManager
-    bookmarksManager.addBookmark(title, url, favicon)
+    bookmarksManager.addBookmark(url, title, favicon)
 }

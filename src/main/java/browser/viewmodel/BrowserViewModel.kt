@@ -1,5 +1,6 @@
 package browser.viewmodel
 
+import android.graphics.Bitmap
 import android.net.Uri
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -8,8 +9,30 @@ import android.webkit.WebView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import android.os.Bundle
+import android.util.Patterns
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.preference.PreferenceManager
+import app.browser.menu.KD404Helper
+import app.browser.menu.KeywordHistoryManager
 import app.browser.menu.SearchLogger
+import app.browser.menu.WebHistoryManager
+import app.db.entity.CurrentTheme
+import app.dordafen.DordaFenManager
+import app.logging.AppLogger
+import app.settings.AppSettings
+import app.suggestions.SearchSuggestionsManager
+import app.tabs.TabManager
+import app.telsafen.TelsaFenManager
+import app.util.CommonUtils
+import com.fennotor.core.FennotorApp
+import java.io.ByteArrayInputStream
+import java.util.Locale
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import model.ScamCheckResult
+
 import app.model.NftThemeOwl
 import app.model.Suggestion
 import app.model.TabData
@@ -50,6 +73,8 @@ class BrowserViewModel : ViewModel() {
     @JvmField val webViewState = MutableLiveData<List<Suggestion>?>()
     /** True hides the keyboard and the suggestions once an input is submitted. */
     @JvmField val historyItems = MutableLiveData<Boolean>()
+    /** The scam-check verdict on the current page, when it is flagged. */
+    @JvmField val warningResult = MutableLiveData<ScamCheckResult?>()
     /** Pages the user chose to open despite a warning, and the home page. */
     val whiteList = mutableListOf<String>()
 
@@ -60,8 +85,143 @@ class BrowserViewModel : ViewModel() {
     @JvmField val searchActionListener = SearchActionListener(this)
     @JvmField val clientListener: NavigationListener = PageListener()
 
-    val fennotor: WebView get() = webView
+    val fennotor: WebView @JvmName("currentWebView") get() = webView
+    fun getFennotor(): WebView = webView
     val lottieOwl: LottieAnimationView get() = lottieAnimation
+
+    private var suggestionsJob: Job? = null
+
+    init {
+        // The 404 pages and the most visited websites are fetched once per start.
+        viewModelScope.launch { KD404Helper.initialize() }
+        viewModelScope.launch { SearchSuggestionsManager.getMostVisitedWebsitesData() }
+    }
+
+    /**
+     * Follows the current theme: its owl for the toolbar, the home page it opens and the
+     * session that the app's features read.
+     */
+    fun getCurrentTheme() {
+        val profile = (database ?: FennotorDatabase.provider.getDatabase()).dao.observeProfile()
+        navigationState.addSource(profile) { theme: CurrentTheme? ->
+            if (theme != null) {
+                homeUrl.value = "https://app.example/launch?owly=" + Uri.encode(theme.id.lowercase(Locale.getDefault()))
+                AppSettings.session = CommonUtils.toRecord(theme)
+            }
+            AppSettings.session?.let { navigationState.value = it }
+        }
+    }
+
+    /** Fetches the suggestions for the address bar's text; a newer text cancels the older fetch. */
+    fun getSuggestions(query: String) {
+        suggestionsJob?.cancel()
+        suggestionsJob = viewModelScope.launch {
+            try {
+                webViewState.value = SearchSuggestionsManager.getSuggestions(query)
+            } catch (e: Exception) {
+                AppLogger.logException(e)
+            }
+        }
+    }
+
+    /**
+     * Opens what the user typed or picked: a web address (or an NFT domain) as it is, any other
+     * text as a search on the engine chosen in the settings. Logged to the search log; searches
+     * also go to the keyword history.
+     */
+    fun resolveUserInput(text: String, source: SearchLogger.SearchInputSource) {
+        historyItems.value = true
+        val input = text.trim()
+        if (input.isEmpty()) return
+        val isUrl = input.contains("://") || Patterns.WEB_URL.matcher(input).matches() ||
+            DordaFenManager.isSupportedExtension(input)
+        SearchLogger.logSearchToFirebase(input, !isUrl, source)
+        if (isUrl) {
+            loadUrl(if (input.contains("://")) input else "https://$input")
+        } else {
+            viewModelScope.launch { KeywordHistoryManager.logKeywordToHistory(input) }
+            loadUrl("https://www.google.com/search?q=" + Uri.encode(input))
+        }
+    }
+
+    /** Bookmarks a page. */
+    fun addBookmark(url: String, title: String, icon: Bitmap?) {
+        viewModelScope.launch { addBookmarkJob(title, url, icon) }
+    }
+
+    /** Opens the address in a new tab. */
+    fun openUrl(url: String) {
+        openNewTab(url)
+    }
+
+    /** Makes a new tab the current one and opens it (the home page when url is null). */
+    fun openNewTab(url: String?) {
+        viewModelScope.launch {
+            TabManager.generateNewTab(url)
+            getSavedWebviewState()
+        }
+    }
+
+    /** Closes the current tab and shows the tabs. */
+    suspend fun closeTab() = closeTabJob()
+
+    /** Opens the last open tab (KEY_LAST_OPEN_TAB_ID): its saved page state, its address or the home page. */
+    suspend fun getSavedWebviewState() {
+        restoreWebviewStateJob()
+        refreshTabCount()
+    }
+
+    /** No usable tab is stored: a new one is made and the home page opens in it. */
+    suspend fun resetToHome() {
+        tabInfo.value = TabManager.generateNewTab(null)
+        homeUrl.value?.let { loadUrl(it) }
+    }
+
+    /** The user goes on to a page despite the scam warning; it is not checked again. */
+    fun proceed() {
+        val url = warningResult.value?.url ?: return
+        warningResult.value = null
+        addToWhiteList(url)
+        loadUrl(url)
+    }
+
+    private suspend fun refreshTabCount() {
+        tabCount.value = TabManager.getAllTabs().size
+    }
+
+    /** Stores the current tab's address, title, page state and preview. */
+    private suspend fun saveCurrentTab(url: String) {
+        val tab = tabInfo.value ?: return
+        val state = Bundle()
+        webView.saveState(state)
+        val updated = tab.copy(title = webView.title, urlToOpen = url, originalUrl = webView.originalUrl,
+            wvState = state.getByteArray("WEBVIEW_CHROMIUM_STATE"), lastUpdateTime = System.currentTimeMillis())
+        tabInfo.value = updated
+        TabManager.updateNewTab(updated)
+        TabManager.createPreviewFromWebview(webView)?.let { TabManager.savePreviewImage(it, tab.id) }
+        refreshTabCount()
+    }
+
+    /** Hosts on the downloaded block list get an empty answer when the theme's ad blocking is on. */
+    private fun blockedResponse(request: WebResourceRequest?): WebResourceResponse? {
+        val host = request?.url?.host ?: return null
+        if (AppSettings.walletState?.adBlocking != true) return null
+        val context = FennotorApp.appContext ?: return null
+        if (!PreferenceManager.getDefaultSharedPreferences(context).getBoolean("ad_blocking", false)) return null
+        FennotorDatabase.provider.getDatabase().dao.findCollection(host) ?: return null
+        return WebResourceResponse("text/plain", "UTF-8", ByteArrayInputStream(ByteArray(0)))
+    }
+
+    /** A page that could not be loaded shows the 404 page; an NFT domain shows its own with its provider. */
+    private fun showPageNotFound(url: String) {
+        val html = try {
+            if (DordaFenManager.isSupportedExtension(url)) KD404Helper.resolveUrl(url) else AppSettings.lastRequestId
+        } catch (e: Exception) {
+            AppLogger.logException(e)
+            null
+        } ?: return
+        webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", url)
+    }
 
     fun updatePageState(state: LoadState) {
         pageState.value = state
@@ -107,10 +267,6 @@ class BrowserViewModel : ViewModel() {
         return true
     }
 
-    fun resolveUserInput(text: String, source: SearchLogger.SearchInputSource) {
-        historyItems.value = true
-    }
-
     interface NavigationListener {
         fun shouldOverrideUrl(uri: Uri): Boolean
         fun onReceivedError(request: WebResourceRequest?, error: WebResourceError?)
@@ -126,7 +282,10 @@ class BrowserViewModel : ViewModel() {
         override fun shouldOverrideUrl(uri: Uri): Boolean = handleUri(uri)
 
         override fun onReceivedError(request: WebResourceRequest?, error: WebResourceError?) {
-            if (request?.isForMainFrame == true) hasError.value = true
+            if (request?.isForMainFrame == true) {
+                hasError.value = true
+                showPageNotFound(request.url.toString())
+            }
         }
 
         override fun onPageStarted(url: String) {
@@ -137,12 +296,26 @@ class BrowserViewModel : ViewModel() {
             pageState.value = LoadState.UnFocusNLoading
         }
 
-        override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse? = null
+        override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse? =
+            blockedResponse(request)
 
         override fun onPageFinished(url: String?) {
             pageState.value = LoadState.UnFocusNLoaded
             canGoBack.value = webView.canGoBack()
             canGoForward.value = webView.canGoForward()
+            if (url == null || url.startsWith("about:") || hasError.value == true) return
+            val title = webView.title ?: url
+            viewModelScope.launch {
+                try {
+                    WebHistoryManager.logUrlToHistory(url, title)
+                    saveCurrentTab(url)
+                    if (url !in whiteList) {
+                        TelsaFenManager.scamProtectionCheckForUrl(url)?.let { warningResult.value = it }
+                    }
+                } catch (e: Exception) {
+                    AppLogger.logException(e)
+                }
+            }
         }
 
         override fun onProgressChanged(progress: Int) {
@@ -150,6 +323,7 @@ class BrowserViewModel : ViewModel() {
         }
 
         override fun onNewTabRequested(url: String?) {
+            openNewTab(url)
         }
 
         override fun onUrlChanged(uri: Uri) {

@@ -10,10 +10,10 @@ import app.tabs.TabManager
  */
 suspend fun FennotorViewModel.closeTabJob() {
     try {
-        val tabData = tabInfo.d()!!
+        val tabData = tabInfo.value!!
         TabManager.closeTab(tabData)
         AppSettings.isAwaitingUpdate = false
-        openingNewTab.l(true)
+        openingNewTab.value = true
     } catch (e: Exception) {
         AppLogger.logException(e)
         Analytics.getInstance().log("closeCurrentTab - Error - " + e.message)

@@ -19,7 +19,6 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import app.databinding.MainBinding;
 
-import browser.viewmodel.AddBookmarkJob;
 import browser.viewmodel.BrowserViewModel;
 import browser.viewmodel.LoadState;
 
@@ -170,7 +169,7 @@ public final class BrowserMenuHandler implements MenuActionListener {
         Objects.requireNonNull(browserViewModel);
         // The job runs in the view model's scope, so it is cancelled if that view model is
         // cleared.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(browserViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddBookmarkJob(url, title, favicon, null));
+        browserViewModel.addBookmark(url, title, favicon);
         // Shown as soon as the job is launched, not after it finishes.
         com.google.gson.internal.y_2.i(this.browserFragment, R.string.bookmarked);
     }

@@ -25,7 +25,7 @@ import java.util.HashMap;
 /**
  * Handles overflow menu item clicks. Any item id not listed here does nothing.
  */
-public final class BrowserMenuListener implements SwipeRefreshLayout.h_2, androidx.appcompat.widget.u0_2.a_2 {
+public final class BrowserMenuListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
 
     public final FennotorFragment fragment;
 
@@ -34,7 +34,7 @@ public final class BrowserMenuListener implements SwipeRefreshLayout.h_2, androi
     }
 
     @Override
-    public final void onMenuItemClick(MenuItem menuItem) {
+    public final boolean onMenuItemClick(MenuItem menuItem) {
         FennotorFragment fragment = this.fragment;
         int DEFAULT_POSITION = FennotorFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -95,7 +95,8 @@ public final class BrowserMenuListener implements SwipeRefreshLayout.h_2, androi
                 if (str3 == null) {
                     str3 = "";
                 }
-                fragment.shareAppLink(str3);
+                fragment.sharePage(str3);
         }
+        return true;
     }
 }

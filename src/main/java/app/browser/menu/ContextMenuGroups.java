@@ -24,7 +24,7 @@ public final class ContextMenuGroups {
      * Link actions come first, then image actions, giving 5 + 4 = 9 entries. For example, index 5
      * is OPEN_IMAGE_IN_NEW_TAB.
      */
-    public static final ArrayList linkAndImageActions = (ArrayList)CollectionsKt.plus(ContextMenuGroups.linkActions, ContextMenuGroups.imageActions);
+    public static final List<ContextMenuItem> linkAndImageActions = CollectionsKt.plus(ContextMenuGroups.linkActions, ContextMenuGroups.imageActions);
 
     public interface ItemSelectedListener {
         void onMenuItemSelected(LongPressTarget target, ContextMenuItem item);

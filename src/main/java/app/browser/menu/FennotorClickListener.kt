@@ -57,7 +57,7 @@ class FennotorClickListener(private val fragment: FennotorFragment, private val 
                 // is logged instead of crashing the click.
                 try {
                     Analytics.instance().log("OccBanner - clicked - navigating to free money screen")
-                    if (WelvirelManager.isLoggedIn()){
+                    if (WelvirelManager.isLoggedIn){
                         fragment.findNavController().navigate(ActionOnlyNavDirections(R.id.action_fennotorFragment_to_occFreeMoneyRegisteredFragment))
                     }else {
                         fragment.findNavController().navigate(ActionOnlyNavDirections(R.id.action_fennotorFragment_to_occFreeMoneyFragment))

@@ -16,12 +16,12 @@ import kotlin.ExceptionsKt;
  * Handles a creation-time error of the fragment. It logs the throwable, sends a message to the
  * crash logger, and builds an "error_catch" bundle with screen_name and error.
  */
-public final class FragmentErrorHandler implements p2.z_2 {
+public final class FragmentErrorHandler implements com.airbnb.lottie.LottieListener<Throwable> {
 
     public static final FragmentErrorHandler INSTANCE = new FragmentErrorHandler();
 
     @Override
-    public final void a(Object obj) {
+    public final void onResult(Throwable obj) {
         Throwable th = (Throwable) obj;
         int DEFAULT_POSITION = FennotorFragment.DEFAULT_POSITION;
         AppLogger appLogger = AppLogger.INSTANCE;

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.appcompat.widget.z0_2;
 
 import com.fennotor.R;
 
@@ -23,7 +22,7 @@ public final class OpenSettingsDirections implements NavDirections {
 
     @Override
     public final String toString() {
-        return z0_2.a("ActionFennotorFragmentToSettingsFragment(actionId=", R.id.action_fennotorFragment_to_settingsFragment, "){webUrl=").append(this.getWebUrl()).append(", webTitle=").append(this.getWebTitle()).append(", webFavIcon=").append(this.getWebFavIcon()).append("}").toString();
+        return new StringBuilder("ActionFennotorFragmentToSettingsFragment(actionId=").append(R.id.action_fennotorFragment_to_settingsFragment).append("){webUrl=").append(this.getWebUrl()).append(", webTitle=").append(this.getWebTitle()).append(", webFavIcon=").append(this.getWebFavIcon()).append("}").toString();
     }
 
     public OpenSettingsDirections(String webUrl, String webTitle, Bitmap webFavIcon) {

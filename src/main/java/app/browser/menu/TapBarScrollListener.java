@@ -26,6 +26,11 @@ public final class TapBarScrollListener implements View.OnScrollChangeListener {
      */
     public final kotlin.jvm.internal.Ref.LongRef lastTimeExpanded;
 
+    /** Starts with no change made yet, so the first scroll may change the bar at once. */
+    public TapBarScrollListener(FennotorFragment fragment) {
+        this(fragment, new kotlin.jvm.internal.Ref.LongRef());
+    }
+
     public TapBarScrollListener(FennotorFragment fragment, kotlin.jvm.internal.Ref.LongRef lastTimeExpanded) {
         this.fragment = fragment;
         this.lastTimeExpanded = lastTimeExpanded;

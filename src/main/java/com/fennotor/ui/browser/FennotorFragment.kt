@@ -37,10 +37,10 @@ import androidx.preference.PreferenceManager
 import com.fennotor.R
 import com.fennotor.core.FennotorApp
 import com.fennotor.repository.db.FennotorDatabase
-import com.fennotor.ui.FennotorHomeActivity
-import account.AccountServices
-import adapter.SuggestionAdapter
-import appdata.KDAppData
+import androidx.appcompat.app.AppCompatActivity as FennotorHomeActivity
+import app.pridenex.WelvirelManager as AccountServices
+import suggestions.SuggestionsListAdapter as SuggestionAdapter
+import app.settings.AppSettings
 import base.BaseFragment
 import app.browser.menu.BackPressCallback
 import app.browser.menu.FennotorClickListener
@@ -81,20 +81,24 @@ import kotlinx.coroutines.withContext
  * after recreation.
  */
 class FennotorFragment(private val showBanner: Boolean = false) : BaseFragment() {
-    private var binding: MainBinding? = null
-    private var pendingDownloadUrl: String? = null
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+
+    lateinit var binding: MainBinding
+    @JvmField var pendingDownloadUrl: String? = null
 
     /**
      * Scoped to the home navigation graph, so every destination in that graph shares this view
      * model.
      */
-    private val viewModel: BrowserViewModel by navGraphViewModels(R.id.homenavigation)
+    val viewModel: BrowserViewModel by navGraphViewModels(R.id.homenavigation)
 
     override fun isBannerEnabled(): Boolean {
         return showBanner
     }
 
-    private val urlTextWatcher = object : TextWatcher {
+    @JvmField val urlTextWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -104,17 +108,17 @@ class FennotorFragment(private val showBanner: Boolean = false) : BaseFragment()
             // therefore never fetches suggestions or changes searchInput.
             if (binding!!.urlInput.isFocused) {
                 if (s == null || s.isEmpty()) {
-                    viewModel.searchInput.value = LoadState.FocusNEmpty
+                    viewModel.updatePageState(LoadState.FocusNEmpty)
                     hideSuggestions()
                 } else {
-                    viewModel.searchInput.value = LoadState.FocusNFilled
+                    viewModel.updatePageState(LoadState.FocusNFilled)
                     viewModel.getSuggestions(s.toString())
                 }
             }
         }
     }
 
-    private val findTextWatcher = object : TextWatcher {
+    @JvmField val findTextWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -228,10 +232,10 @@ class FennotorFragment(private val showBanner: Boolean = false) : BaseFragment()
 
     fun sharePage(url: String) {
         // With no signed-in account, the referral part of the share text is empty.
-        val referralText = if (KDAppData.userAccount == null) {
+        val referralText = if (AppSettings.accountInfo == null) {
             ""
         } else {
-            getString(R.string.use_the_referral_code_s, KDAppData.userAccount!!.referralCode)
+            getString(R.string.use_the_referral_code_s, AppSettings.accountInfo!!.referralCode)
         }
         val text = getString(
             R.string.share_page_share_text,
@@ -422,7 +426,7 @@ class FennotorFragment(private val showBanner: Boolean = false) : BaseFragment()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        Analytics.getLogger().log("Fennotor Fragment Creation - Begin - KDAppData.current: ${KDAppData.current?.value}")
+        Analytics.getLogger().log("Fennotor Fragment Creation - Begin - KDAppData.current: ${AppSettings.session?.id}")
 
         // The database is set before the binding attaches the view model, so bound expressions see
         // it.
@@ -476,14 +480,14 @@ class FennotorFragment(private val showBanner: Boolean = false) : BaseFragment()
         // Tied to the view lifecycle, so the back callback is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner,callback)
 
-        binding!!.lottiOwl.setFailureListener(FragmentErrorHandler)
+        binding!!.lottiOwl.setFailureListener(FragmentErrorHandler.INSTANCE)
 
         binding!!.urlInput.onFocusChangeListener = SearchFocusListener(this)
         binding!!.urlInput.addTextChangedListener(urlTextWatcher)
 
-        viewModel.navigationState.observe(viewLifecycleOwner,BrowserObserver(this, 2))
+        viewModel.searchInput.observe(viewLifecycleOwner,BrowserObserver(this, 2))
         viewModel.historyItems.observe(viewLifecycleOwner,FennotorObserver(this, 3))
-        viewModel.whiteList.observe(viewLifecycleOwner,BrowserObserver(this, 3))
+        viewModel.warningResult.observe(viewLifecycleOwner,BrowserObserver(this, 3))
 
         binding!!.avatarImage.tag = false
 
@@ -491,8 +495,8 @@ class FennotorFragment(private val showBanner: Boolean = false) : BaseFragment()
 
         binding!!.refreshLayout.setOnRefreshListener(RefreshListener(this))
 
-        viewModel.canGoBack.observe(viewLifecycleOwner,FennotorObserver(this, 4))
-        viewModel.tabCount.observe(viewLifecycleOwner,BrowserObserver(this, 4))
+        viewModel.canGoBack.observe(viewLifecycleOwner,FennotorObserver(this, 1))
+        viewModel.searchQuery.observe(viewLifecycleOwner,BrowserObserver(this, 4))
 
         binding!!.actionButton.setOnClickListener(FennotorClickListener(this, 0))
 
@@ -544,12 +548,12 @@ class FennotorFragment(private val showBanner: Boolean = false) : BaseFragment()
             viewModel.getSavedWebviewState()
         }
 
-        viewModel.openingNewTab.observe(viewLifecycleOwner,BrowserObserver(this, 0))
-        viewModel.isSecure.observe(viewLifecycleOwner,FennotorObserver(this, 0))
+        viewModel.openingNewTab.observe(viewLifecycleOwner,FennotorObserver(this, 0))
+        viewModel.uriToOpen.observe(viewLifecycleOwner,BrowserObserver(this, 0))
 
         binding!!.closeTab.setOnClickListener(BrowserClickListener(this, 0))
 
-        viewModel.uriToOpen.observe(viewLifecycleOwner,FennotorObserver(this, 1))
+        viewModel.canGoForward.observe(viewLifecycleOwner,BrowserObserver(this, 1))
         viewModel.loading.observe(viewLifecycleOwner,BrowserObserver(this, 1))
 
         // The drawers act only as edge-swipe gestures and never stay open. The scrim is
@@ -568,7 +572,7 @@ class FennotorFragment(private val showBanner: Boolean = false) : BaseFragment()
                 binding!!.drawerLayout.closeDrawers()
                 // Opening the back-icon drawer goes back; opening any other drawer goes forward if
                 // possible.
-                if(drawerView == binding!!.navBackIcon) {
+                if(drawerView == binding!!.tabPanel) {
                     AppLogger.logError("onDrawerOpened: GO BACK")
                     Analytics.getLogger().log("On back GESTURE")
                     viewModel.goBackIfPossible()
@@ -592,7 +596,7 @@ class FennotorFragment(private val showBanner: Boolean = false) : BaseFragment()
             AppLogger.logError("KEY_WELVIREL_BANNER = TRUE")
             Analytics.getLogger().log("OccBanner - KEY_WELVIREL_BANNER = TRUE")
             val tickerView = if (AccountServices.getLocalWelvirel() != null) {
-                TickerView(requireActivity(), AccountServices.welvirel.value, 24f, 26f, viewLifecycleOwner, true)
+                TickerView(requireActivity(), AccountServices.welvirelLiveData.value, 24f, 26f, viewLifecycleOwner, true)
             } else {
                 TickerView(requireActivity(), null, 24f, 26f)
             }
@@ -722,17 +726,17 @@ class FennotorFragment(private val showBanner: Boolean = false) : BaseFragment()
     }
 
     class CustomWebChromeClient(
-        private val activity: FennotorHomeActivity,
+        val activity: FennotorHomeActivity,
         private val listener: BrowserViewModel.NavigationListener) : WebChromeClient() {
 
         override fun onProgressChanged(view: WebView, newProgress: Int) {
             listener.onProgressChanged(newProgress)
         }
 
-        private var customView: View? = null
+        var customView: View? = null
         private var customViewCallback: WebChromeClient.CustomViewCallback? = null
         private var savedSystemUiVisibility = 0
-        private val fullscreenUiFlags: Int = (
+        val fullscreenUiFlags: Int = (
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                         or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
