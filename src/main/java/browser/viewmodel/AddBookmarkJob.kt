@@ -8,5 +8,5 @@ import app.bookmarks.BookmarksManager
  */
 suspend fun FennotorViewModel.addBookmarkJob(title: String, url: String, favicon: Bitmap?) {
     val bookmarksManager = BookmarksManager
-    bookmarksManager.addBookmark(url, title, favicon)
+    bookmarksManager.addBookmark(title, url, favicon)
 }

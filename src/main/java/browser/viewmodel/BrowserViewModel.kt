@@ -144,9 +144,9 @@ class BrowserViewModel : ViewModel() {
         }
     }
 
-    /** Bookmarks a page. */
+    /** Bookmarks a page. The job takes the address first, as it hands it on to the manager. */
     fun addBookmark(url: String, title: String, icon: Bitmap?) {
-        viewModelScope.launch { addBookmarkJob(title, url, icon) }
+        viewModelScope.launch { addBookmarkJob(url, title, icon) }
     }
 
     /** Opens the address in a new tab. */

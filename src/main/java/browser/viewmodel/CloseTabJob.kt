@@ -10,10 +10,10 @@ import app.tabs.TabManager
  */
 suspend fun FennotorViewModel.closeTabJob() {
     try {
-        val tabData = tabInfo.value!!
+        val tabData = tabInfo.d()!!
         TabManager.closeTab(tabData)
         AppSettings.isAwaitingUpdate = false
-        openingNewTab.value = true
+        openingNewTab.l(true)
     } catch (e: Exception) {
         AppLogger.logException(e)
         Analytics.getInstance().log("closeCurrentTab - Error - " + e.message)

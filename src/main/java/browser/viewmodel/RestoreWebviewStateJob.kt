@@ -32,7 +32,7 @@ suspend fun FennotorViewModel.restoreWebviewStateJob() {
         resetToHome()
         return
     } else {
-        tabInfo.value = lastTabData
+        tabInfo.l(lastTabData)
 
         val latestState = lastTabData.wvState
 
@@ -49,7 +49,7 @@ suspend fun FennotorViewModel.restoreWebviewStateJob() {
 
             // With no saved state and no URL, the home page loads.
             if (url == null) {
-                val defHomePage = homeUrl.value!!
+                val defHomePage = homeUrl.d()!!
                 loadUrl(defHomePage)
             } else {
                 // If handleUri takes the URL, the tab is closed instead of loaded, using the same
@@ -59,10 +59,10 @@ suspend fun FennotorViewModel.restoreWebviewStateJob() {
                 if (!willHandleData) {
                     loadUrl(lastTabData.urlToOpen)
                 } else {
-                    val tabData = tabInfo.value!!
+                    val tabData = tabInfo.d()!!
                     TabManager.closeTab(tabData)
                     AppSettings.isAwaitingUpdate = false
-                    openingNewTab.value = true
+                    openingNewTab.l(true)
                 }
             }
         }

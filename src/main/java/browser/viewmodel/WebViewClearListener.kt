@@ -5,7 +5,7 @@ import android.view.View
 import android.webkit.CookieManager
 import analytics.Analytics
 import app.tabs.TabManager
-import androidx.lifecycle.viewModelScope
+import app.util3.CommonHelpers
 import com.fennotor.repository.db.FennotorDatabase
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -17,17 +17,17 @@ class WebViewClearListener(private val viewModel: FennotorViewModel) : Animator.
     override fun onAnimationStart(animation: Animator) {
         Analytics.getInstance().log("On clear animation started")
 
-        viewModel.viewModelScope.launch {
+        CommonHelpers.getViewModelScope(viewModel).launch {
             // The home page loads 1500 ms after the animation starts, whenever the animation ends.
             delay(1500)
-            viewModel.loadUrl(viewModel.homeUrl.value!!)
+            viewModel.loadUrl(viewModel.homeUrl.d()!!)
         }
     }
 
     override fun onAnimationEnd(animation: Animator) {
         // History and bookmarks are cleared from the database asynchronously, and nothing below
         // waits for it.
-        viewModel.viewModelScope.launch {
+        CommonHelpers.getViewModelScope(viewModel).launch {
             FennotorDatabase.provider.getDatabase().dao.vacuum()
             FennotorDatabase.provider.getDatabase().dao.optimizeIndexes()
         }
@@ -35,7 +35,7 @@ class WebViewClearListener(private val viewModel: FennotorViewModel) : Animator.
         // The whitelist is emptied and then refilled with only the home page.
         viewModel.whiteList.clear()
 
-        val defHomePage = viewModel.homeUrl.value!!
+        val defHomePage = viewModel.homeUrl.d()!!
 
         viewModel.addToWhiteList(defHomePage)
 
@@ -54,7 +54,7 @@ class WebViewClearListener(private val viewModel: FennotorViewModel) : Animator.
 
         // All tabs close before the new one is generated, so the new tab is not among those
         // closed.
-        viewModel.viewModelScope.launch {
+        CommonHelpers.getViewModelScope(viewModel).launch {
             TabManager.closeAllTabs()
 
             TabManager.generateNewTab(null)
@@ -70,8 +70,8 @@ class WebViewClearListener(private val viewModel: FennotorViewModel) : Animator.
         viewModel.lottieOwl.removeAnimatorListener(this)
 
         // Read after clearHistory, so back and forward reflect the emptied history.
-        viewModel.canGoBack.value = viewModel.fennotor.canGoBack()
-        viewModel.canGoForward.value = viewModel.fennotor.canGoForward()
+        viewModel.canGoBack.l(viewModel.fennotor.canGoBack())
+        viewModel.canGoForward.l(viewModel.fennotor.canGoForward())
 
         Analytics.getInstance().log("On clear animation ended")
     }

@@ -92,8 +92,8 @@ public final class BrowserClickListener implements View.OnClickListener {
 
                 String string = fragment1.getString(R.string.undo);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.undo)");
-                final FennotorClickListener clickListener =
-                        new FennotorClickListener(fragment1, 4);
+                final FragmentActionClickListener clickListener =
+                        new FragmentActionClickListener(fragment1, 4);
                 // The snackbar is anchored on the activity's content root rather than on the
                 // banner, which is collapsing away.
                 View findViewById = fragment1.requireActivity().findViewById(android.R.id.content);

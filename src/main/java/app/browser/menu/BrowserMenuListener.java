@@ -95,7 +95,7 @@ public final class BrowserMenuListener implements androidx.appcompat.widget.Popu
                 if (str3 == null) {
                     str3 = "";
                 }
-                fragment.sharePage(str3);
+                fragment.shareAppLink(str3);
         }
         return true;
     }

@@ -10,7 +10,7 @@ import com.fennotor.R
 import com.fennotor.ui.browser.FennotorFragment
 import app.logging.AppLogger
 import androidx.navigation.fragment.findNavController
-import app.model.Suggestion
+import suggestions.Suggestion
 import suggestions.SuggestionsListAdapter
 
 /**

@@ -37,10 +37,10 @@ import androidx.preference.PreferenceManager
 import com.fennotor.R
 import com.fennotor.core.FennotorApp
 import com.fennotor.repository.db.FennotorDatabase
-import androidx.appcompat.app.AppCompatActivity as FennotorHomeActivity
-import app.pridenex.WelvirelManager as AccountServices
-import suggestions.SuggestionsListAdapter as SuggestionAdapter
-import app.settings.AppSettings
+import com.fennotor.ui.FennotorHomeActivity
+import account.AccountServices
+import adapter.SuggestionAdapter
+import appdata.KDAppData
 import base.BaseFragment
 import app.browser.menu.BackPressCallback
 import app.browser.menu.FennotorClickListener
@@ -85,8 +85,11 @@ class FennotorFragment(private val showBanner: Boolean = false) : BaseFragment()
         const val DEFAULT_POSITION = 0
     }
 
+    /** Shares a page (the owl menu's Share). */
+    fun shareAppLink(url: String) = sharePage(url)
+
     lateinit var binding: MainBinding
-    @JvmField var pendingDownloadUrl: String? = null
+    private var pendingDownloadUrl: String? = null
 
     /**
      * Scoped to the home navigation graph, so every destination in that graph shares this view
@@ -232,10 +235,10 @@ class FennotorFragment(private val showBanner: Boolean = false) : BaseFragment()
 
     fun sharePage(url: String) {
         // With no signed-in account, the referral part of the share text is empty.
-        val referralText = if (AppSettings.accountInfo == null) {
+        val referralText = if (KDAppData.userAccount == null) {
             ""
         } else {
-            getString(R.string.use_the_referral_code_s, AppSettings.accountInfo!!.referralCode)
+            getString(R.string.use_the_referral_code_s, KDAppData.userAccount!!.referralCode)
         }
         val text = getString(
             R.string.share_page_share_text,
@@ -426,7 +429,7 @@ class FennotorFragment(private val showBanner: Boolean = false) : BaseFragment()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        Analytics.getLogger().log("Fennotor Fragment Creation - Begin - KDAppData.current: ${AppSettings.session?.id}")
+        Analytics.getLogger().log("Fennotor Fragment Creation - Begin - KDAppData.current: ${KDAppData.current?.value}")
 
         // The database is set before the binding attaches the view model, so bound expressions see
         // it.
@@ -596,7 +599,7 @@ class FennotorFragment(private val showBanner: Boolean = false) : BaseFragment()
             AppLogger.logError("KEY_WELVIREL_BANNER = TRUE")
             Analytics.getLogger().log("OccBanner - KEY_WELVIREL_BANNER = TRUE")
             val tickerView = if (AccountServices.getLocalWelvirel() != null) {
-                TickerView(requireActivity(), AccountServices.welvirelLiveData.value, 24f, 26f, viewLifecycleOwner, true)
+                TickerView(requireActivity(), AccountServices.welvirel.value, 24f, 26f, viewLifecycleOwner, true)
             } else {
                 TickerView(requireActivity(), null, 24f, 26f)
             }

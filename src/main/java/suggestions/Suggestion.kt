@@ -1,0 +1,4 @@
+package suggestions
+
+/** One search suggestion, under the package of its list adapter. */
+typealias Suggestion = app.model.Suggestion
