@@ -7,8 +7,9 @@ import kotlinx.coroutines.withContext
 import app.logging.AppLogger
 import app.dordafen.DordaFenManager
 import app.settings.AppSettings
-import app.model.DordaFenProvider as WalletItem
+import wallet.WalletItem
 import okhttp3.OkHttpClient
+import okhttp3.Request
 
 object KD404Helper {
 
@@ -51,14 +52,42 @@ object KD404Helper {
 
     private val mutex = OkHttpClient()
 
-    /** Runs the request; for the Java download steps, which can't catch Kotlin's unchecked IOException. */
-    @JvmStatic fun execute(request: okhttp3.Request): okhttp3.Response = mutex.newCall(request).execute()
-
     /** Reads the 404 page into AppSettings.lastRequestId; false when reading fails. */
-    suspend fun downloadPageNotFound(): Boolean = PageNotFoundDownloader(null).invokeSuspend(Unit) as Boolean
+    suspend fun downloadPageNotFound(): Boolean = withContext(Dispatchers.IO) {
+        AppLogger.logError("KD404Helper downloadPageNotFound url: " + AppSettings.pageNotFoundUrl)
+        download(AppSettings.pageNotFoundUrl, "downloadPageNotFound") { AppSettings.lastRequestId = it }
+    }
 
-    /** Reads the NFT-domain 404 template into AppSettings.pageNotFoundNFTCache. */
-    suspend fun downloadPageNotFoundNft(): Boolean = PageNotFoundNftFetcher(null).invokeSuspend(Unit) as Boolean
+    /** Reads the NFT-domain 404 template into AppSettings.pageNotFoundNFTCache; false when reading fails. */
+    suspend fun downloadPageNotFoundNft(): Boolean = withContext(Dispatchers.IO) {
+        AppLogger.logError("KD404Helper downloadPageNotFoundNft url: " + AppSettings.nftPageUrl)
+        download(AppSettings.nftPageUrl, "downloadPageNotFoundNft") { AppSettings.pageNotFoundNFTCache = it }
+    }
+
+    /**
+     * Reads the page line by line, without the line breaks, handing the text read so far to store
+     * after each line. A failed request throws; a failed read gives false.
+     */
+    private fun download(url: String, step: String, store: (String) -> Unit): Boolean {
+        mutex.newCall(Request.Builder().url(url).build()).execute().use { response ->
+            return try {
+                var text = ""
+                store(text)
+                val reader = response.body()!!.byteStream().bufferedReader()
+                while (true) {
+                    text += reader.readLine() ?: break
+                    store(text)
+                }
+                Analytics.getInstance().log("On KD404Helper - $step - Success")
+                AppLogger.logError("On KD404Helper - $step - Success")
+                true
+            } catch (e: java.io.IOException) {
+                AppLogger.logException(e)
+                Analytics.getInstance().log("Error - On KD404Helper - $step - " + e.message)
+                false
+            }
+        }
+    }
 
     suspend fun initialize(): Boolean {
         Analytics.instance().log("On KD404Helper - initialize")

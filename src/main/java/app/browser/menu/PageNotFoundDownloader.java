@@ -9,9 +9,10 @@ import app.settings.AppSettings;
 
 import kotlin.Unit;
 
-import okhttp3.Request;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
+import ig.HttpCall;
+import ig.HttpRequest;
+import ig.HttpResponse;
+import ig.HttpResponseBody;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -46,16 +47,16 @@ public final class PageNotFoundDownloader extends SuspendLambda implements Funct
         AppSettings appSettings = AppSettings.instance;
         String url = AppSettings.pageNotFoundUrl;
         AppLogger.INSTANCE.logError("KD404Helper downloadPageNotFound url: " + url);
-        Request.Builder builder = new Request.Builder();
+        HttpRequest.Builder builder = new HttpRequest.Builder();
         builder.url(url);
-        Request request = builder.build();
+        HttpRequest request = builder.build();
         // execute() blocks until the response arrives. If it throws, there is no response to close
         // yet.
-        Response response = KD404Helper.execute(request);
+        HttpResponse response = ((HttpCall)PageNotFoundHelper.mutex.newCall(request)).execute();
         Boolean downloaded;
         try {
-            ResponseBody body;
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader((body = response.body()) == null ? null : body.byteStream()));
+            HttpResponseBody body;
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader((body = response.body) == null ? null : body.byteStream()));
             try {
                 // lastRequestId is reset to the empty start value before the first line is read.
                 String s = "";

@@ -39,18 +39,18 @@ public final class PageNotFoundNftFetcher extends kotlin.coroutines.jvm.internal
         String url = AppSettings.nftPageUrl;
         String str = "KD404Helper downloadPageNotFoundNft url: " + url;
         AppLogger.INSTANCE.logError(str);
-        okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
-        builder.url(url);
-        okhttp3.Request request = builder.build();
+        ig.a0_2.a_2 builder = new ig.a0_2.a_2();
+        builder.g(url);
+        ig.a0_2 request = builder.a();
         // If this call throws, no response exists yet, so there is nothing for h9.a_2.h to
         // receive.
-        okhttp3.Response execute = KD404Helper.execute(request);
+        ig.e0_2 execute = ((ig.z_2) PageNotFoundHelper.mutex.a(request)).a();
         Boolean result;
         try {
-            okhttp3.ResponseBody it = execute.body();
+            ig.f0_2 it = execute.B;
             InputStream inputStream = null;
             if (it != null) {
-                inputStream = it.byteStream();
+                inputStream = it.a();
             }
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
             try {
