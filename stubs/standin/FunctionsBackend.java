@@ -1,7 +1,7 @@
 // Stand-in for the app's Cloud Functions backend (its servers can't be had here). Each function
 // that the app calls is answered from the request and this stand-in's own data: the files in
 // backend-data (themes, VPN servers, winners, giveaway, websites, referrals, NFT-domain providers)
-// and what earlier calls stored in memory (accounts, purchases, users, logs). Replies have the
+// and what earlier calls stored in memory (accounts, purchases, domain redirections, users, logs). Replies have the
 // shapes of the app's Fm*Response classes (is_successful, error_message and the payload); an
 // unknown function or a bad argument fails with the status that FirebaseFunctionsException carries.
 package standin;
@@ -49,6 +49,8 @@ public final class FunctionsBackend {
     private static final Map<String, Integer> SOLD = new HashMap<>();
     private static final Map<String, String> PROCESSED = new HashMap<>();
     private static final Map<String, List<String>> DOMAIN_OWLS = new HashMap<>();
+    /** Per domain owl: domain name to destination URL. */
+    private static final Map<String, Map<String, String>> REDIRECTS = new HashMap<>();
     private static final Map<String, JsonObject> APPLIED_REFERRALS = new HashMap<>();
     private static final Map<String, JsonObject> DEVICES = new HashMap<>();
     private static final Map<String, Integer> VISITS = new HashMap<>();
@@ -89,6 +91,8 @@ public final class FunctionsBackend {
             case "connectWalletAccount": return connectWalletAccount(data);
             case "disconnectWalletAccount": return disconnectWalletAccount(data);
             case "getNFTDomains": return getNFTDomains(data);
+            case "updateNFTDomainRedirect": return updateNFTDomainRedirect(data);
+            case "deleteNFTDomainRedirect": return deleteNFTDomainRedirect(data);
             case "getSupportedDordaFenExtensions": return ok().put("providers", StandInData.json("dordafen-providers.json")).json;
             case "getReferralRewardsOverview": return getReferralRewardsOverview(data);
             case "getMostVisitedWebsites": return getMostVisitedWebsites();
@@ -272,19 +276,74 @@ public final class FunctionsBackend {
             }
         }
         JsonArray walletDomains = new JsonArray();
-        if (seeded != null) {
-            for (JsonElement domain : seeded.getAsJsonArray("wallet_domains")) {
-                walletDomains.add(new Obj().put("name", domain.getAsString()).json);
-            }
+        for (String domain : walletDomains(wallet)) {
+            walletDomains.add(new Obj().put("name", domain).json);
         }
         int perOwl = StandInData.json("referrals.json").getAsJsonObject().get("redirects_per_domain_owl").getAsInt();
         JsonArray redirects = new JsonArray();
         for (String order : DOMAIN_OWLS.getOrDefault(wallet, new ArrayList<>())) {
-            redirects.add(new Obj().put("id", order).put("remaining", perOwl).put("items", new JsonArray()).json);
+            Map<String, String> stored = REDIRECTS.getOrDefault(order, new LinkedHashMap<>());
+            JsonArray items = new JsonArray();
+            for (Map.Entry<String, String> redirect : stored.entrySet()) {
+                items.add(new Obj().put("name", redirect.getKey()).put("destination_url", redirect.getValue()).json);
+            }
+            redirects.add(new Obj().put("id", order).put("remaining", perOwl - stored.size()).put("items", items).json);
         }
         return ok().put("domain_redirects", redirects)
                 .put("is_awaiting_first_domain_owl_transfer", redirects.size() > 0 && walletDomains.size() == 0)
                 .put("wallet_domains", walletDomains).json;
+    }
+
+    private static List<String> walletDomains(String wallet) {
+        List<String> domains = new ArrayList<>();
+        for (JsonElement element : StandInData.json("referrals.json").getAsJsonObject().getAsJsonArray("accounts")) {
+            if (element.getAsJsonObject().get("address").getAsString().equals(wallet)) {
+                for (JsonElement domain : element.getAsJsonObject().getAsJsonArray("wallet_domains")) {
+                    domains.add(domain.getAsString());
+                }
+            }
+        }
+        return domains;
+    }
+
+    /** The redirections of the wallet's domain owl with this id; null when the wallet has no such owl. */
+    private static Map<String, String> redirectsOf(String wallet, String owl) {
+        return owl != null && DOMAIN_OWLS.getOrDefault(wallet, new ArrayList<>()).contains(owl)
+                ? REDIRECTS.computeIfAbsent(owl, o -> new LinkedHashMap<>()) : null;
+    }
+
+    /** Points one of the wallet's domains at a destination, on one of its domain owls. */
+    private static JsonElement updateNFTDomainRedirect(JsonObject data) {
+        String wallet = req(data, "wallet_address");
+        String name = req(data, "name");
+        String destination = req(data, "destination_url");
+        Map<String, String> redirects = redirectsOf(wallet, str(data, "domain_owl_id"));
+        if (redirects == null) {
+            return fail("No such domain owl in this wallet");
+        }
+        if (!walletDomains(wallet).contains(name)) {
+            return fail(name + " is not a domain of this wallet");
+        }
+        for (Map<String, String> other : REDIRECTS.values()) {
+            if (other != redirects && other.containsKey(name)) {
+                return fail(name + " already has a redirection");
+            }
+        }
+        int perOwl = StandInData.json("referrals.json").getAsJsonObject().get("redirects_per_domain_owl").getAsInt();
+        if (!redirects.containsKey(name) && redirects.size() >= perOwl) {
+            return fail("This domain owl has no free redirection");
+        }
+        redirects.put(name, destination);
+        return ok().json;
+    }
+
+    private static JsonElement deleteNFTDomainRedirect(JsonObject data) {
+        Map<String, String> redirects = redirectsOf(req(data, "wallet_address"), str(data, "domain_owl_id"));
+        String name = req(data, "name");
+        if (redirects == null || redirects.remove(name) == null) {
+            return fail(name + " has no redirection");
+        }
+        return ok().json;
     }
 
     // ---- VPN, websites, search log, devices ----

@@ -31,7 +31,7 @@ class TorsaRixClickListener2(val fragment: TorsaRixFragment, val clickId: Int) :
             {
                 Analytics.getLogger().log("On clReferralCodeRoot clicked")
                 val context = fragment.requireContext()
-                val referralLink = fragment.viewModel.rewardsUser.value?.referralLink
+                val referralLink = fragment.viewModel.accountLiveData.value?.referralCode
                 val clipboard = ContextCompat.getSystemService(context, ClipboardManager::class.java) as ClipboardManager
                 // The referral link is both the clip label and the clip text, and it is null when
                 // there is no rewards user.
@@ -84,20 +84,20 @@ class TorsaRixClickListener2(val fragment: TorsaRixFragment, val clickId: Int) :
                 }
                 else
                 {
-                    val text = fragment.binding!!.etReferralCode.text!!
+                    val text = fragment.binding!!.queryInput.text!!
                     // Length is counted before trimming: the trimmed text must be non-empty and
                     // the raw text exactly 5 characters, so " AB12" passes and is sent as "AB12".
                     if (text.trim().isNotEmpty() && text.length == 5)
                     {
                         fragment.showProgress()
                         val viewModel = fragment.viewModel
-                        val refCode = fragment.binding!!.etReferralCode.text!!.trim().toString()
+                        val refCode = fragment.binding!!.queryInput.text!!.trim().toString()
                         Analytics.getLogger().log("On submitAReferralCode - refCode:$refCode")
                         // The loading state is set before the call; TaskResultHandler receives the
                         // result.
-                        viewModel.isLoading.l(true)
+                        viewModel.resultLiveData.value = true
                         val data = mapOf(
-                            "wallet_address" to viewModel.rewardsUser.value?.walletAddress,
+                            "wallet_address" to viewModel.accountLiveData.value?.address,
                             "unique_device_id" to AppSettings.instance.uniqueDeviceId,
                             "installation_id" to AppSettings.instance.getOrCreateInstallationId(),
                             "referral_code" to refCode
@@ -108,7 +108,7 @@ class TorsaRixClickListener2(val fragment: TorsaRixFragment, val clickId: Int) :
                     {
                         // Any other length, or blank input, shows the error instead of calling the
                         // API.
-                        fragment.showReferralCodeError(true)
+                        fragment.showReferralError(true)
                     }
                 }
             }

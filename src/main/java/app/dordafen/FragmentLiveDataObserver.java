@@ -40,9 +40,9 @@ public final class FragmentLiveDataObserver implements Observer {
     // A null message is ignored; after one is shown, saving stops and the message is set back to
     // null.
     if (msg2 != null) {
-      f.isSaving = false;
+      f.loading = false;
       com.google.gson.internal.y_2.j(f, msg2);
-      f.getViewModel().errorMessage.l(null);
+      f.getViewModel().errorMessage.setValue(null);
     }
   }
 
@@ -51,7 +51,7 @@ public final class FragmentLiveDataObserver implements Observer {
     // A null value throws on unboxing; only true starts the refresh.
     boolean isClose = b1;
     if (isClose) {
-      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshRedirectionsCoroutine(f, null));
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshRedirectionsCoroutine(f, null));
     }
   }
 

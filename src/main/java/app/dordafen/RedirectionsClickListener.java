@@ -50,7 +50,7 @@ public final class RedirectionsClickListener implements View.OnClickListener {
     // With account info present, a click reloads unless a load is running; without it, the click
     // opens wallet connection.
     if (accountInfo != null) {
-      boolean isLoading = f.getViewModel().isLoading();
+      boolean isLoading = f.domainViewModel().isLoading();
       if (!isLoading) {
         f.reload();
       }
@@ -79,7 +79,7 @@ public final class RedirectionsClickListener implements View.OnClickListener {
 
   // Opens the editor, or explains why a new redirection can't be added
   private static void onClickAddRedirection(NDCRedirectionsFragment f) {
-    String domainOwl = f.getViewModel().getDomainOwl();
+    String domainOwl = f.domainViewModel().getDomainOwl();
     boolean noDomainOwl;
     // A null or empty value both count as having no domain owl.
     if (domainOwl != null && domainOwl.length() != 0) {
@@ -89,9 +89,9 @@ public final class RedirectionsClickListener implements View.OnClickListener {
     }
 
     if (!noDomainOwl) {
-      boolean noDomainNames = f.getViewModel().getAvailableDomainNames().isEmpty();
+      boolean noDomainNames = f.domainViewModel().getAvailableDomainNames().isEmpty();
       if (!noDomainNames) {
-        NavHostFragment.findNavController(f).navigate(new RedirectionsDirections.AddRedirectionAction(null));
+        NavHostFragment.findNavController(f).navigate(new NDCRedirectionsFragmentDirections.AddRedirectionAction(null));
       } else {
         String message = f.getString(R.string.ndc_warning_message_no_more_domain_names);
         com.google.gson.internal.y_2.j(f, message);
@@ -100,7 +100,7 @@ public final class RedirectionsClickListener implements View.OnClickListener {
       Context context = f.requireContext();
       String title = f.getString(R.string.ndc_warning_message_need_more_domain_owls);
       // The price argument is passed as null until skuDetails is set.
-      String string = f.getString(R.string.ndc_buy_now_domain_owl_price, new Object[]{f.skuDetails != null ? f.skuDetails.a() : null});
+      String string = f.getString(R.string.ndc_buy_now_domain_owl_price, new Object[]{f.getSkuDetails() != null ? f.getSkuDetails().getPrice() : null});
       DialogHelper.showDialog(context, (String) null, title, string, new FragmentDialogClickListener(f, 2), (String) null, 224);
     }
 

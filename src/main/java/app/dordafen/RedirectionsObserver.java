@@ -3,6 +3,8 @@ package app.dordafen;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.SkuDetails;
 import com.fennotor.ui.settings.nftdomaincontrol.NDCRedirectionsFragment;
 
@@ -41,7 +43,7 @@ public final class RedirectionsObserver implements Observer {
     // A null message is ignored; a shown message is set back to null.
     if (msg2 != null) {
       com.google.gson.internal.y_2.j(f, msg2);
-      f.getViewModel().errorMessage.l(null);
+      f.domainViewModel().errorMessage.setValue(null);
     }
   }
 
@@ -54,25 +56,25 @@ public final class RedirectionsObserver implements Observer {
       // Logged as "on launchBillingFlow ", then three SKU values separated by " - ".
       StringBuilder logMsg = new StringBuilder();
       logMsg.append("on launchBillingFlow ");
-      logMsg.append(sku.b());
+      logMsg.append(sku.getSku());
       logMsg.append(" - ");
-      logMsg.append(sku.b.optString("title"));
+      logMsg.append(sku.getTitle());
       logMsg.append(" - ");
-      logMsg.append(sku.a());
+      logMsg.append(sku.getPrice());
 
       // DEBUG
       Analytics.getInstance().log(logMsg.toString());
 
-      d3.a_2 billingClient = f.billingClient;
+      BillingClient billingClient = f.billingClient;
       FragmentActivity activity = f.requireActivity();
-      d3.d_2.a_2 billingFlowParams = new d3.d_2.a_2();
+      BillingFlowParams.Builder billingFlowParams = BillingFlowParams.newBuilder();
       // The billing flow gets a list holding only this one SKU.
       ArrayList items = new ArrayList();
       items.add(sku);
-      billingFlowParams.a = items;
-      billingClient.G0(activity, billingFlowParams.a());
+      billingFlowParams.setSkuDetails((SkuDetails) items.get(0));
+      billingClient.launchBillingFlow(activity, billingFlowParams.build());
 
-      f.getViewModel().purchaseSku.l(null);
+      f.domainViewModel().purchaseSkuDetails.setValue(null);
     }
   }
 

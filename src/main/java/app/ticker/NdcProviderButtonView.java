@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.SummaryBinding;
 
@@ -25,7 +25,7 @@ public final class NdcProviderButtonView extends LinearLayout {
         super(context);
         // A null provider throws here, before anything is inflated.
         Intrinsics.checkNotNullParameter(provider, "provider");
-        binding = (SummaryBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(context), R.layout.view_ndc_provider_button, this, true, null);
+        binding = (SummaryBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_ndc_provider_button, this, true);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context), this, true)");
         // The provider is bound once at construction and is not exposed for later replacement.
         binding.setSummary(provider);

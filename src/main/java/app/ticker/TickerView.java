@@ -55,9 +55,9 @@ public final class TickerView extends LinearLayout {
     public float tickerWidth;
     public final LifecycleOwner viewLifecycleOwner;
     public Job tickerCoroutine;
-    public final ArrayList digitViews;
+    public final ArrayList<com.robinhood.ticker.TickerView> digitViews;
     public final ArrayList fractionDigits;
-    public final ArrayList fractionViews;
+    public final ArrayList<com.robinhood.ticker.TickerView> fractionViews;
     public Welvirel welvirel;
     public double lastValue;
     public double reserve;
@@ -86,7 +86,7 @@ public final class TickerView extends LinearLayout {
         // built.
         scaledFontSize = fontSize * density;
         if (observeNewOwlcumulators) {
-            LiveData<Welvirel> data = WelvirelManager.welvirelLiveData;
+            LiveData<Welvirel> data = WelvirelManager.INSTANCE.getWelvirelLiveData();
             // Observing needs a lifecycle owner. The four-argument constructor passes null with
             // false, so it never reaches this point.
             Intrinsics.checkNotNull(viewLifecycleOwner);
@@ -140,10 +140,10 @@ public final class TickerView extends LinearLayout {
             // Only tick while the welvirel is still running
             if (owlc != null && owlc.endedAtTimestamp == null) {
                 if (owlc != null) {
-                    // A new IO scope is made each time the view becomes visible. The job is kept
-                    // so hiding or detaching can cancel it.
-                    CoroutineScope ioScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
-                    tickerCoroutine = BuildersKt.launch(ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TickerLoopCoroutine(this, null));
+                    // A new main-thread scope (the loop sets the digit views' texts) is made each
+                    // time the view becomes visible. The job is kept so hiding or detaching can cancel it.
+                    CoroutineScope ioScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
+                    tickerCoroutine = BuildersKt.launch(ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> TickerLoopCoroutineKt.startTicker(this, continuation));
                 }
             }
         } else {
@@ -155,8 +155,8 @@ public final class TickerView extends LinearLayout {
         }
     }
 
-    public final app.ticker.TickerView createDigitView(Context context, String newText) {
-        app.ticker.TickerView char_ticker_view = new app.ticker.TickerView(context);
+    public final com.robinhood.ticker.TickerView createDigitView(Context context, String newText) {
+        com.robinhood.ticker.TickerView char_ticker_view = new com.robinhood.ticker.TickerView(context);
         char_ticker_view.setCharacterLists("9876543210");
         Resources res = context.getResources();
         Intrinsics.checkNotNullExpressionValue(res, "context.resources");
@@ -171,7 +171,7 @@ public final class TickerView extends LinearLayout {
         // Uses the size fixed at construction, not the current fontSize.
         char_ticker_view.setTextSize(scaledFontSize);
         char_ticker_view.setText(newText);
-        char_ticker_view.setPreferredScrollingDirection(app.ticker.TickerView.ScrollingDirection.UP);
+        char_ticker_view.setPreferredScrollingDirection(com.robinhood.ticker.TickerView.ScrollingDirection.UP);
         Typeface typeface = ResourcesCompat.getFont(context, R.font.orbitron);
         char_ticker_view.setTypeface(typeface);
         char_ticker_view.post(new DispatchRunnable(char_ticker_view, context, newText, this, 0));
@@ -217,7 +217,7 @@ public final class TickerView extends LinearLayout {
             char digit = iterator.next();
             Context context2 = getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "context");
-            app.ticker.TickerView view = createDigitView(context2, String.valueOf(digit));
+            com.robinhood.ticker.TickerView view = createDigitView(context2, String.valueOf(digit));
             digitViews.add(view);
             addView(view);
         }
@@ -233,7 +233,7 @@ public final class TickerView extends LinearLayout {
             char fractionalDigit = fraction.next();
             Context context4 = getContext();
             Intrinsics.checkNotNullExpressionValue(context4, "context");
-            app.ticker.TickerView view2 = createDigitView(context4, String.valueOf(fractionalDigit));
+            com.robinhood.ticker.TickerView view2 = createDigitView(context4, String.valueOf(fractionalDigit));
             fractionViews.add(view2);
             addView(view2);
         }
@@ -285,7 +285,7 @@ public final class TickerView extends LinearLayout {
         Job myCoroutine = tickerCoroutine;
         if (myCoroutine != null) {
             // A detached view stops its ticker even if it never reported a visibility change.
-            Job.DefaultImpls.cancel$default(myCoroutine, null, 1, null);
+            myCoroutine.cancel(null);
         }
     }
 

@@ -19,13 +19,16 @@ import app.api.ApiClient
 import app.dordafen.EditMenuItemClickListener
 import app.dordafen.NDCRedirectionsFragmentDirections
 import app.dordafen.NDCStateObserver
-import dordafen.PopupItem
+import app.bookmarks.ActionOption as PopupItem
 import app.dordafen.RedirectionsClickListener
 import app.dordafen.RedirectionsObserver
 import dordafen.TransactionCallback
 import pricing.ProductPrice
 import app.settings.AppSettings
 import app.billing.DordaFenViewModel
+import app.billing.checkDomains
+import androidx.lifecycle.lifecycleScope
+import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -70,7 +73,7 @@ class NDCRedirectionsFragment (private val enabled: Boolean = true) : BaseFragme
     }
 
     private var _binding : DetailsBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     /**
      * Scoped to the `homenavigation` graph, so `productPrice` and the other state here are shared
@@ -193,8 +196,8 @@ class NDCRedirectionsFragment (private val enabled: Boolean = true) : BaseFragme
     fun setControlsEnabled(isActive: Boolean) {
         // This only dims the controls. Their click handling is unchanged.
         val alpha = if (isActive) 1.0f else 0.3f
-        binding.actionIcon.alpha = alpha
-        binding.actionText.alpha = alpha
+        binding.addButton.alpha = alpha
+        binding.subtitleText.alpha = alpha
     }
 
     fun preparePurchaseFlow() {
@@ -211,12 +214,29 @@ class NDCRedirectionsFragment (private val enabled: Boolean = true) : BaseFragme
             price.currencyCode = details.priceCurrencyCode.uppercase(Locale.ENGLISH)
             // The price is in micros. For example, 4990000 micros gives 4.99.
             model.productPrice!!.amount = details.priceAmountMicros.toDouble() / 1000000
-            model.purchaseSkuDetails.l(details)
+            model.purchaseSkuDetails.value = details
         } else {
             y_2.j(this, getString(R.string.pt_available_soon))
         }
     }
     
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        billingClient = BillingClient.newBuilder(requireContext()).setListener(::handlePurchases).enablePendingPurchases().build()
+        billingClient.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(result: BillingResult) {
+                if (result.responseCode == BillingClient.BillingResponseCode.OK) lifecycleScope.launch { getProductDetails() }
+            }
+
+            override fun onBillingServiceDisconnected() {}
+        })
+    }
+
+    /** Loads the domains again. */
+    fun reload() {
+        domainViewModel().checkDomains()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = DetailsBinding.inflate(inflater, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
@@ -256,10 +276,10 @@ class NDCRedirectionsFragment (private val enabled: Boolean = true) : BaseFragme
                     // This shifts the popup left of its anchor. With a width of 443, the offset is
                     // -318.96, which is truncated to -318.
                     popup.horizontalOffset = (popup.width * -0.72).toInt()
-                    popup.t()
+                    popup.isModal = true
 
-                    popup.onItemClickListener =
-                        EditMenuItemClickListener(popup, list, this@NDCRedirectionsFragment, item, v)
+                    popup.setOnItemClickListener(
+                        EditMenuItemClickListener(popup, list, this@NDCRedirectionsFragment, item, v))
 
                     popup.show()
                 }
@@ -294,7 +314,7 @@ class NDCRedirectionsFragment (private val enabled: Boolean = true) : BaseFragme
         // `requireActivity` throws once the fragment is detached. That error is logged, not
         // rethrown.
         try {
-            val snackContainer = requireActivity().findViewById<View>(android.R.id.content)
+            val snackContainer = requireActivity().findViewById<View>(android.R.id.content)!!
             // The duration is given in milliseconds, not as a `LENGTH_*` constant.
             val snackbar = Snackbar.make(snackContainer, message, 6000)
             snackbar.show()
@@ -305,7 +325,7 @@ class NDCRedirectionsFragment (private val enabled: Boolean = true) : BaseFragme
 
     fun showLongMessage(message: String) {
         try {
-            val snackContainer = requireActivity().findViewById<View>(android.R.id.content)
+            val snackContainer = requireActivity().findViewById<View>(android.R.id.content)!!
             val snackbar = Snackbar.make(snackContainer, message, 8000)
             snackbar.show()
         } catch (e: Exception) {

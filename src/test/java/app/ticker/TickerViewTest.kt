@@ -1,0 +1,42 @@
+package app.ticker
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import app.model.Welvirel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The prize pot's ticker: one digit view a digit, refreshed every second while the pot runs. */
+@RunWith(RobolectricTestRunner::class)
+class TickerViewTest {
+
+    private fun digits(views: List<com.robinhood.ticker.TickerView>) = views.joinToString("") { it.text }
+
+    @Test
+    fun digitsShowThePotAndTickEverySecond() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val now = System.currentTimeMillis() / 1000
+        // 3600 s at 360 pennies an hour: 3.60
+        val running = Welvirel(now - 3600, null, 360.0, emptyList())
+        val ticker = TickerView(activity, Welvirel(0, 3600, 360.0, emptyList()), 14f, 20f)
+        activity.setContentView(ticker)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("0003", digits(ticker.digitViews))
+        assertEquals("60", digits(ticker.fractionViews))
+
+        ticker.welvirel = running
+        ticker.visibility = View.GONE
+        ticker.visibility = View.VISIBLE
+        ticker.welvirel = Welvirel(0, 44424, 100.0, emptyList())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        // 44424 s at 100 pennies an hour: 12.34
+        assertEquals("0012", digits(ticker.digitViews))
+        assertEquals("34", digits(ticker.fractionViews))
+    }
+}
