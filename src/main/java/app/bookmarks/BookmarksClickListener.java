@@ -12,11 +12,9 @@ import com.fennotor.ui.settings.bookmarks.BookmarksFragment;
 
 import analytics.Analytics;
 
-import app.ui.DialogHelper;
+import dialogs.DialogHelper;
 
-import app.tasks.ResultTask;
-
-import app.crash.CrashTestController;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * kind 0 counts taps once the long-press flag is set; any other kind opens the import dialog.
@@ -42,18 +40,14 @@ public final class BookmarksClickListener implements View.OnClickListener {
                 // Counting happens only after BookmarksLongClickListener has set unusedFlag.
                 if (bookmarksFragment.unusedFlag) {
                     Analytics analytics = Analytics.getInstance();
-                    CrashTestController controller = analytics.services.crashController;
-                    controller.reportActionSource.trySetResult(Boolean.TRUE);
-                    ResultTask<Void> reportsHandled = controller.reportsHandledSource.task;
+                    FirebaseCrashlytics.getInstance().sendUnsentReports();
                     // savedPosition is the tap count and is not reset here, so only the fifteenth
                     // counted tap throws; later taps pass 15 and do not.
                     int i = bookmarksFragment.savedPosition;
                     bookmarksFragment.savedPosition = i + 1;
                     if (bookmarksFragment.savedPosition == 15) {
                         analytics = Analytics.getInstance();
-                        controller = analytics.services.crashController;
-                        controller.reportActionSource.trySetResult(Boolean.TRUE);
-                        reportsHandled = controller.reportsHandledSource.task;
+                        FirebaseCrashlytics.getInstance().sendUnsentReports();
                         Analytics.getInstance().logEvent("Causing custom exception...");
                         // rethrowUnchecked never returns; the throw keyword only lets this branch
                         // end without a value, and the checked Exception escapes onClick
@@ -73,7 +67,7 @@ public final class BookmarksClickListener implements View.OnClickListener {
                 // Kind 0 sends the Import button to the file picker branch of DialogClickListener.
                 DialogClickListener dialogClickListener = new DialogClickListener(fragment, 0);
 
-                DialogHelper.showDialog(requireContext, "Import Your Saved Bookmarks", "You can import your bookmarks from other browsers. Simply export your bookmarks from other browser to a file and import them to Nimbus.", "Import", dialogClickListener, string, 192);
+                DialogHelper.showDialog(requireContext, "Import Your Saved Bookmarks", "You can import your bookmarks from other browsers. Simply export your bookmarks from other browser to a file and import them to Fennotor.", "Import", dialogClickListener, string, 192);
             }
         }
     }

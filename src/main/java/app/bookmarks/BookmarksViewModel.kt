@@ -4,10 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
-import androidx.lifecycle.viewModelScope
 import app.model.Bookmark
 import com.fennotor.repository.db.FennotorDatabase
-import kotlinx.coroutines.launch
 
 /**
  * The bookmark list screen's state: the saved bookmarks from Room, in sort order, and the rows
@@ -25,8 +23,4 @@ class BookmarksViewModel : ViewModel() {
 
     @JvmField
     val selectedBookmarks = MutableLiveData<List<Bookmark>>(emptyList())
-
-    init {
-        viewModelScope.launch { fetchAllBookmarksFromDb() }
-    }
 }

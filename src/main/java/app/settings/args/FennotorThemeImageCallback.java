@@ -7,12 +7,13 @@ import android.graphics.drawable.Drawable;
 
 import androidx.preference.Preference;
 
-import app.images.ImageTarget;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 import app.logging.AppLogger;
 
 import com.fennotor.ui.settings.SettingsFragment;
 
-public final class FennotorThemeImageCallback implements ImageTarget {
+public final class FennotorThemeImageCallback implements Target {
     public final SettingsFragment fragment;
 
     public FennotorThemeImageCallback(SettingsFragment settingsFragment) {
@@ -23,7 +24,7 @@ public final class FennotorThemeImageCallback implements ImageTarget {
      * A null bitmap clears the preference icon.
      */
     @Override
-    public final void applyBitmap(Bitmap bitmap) {
+    public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         // Exceptions are logged and not rethrown. For example, getResources() throws
         // IllegalStateException when the fragment is detached.
         try {
@@ -41,7 +42,7 @@ public final class FennotorThemeImageCallback implements ImageTarget {
     }
 
     @Override
-    public final void applyDrawable(Drawable drawable) {
+    public final void onBitmapFailed(Exception error, Drawable drawable) {
         try {
             Preference preference = this.fragment.fennotorTheme;
             preference.setIcon(drawable);
@@ -51,6 +52,6 @@ public final class FennotorThemeImageCallback implements ImageTarget {
     }
 
     @Override
-    public final void clear() {
+    public final void onPrepareLoad(Drawable placeholder) {
     }
 }

@@ -5,11 +5,11 @@ import android.os.Bundle
 import androidx.preference.Preference
 import androidx.preference.PreferenceManager
 import analytics.Analytics
-import app.dialogs.DialogHelper
+import dialogs.DialogHelper
 import androidx.navigation.fragment.findNavController
 import app.logging.AppLogger
 import app.pridenex.WelvirelManager
-import app.wallet.WalletManager
+import app.settings.AppSettings
 import com.fennotor.R
 import com.fennotor.core.FennotorApp
 import com.fennotor.ui.settings.SettingsFragment
@@ -30,7 +30,7 @@ class SettingsClickListener(
 
     override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
         with(groupDirectionsFragment) {
-            when (WalletManager.walletState?.scamProtection) {
+            when (AppSettings.walletState?.scamProtection) {
                 true -> {
                     // The cast throws for a non-Boolean value and smart-casts newValue for the
                     // next line.
@@ -44,7 +44,7 @@ class SettingsClickListener(
                         // Reads the stored flag; the value is not used
                         val context = FennotorApp.appContext!!
                         context.getSharedPreferences(
-                            PreferenceManager.getDefaultSharedPreferencesName(context),
+                            context.packageName + "_preferences",
                             Context.MODE_PRIVATE
                         ).getBoolean("KEY_HAS_SCAM_PROTECTION_TURNED_OFF", false)
                         Analytics.getInstance().log("Scam Protection turned OFF")
@@ -78,7 +78,7 @@ class SettingsClickListener(
                 with(groupDirectionsFragment) {
                     // walletState must be set, or the !! throws outside any try. When the flag is
                     // false, only a snackbar shows, yet the click still returns true.
-                    when (WalletManager.walletState!!.vpn) {
+                    when (AppSettings.walletState!!.vpn) {
                         true -> {
                             try {
                                 findNavController()
@@ -151,7 +151,7 @@ class SettingsClickListener(
             else -> {
                 // Any kind without a branch, including 1, shows the coming soon snackbar.
                 Snackbar.make(
-                    groupDirectionsFragment.requireActivity().findViewById(android.R.id.content),
+                    groupDirectionsFragment.requireActivity().findViewById<android.view.View>(android.R.id.content)!!,
                     R.string.warning_coming_soon,
                     Snackbar.LENGTH_SHORT
                 ).show()

@@ -5,15 +5,16 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.biometric.BiometricManager
+import androidx.biometric.BiometricPrompt
 import androidx.preference.Preference
 import analytics.Analytics
-import app.biometric.BiometricHelper
-import app.dialogs.DialogHelper
+import biometric.BiometricHelper
+import dialogs.DialogHelper
 import androidx.navigation.fragment.findNavController
 import app.logging.AppLogger
 import androidx.navigation.ActionOnlyNavDirections
 import app.pridenex.WelvirelManager
-import app.wallet.WalletManager
+import app.settings.AppSettings
 import com.fennotor.R
 import com.fennotor.ui.settings.SettingsFragment
 import com.google.gson.internal.y_2
@@ -36,7 +37,7 @@ class SettingsPreferenceHandler(
                 with(groupDirectionsFragment) {
                     // walletState must already be set here. The !! throws before the try below is
                     // reached.
-                    if (WalletManager.walletState!!.defaultSearch) {
+                    if (AppSettings.walletState!!.defaultSearchSettings) {
                         try {
                             findNavController()
                                 .navigate(R.id.action_settingsFragment_to_searchSettingsFragment, Bundle())
@@ -93,7 +94,7 @@ class SettingsPreferenceHandler(
     }
 
     private fun onFreeMoneyClick() {
-        if (WelvirelManager.isLoggedIn()) {
+        if (WelvirelManager.isLoggedIn) {
             with(groupDirectionsFragment) {
                 findNavController()
                     .navigate(ActionOnlyNavDirections(R.id.action_settingsFragment_to_occFreeMoneyRegisteredFragment))
@@ -115,9 +116,9 @@ class SettingsPreferenceHandler(
             0 -> {
                 with(groupDirectionsFragment) {
                     // A null walletState falls to the else branch with code 23402.
-                    when (WalletManager.walletState?.applicationLock) {
+                    when (AppSettings.walletState?.applicationLock) {
                         true -> {
-                            when (getBiometricStatus()) {
+                            when (biometricStatus) {
                                 BiometricManager.BIOMETRIC_SUCCESS -> {
                                     // newValue is cast to Boolean, so this handler only fits a
                                     // switch preference. Turning the lock on is accepted at once.
@@ -127,12 +128,12 @@ class SettingsPreferenceHandler(
                                         Analytics.getInstance().log("AppLock Enabled")
                                         true
                                     } else {
-                                        BiometricHelper.createBiometricPrompt(
+                                        BiometricHelper.createPrompt(
                                             requireActivity() as AppCompatActivity,
-                                            BioSuccessHandler(this),
-                                            BioErrorHandler(this)
+                                            BioSuccessHandler(this) as (BiometricPrompt.AuthenticationResult) -> Unit,
+                                            BioErrorHandler(this) as (Int) -> Unit
                                         ).apply {
-                                            authenticate(BiometricHelper.createPromptInfo(requireActivity() as AppCompatActivity))
+                                            authenticate(BiometricHelper.buildPromptInfo(requireActivity() as AppCompatActivity))
                                         }
                                         Analytics.getInstance().log("AppLock - Asking for bio")
                                         false
@@ -198,7 +199,7 @@ class SettingsPreferenceHandler(
             }
             else -> {
                 with(groupDirectionsFragment) {
-                    when (WalletManager.walletState?.adBlocking) {
+                    when (AppSettings.walletState?.adBlocking) {
                         true -> {
                             // The cast throws ClassCastException for a non-Boolean value. It also
                             // smart-casts newValue for the check below.

@@ -13,8 +13,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class PreferenceOccClaimPrize extends Preference {
     public PreferenceOccClaimPrize(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.Y = R.layout.preference_material_kd;
-        this.Z = R.layout.preference_occ_claim_prize;
+        setLayoutResource(R.layout.preference_material_kd);
+        setWidgetLayoutResource(R.layout.preference_occ_claim_prize);
     }
 
     public PreferenceOccClaimPrize(Context context, AttributeSet attrs) {

@@ -21,8 +21,8 @@ public final class PreferenceTorsaRix extends Preference {
         super(context, attributeSet, i);
         // These are assigned after super(), so they override whatever the superclass set from
         // attributes.
-        this.Y = R.layout.preference_material_kd;
-        this.Z = R.layout.preference_free_nft_rewards;
+        setLayoutResource(R.layout.preference_material_kd);
+        setWidgetLayoutResource(R.layout.preference_free_nft_rewards);
     }
 
     @Override

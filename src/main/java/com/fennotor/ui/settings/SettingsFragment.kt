@@ -26,10 +26,9 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceManager
 import androidx.preference.SwitchPreference
-import appinfo.AppInfo
 import app.settings.AppSettings
-import bookmarks.BookmarkRepository
-import bookmarks.SettingsResumeTask
+import app.repository.BookmarkRepository
+import app.bookmarks.fetchAllBookmarksFromDb
 import ui.browser.listeners.FragmentClickListener
 import com.fennotor.R
 import com.fennotor.core.FennotorApp
@@ -37,7 +36,7 @@ import com.fennotor.repository.db.FennotorDatabase
 import com.fennotor.ui.FennotorHomeActivity
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
-import imaging.ImageLoader
+import com.squareup.picasso.Picasso
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
 import kotlin.properties.Delegates
@@ -49,13 +48,13 @@ import app.model.VpnServer
 import androidx.navigation.fragment.findNavController
 import app.pridenex.WelvirelManager
 import search.SearchEngines
-import settings.AddToBookmarkClickListener
+import app.settings.args.WebUrlClickListener
 import app.settings.args.FennotorThemeImageCallback
 import app.settings.args.DisableAppLockClickListener
 import app.settings.args.SettingsClickListener
 import app.settings.args.SettingsFragmentArgs
 import app.settings.args.SettingsPreferenceHandler
-import settings.VersionClickListener
+import app.settings.args.SettingsCallbacks
 import downloads.ViewModelFactory
 
 class SettingsFragment : PreferenceFragmentCompat() {
@@ -91,10 +90,10 @@ class SettingsFragment : PreferenceFragmentCompat() {
         viewModel
         val args = SettingsFragmentArgs.fromBundle(requireArguments())
         // A missing url becomes an empty string, so pKAddToBookmark always gets a non-null value.
-        var url = args.url ?: ""
+        var url = args.webUrl ?: ""
         var favicon = ""
-        args.faviconUrl?.let { favicon = it }
-        val blurredBitmap = args.blurredBitmap
+        args.webTitle?.let { favicon = it }
+        val blurredBitmap = args.webFavIcon
         val logParts = AppLogger.formatLogParts("K-FORCED", "DEVANDROID")
         Log.e(logParts[0], logParts[2] + logParts[1])
 
@@ -148,74 +147,74 @@ class SettingsFragment : PreferenceFragmentCompat() {
         val pKDeveloperSettings =
             findPreference<Preference?>(getString(R.string.pk_version))
 
-        pKDeveloperSettings?.O(AppInfo.versionName)
+        pKDeveloperSettings?.summary = com.google.gson.internal.d_2.r(requireContext().packageName)
 
-        pKTiktok?.z =
+        pKTiktok?.onPreferenceClickListener =
             SettingsClickListener(this, 5)
 
-        pKYoutube?.z =
+        pKYoutube?.onPreferenceClickListener =
             SettingsPreferenceHandler(this, 5)
 
-        pKTwitter?.z =
+        pKTwitter?.onPreferenceClickListener =
             SettingsClickListener(this, 7)
 
-        pKDiscord?.z =
+        pKDiscord?.onPreferenceClickListener =
             SettingsPreferenceHandler(this, 6)
 
-        pKContactUs?.z =
+        pKContactUs?.onPreferenceClickListener =
             SettingsClickListener(this, 8)
         if (AppSettings.instance.isDevBuild()) {
             // One counter is shared by every click on the version preference for as long as this
             // listener lives. The listener is only attached on dev builds.
             val versionClickCount = Ref.IntRef()
-            pKDeveloperSettings?.z =
-                VersionClickListener(versionClickCount, this, 0)
+            pKDeveloperSettings?.onPreferenceClickListener =
+                SettingsCallbacks(versionClickCount, this, 0)
         }
 
-        pKConnectWallet?.z =
+        pKConnectWallet?.onPreferenceClickListener =
             SettingsClickListener(this, 9)
 
-        fennotorTheme.z =
+        fennotorTheme.onPreferenceClickListener =
             SettingsPreferenceHandler(this, 7)
 
-        pKKeywordOwlSettings?.z =
+        pKKeywordOwlSettings?.onPreferenceClickListener =
             SettingsClickListener(this, 10)
 
-        setAsDefaultBrowser.z =
+        setAsDefaultBrowser.onPreferenceClickListener =
             SettingsClickListener(this, 0)
 
-        applicationLock.y =
+        applicationLock.onPreferenceChangeListener =
             SettingsPreferenceHandler(this, 0)
 
-        scamProtection.y =
+        scamProtection.onPreferenceChangeListener =
             SettingsClickListener(this, 1)
 
-        adBlocking.y =
+        adBlocking.onPreferenceChangeListener =
             SettingsPreferenceHandler(this, 1)
 
-        vpn.z =
+        vpn.onPreferenceClickListener =
             SettingsClickListener(this, 2)
 
-        defaultSearchSettings.z =
+        defaultSearchSettings.onPreferenceClickListener =
             SettingsPreferenceHandler(this, 2)
 
-        pKDordaFenControl?.z =
+        pKDordaFenControl?.onPreferenceClickListener =
             SettingsClickListener(this, 3)
 
-        pKAddToBookmark!!.N(url)
-        pKAddToBookmark.z =
-            AddToBookmarkClickListener(url, this, favicon, blurredBitmap)
+        pKAddToBookmark!!.summary = url
+        pKAddToBookmark.onPreferenceClickListener =
+            WebUrlClickListener(url, this, favicon, blurredBitmap)
 
-        pKBookmarks?.z =
+        pKBookmarks?.onPreferenceClickListener =
             SettingsClickListener(this, 4)
 
-        occFreeMoney.z =
+        occFreeMoney.onPreferenceClickListener =
             SettingsPreferenceHandler(this, 3)
 
-        occLeaderboard.z =
+        occLeaderboard.onPreferenceClickListener =
             SettingsPreferenceHandler(this, 4)
 
-        occClaimPrize.z =
+        occClaimPrize.onPreferenceClickListener =
             SettingsClickListener(this, 6)
         updateDefaultSearchSummary()
     }
@@ -226,7 +225,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
             .getString("KEY_DEFAULT_SEARCH_ENGINE", null) ?: SearchEngines.defaultEngineKey()
 
         // An unknown engine key leaves the summary empty
-        defaultSearchSettings.N(
+        defaultSearchSettings.setSummary(
             try {
                 // The name is looked up at the key's position, so engineKeys and engineNames must
                 // stay in the same order. A key missing from engineKeys gives index -1, the lookup
@@ -237,7 +236,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
             }
         )
 
-        defaultSearchSettings.L(SearchEngines.defaultSearchSummary())
+        defaultSearchSettings.title = SearchEngines.defaultSearchSummary()
     }
 
     override fun onResume() {
@@ -249,12 +248,12 @@ class SettingsFragment : PreferenceFragmentCompat() {
         if (!homeActivity.isLockScreenVisible) {
             val activityWithBar: FennotorHomeActivity = requireActivity() as FennotorHomeActivity
             val actionBar = activityWithBar.supportActionBar
-            actionBar?.t()
+            actionBar?.show()
         }
 
         // This runs on every resume in the view model's scope, so it is not cancelled when the
         // fragment stops.
-        viewModel.viewModelScope.launch(block = SettingsResumeTask(null))
+        viewModel.viewModelScope.launch { fetchAllBookmarksFromDb() }
 
         // Only exceptions thrown before the coroutine starts are caught here. The database work
         // runs in its own coroutine.
@@ -268,12 +267,12 @@ class SettingsFragment : PreferenceFragmentCompat() {
         updateDefaultSearchSummary()
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val roleManager = requireActivity().getSystemService(RoleManager::class.java)
+            val roleManager = requireActivity().getSystemService(RoleManager::class.java)!!
             val browserRoleAvailable = roleManager.isRoleAvailable(RoleManager.ROLE_BROWSER)
             // The summary only changes when the role is held. Otherwise it is left as set earlier.
             if (browserRoleAvailable && roleManager.isRoleHeld(RoleManager.ROLE_BROWSER)) {
-                setAsDefaultBrowser.N(getString(R.string.fennotor_is_your_default_browser))
-                setAsDefaultBrowser.M()
+                setAsDefaultBrowser.summary = getString(R.string.fennotor_is_your_default_browser)
+                setAsDefaultBrowser.isEnabled = false
             }
         } else {
             // Checks which app would open a plain web link
@@ -301,18 +300,16 @@ class SettingsFragment : PreferenceFragmentCompat() {
                     false
 
             if (isFennotorDefault) {
-                setAsDefaultBrowser.N(getString(R.string.fennotor_is_your_default_browser))
-                setAsDefaultBrowser.M()
+                setAsDefaultBrowser.summary = getString(R.string.fennotor_is_your_default_browser)
+                setAsDefaultBrowser.isEnabled = false
             }
         }
 
         val imgCallback = FennotorThemeImageCallback(this)
-        ImageLoader.get().also { loaderBuilder ->
-            loaderBuilder.load(AppSettings.userAddress?.ensImageUrl).also { request ->
+        Picasso.get().also { loaderBuilder ->
+            loaderBuilder.load(AppSettings.session?.thumbnailImage).also { request ->
                 request.placeholder(R.drawable.ic_address_bar_owl)
-                request.options.centerCrop = true
-                request.fit()
-                request.into(imgCallback)
+                                request.into(imgCallback)
             }
         }
 
@@ -320,7 +317,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
             getString(R.string.share_application_share_text)
 
         // The share intent is rebuilt on every resume so it carries the current share text.
-        share.G =
+        share.intent =
             Intent().apply {
                 action = Intent.ACTION_SEND
                 putExtra(Intent.EXTRA_TEXT, shareString)
@@ -331,7 +328,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
             }
         val activity = activity as AppCompatActivity
         activity.supportActionBar?.let {
-            it.r(getString(R.string.settings))
+            it.title = getString(R.string.settings)
         }
 
         val biometricManager = BiometricManager.from(requireContext())
@@ -343,23 +340,23 @@ class SettingsFragment : PreferenceFragmentCompat() {
         when (biometricStatus) {
             BIOMETRIC_SUCCESS -> {
                 AppLogger.logDebugTagged("MY_APP_TAG", "App can authenticate using biometrics.")
-                applicationLock.I(true)
+                applicationLock.isEnabled = (true)
             }
             BIOMETRIC_ERROR_NO_HARDWARE, BIOMETRIC_STATUS_UNKNOWN, BIOMETRIC_ERROR_UNSUPPORTED -> {
                 AppLogger.log(5, "MY_APP_TAG", "No biometric features available on this device.")
-                applicationLock.I(false)
-                applicationLock.Q(false)
+                applicationLock.isEnabled = (false)
+                applicationLock.isVisible = (false)
             }
             // Only I(false) is applied here, so any Q value set on an earlier resume stays in
             // place.
             BIOMETRIC_ERROR_HW_UNAVAILABLE -> {
                 AppLogger.log(5, "MY_APP_TAG", "Biometric features are currently unavailable.")
-                applicationLock.I(false)
+                applicationLock.isEnabled = (false)
             }
             // With hardware present but nothing enrolled, the lock preference stays on.
             BIOMETRIC_ERROR_NONE_ENROLLED -> {
-                applicationLock.Q(true)
-                applicationLock.I(true)
+                applicationLock.isVisible = (true)
+                applicationLock.isEnabled = (true)
             }
         }
         AppLogger.logError(biometricStatus)
@@ -369,11 +366,11 @@ class SettingsFragment : PreferenceFragmentCompat() {
         // resume and stop.
         AppSettings.disableAppLockListener = DisableAppLockClickListener(this, 0)
         // Re-evaluated on every resume from the current user data.
-        occClaimPrize.Q(WelvirelManager.userData.d() != null)
+        occClaimPrize.isVisible = (WelvirelManager.userLiveData.value != null)
     }
 
     fun showSnackbar(rId: Int) {
-        val view = requireActivity().findViewById<View>(android.R.id.content)
+        val view = requireActivity().findViewById<View>(android.R.id.content)!!
         // Kept in a field so onStop can act on a snackbar that is still showing.
         snackbar = Snackbar.make(
             view,
@@ -383,8 +380,8 @@ class SettingsFragment : PreferenceFragmentCompat() {
         snackbar?.setAction(getString(R.string.find_out_more), FragmentClickListener(this, 3))
         val blueColor =
             resources.getColor(R.color.br_5, null)
-        (snackbar!!.c.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(blueColor)
-        snackbar!!.n()
+        ((snackbar!!.view as android.view.ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(blueColor)
+        snackbar!!.show()
     }
 
     fun getVpnStatusAndUpdateSummary() {
@@ -402,20 +399,20 @@ class SettingsFragment : PreferenceFragmentCompat() {
                 // server is null when no row matches the saved id.
                 val server =
                     if (dbServer != null)
-                        VpnServer(dbServer.id, dbServer.host, dbServer.name, dbServer.config)
+                        VpnServer(dbServer.serverId, dbServer.flag, dbServer.name, dbServer.openvpn)
                     else
                         null
-                vpn.N(getString(R.string.vpn_connected_to_name, server?.name))
+                vpn.summary = getString(R.string.vpn_connected_to_name, server?.name)
             }
         else
-            vpn.N(null)
+            vpn.summary = null
     }
 
     override fun onStop() {
         super.onStop()
         // Dismisses any snackbar still showing so it does not outlive the fragment's visible
         // period.
-        snackbar?.b(3)
+        snackbar?.dismiss()
         Analytics.getInstance().log("Settings onStop")
         AppSettings.disableAppLockListener = null
     }
@@ -428,7 +425,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
         // is just logged.
         if (requestCode == 999) {
             if (resultCode == 3) {
-                applicationLock.U(true)
+                applicationLock.isChecked = true
             }
         }
     }
@@ -440,7 +437,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
         fun onSetAsDefaultBrowserClicked(fragment: SettingsFragment, preference: Preference) {
             Analytics.getInstance().log("On setAsDefaultBrowser clicked")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                val roleManager = fragment.requireActivity().getSystemService(RoleManager::class.java)
+                val roleManager = fragment.requireActivity().getSystemService(RoleManager::class.java)!!
                 // The role request is only started when the role exists and is not yet held.
                 if (roleManager.isRoleAvailable(RoleManager.ROLE_BROWSER)
                     && !roleManager.isRoleHeld(RoleManager.ROLE_BROWSER)
@@ -450,8 +447,8 @@ class SettingsFragment : PreferenceFragmentCompat() {
                         99
                     )
                 } else {
-                    fragment.setAsDefaultBrowser.N(fragment.getString(R.string.fennotor_is_your_default_browser))
-                    fragment.setAsDefaultBrowser.M()
+                    fragment.setAsDefaultBrowser.summary = fragment.getString(R.string.fennotor_is_your_default_browser)
+                    fragment.setAsDefaultBrowser.isEnabled = false
                 }
             } else {
                 // Before Q there is no browser role, so the user is sent to the system

@@ -17,8 +17,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import analytics.Analytics;
 import base.BaseFragment;
-import bookmarks.AddBookmarkTask;
-import bookmarks.BookmarksViewModel;
+import app.bookmarks.AddBookmarkTask;
+import app.bookmarks.BookmarksViewModel;
 
 import com.fennotor.R;
 import com.google.gson.internal.y_2;
@@ -85,7 +85,6 @@ public final class AddBookmarkFragment extends BaseFragment {
         this((mask & 1) != 0 ? true : showToolbar);
     }
 
-    @Override
     public final boolean shouldShowToolbar() {
         return this.showToolbar;
     }
@@ -105,7 +104,7 @@ public final class AddBookmarkFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View root = currentBinding.e;
+        View root = currentBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -132,7 +131,7 @@ public final class AddBookmarkFragment extends BaseFragment {
 
             // A missing EditText or missing text gives null, which the checks below treat the same
             // as blank text.
-            EditText titleEditText = currentBinding.titleInputLayout.getEditText();
+            EditText titleEditText = currentBinding.bookmarkTitleLayout.getEditText();
             String title;
             if (titleEditText != null) {
                 Editable titleText = titleEditText.getText();
@@ -151,7 +150,7 @@ public final class AddBookmarkFragment extends BaseFragment {
                 throw null;
             }
 
-            EditText urlEditText = currentBinding.urlInputLayout.getEditText();
+            EditText urlEditText = currentBinding.bookmarkUrlLayout.getEditText();
             String url;
             if (urlEditText != null) {
                 Editable urlText = urlEditText.getText();

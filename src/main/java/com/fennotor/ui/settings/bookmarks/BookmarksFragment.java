@@ -12,13 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import androidx.activity.c_2;
-import androidx.activity.h_2;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.widget.p0_2;
+import androidx.appcompat.widget.ListPopupWindow;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.core.util.Consumer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,17 +30,17 @@ import app.bookmarks.ActionOption;
 import app.bookmarks.BookmarkMenuItemClickListener;
 import app.bookmarks.BookmarksClickListener;
 import app.bookmarks.BookmarksLongClickListener;
-import bookmarks.BookmarksViewModel;
-import bookmarks.DeleteBookmarksTask;
+import app.bookmarks.BookmarksViewModel;
+import app.bookmarks.DeleteBookmarksTask;
 import app.dispatch.CallbackDispatcher;
 import kotlin.collections.EmptyList;
 
 import com.fennotor.R;
 import com.google.gson.internal.y_2;
 
-import contracts.StartActivityForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.databinding.FabListBinding;
-import dimension.DimensionUtils;
+import kotlin.math.MathKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Lazy;
@@ -147,7 +146,7 @@ public final class BookmarksFragment extends BaseFragment {
         // the fragment is created. A later call throws.
         ActivityResultLauncher<Intent> launcher =
                 registerForActivityResult(
-                        new StartActivityForResultContract(),
+                        new ActivityResultContracts.StartActivityForResult(),
                         new CallbackDispatcher(this, 3));
 
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul…\n            }\n\n        }");
@@ -157,12 +156,21 @@ public final class BookmarksFragment extends BaseFragment {
 
     public LinkedHashMap viewCache = new LinkedHashMap();
 
+    /**
+     * What a bookmark's popup does beyond the list: open it in a new browser tab, through the same
+     * view intent as a row tap.
+     */
+    public interface BookmarkItemListener {
+        default void openInNewTab(View view, Bookmark bookmark) {
+            y_2.g(FragmentManager.findFragment(view), bookmark.url);
+        }
+    }
+
     @Override
     public final void _$_clearFindViewByIdCache() {
         viewCache.clear();
     }
 
-    @Override
     public final boolean shouldShowToolbar() {
         return this.showToolbar;
     }
@@ -199,7 +207,7 @@ public final class BookmarksFragment extends BaseFragment {
         }
         final RecyclerView recyclerView = currentBinding.itemList;
         requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         // A click opens the bookmark's url. A long click builds a popup of actions for that
         // bookmark.
         BookmarksAdapter.BookmarksFragmentCallbacks itemCallbacks = new BookmarksAdapter.BookmarksFragmentCallbacks() {
@@ -213,8 +221,8 @@ public final class BookmarksFragment extends BaseFragment {
             @Override
             public final void onItemLongClick(View view, Bookmark bookmark) {
                 Intrinsics.checkNotNullParameter(view, "view");
-                p0_2 popup = new p0_2(BookmarksFragment.this.requireActivity());
-                popup.I = view;
+                ListPopupWindow popup = new ListPopupWindow(BookmarksFragment.this.requireActivity());
+                popup.setAnchorView(view);
                 // The ArrayAdapter shows actions in the order they are added here. Delete, copy
                 // and share always come first, and open in new tab always comes last.
                 ArrayList actions = new ArrayList<>();
@@ -258,18 +266,18 @@ public final class BookmarksFragment extends BaseFragment {
                 Intrinsics.checkNotNullExpressionValue(label, "context.getString(R.string.open_in_new_tab)");
                 actions.add(new ActionOption(7, label));
                 FragmentActivity activity = BookmarksFragment.this.requireActivity();
-                popup.p(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, actions));
+                popup.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, actions));
 
                 // For a 1080 px wide screen: y = round(1080 × 0.41) = round(442.8) = 443, and z =
                 // (int)(443 × -0.72) = (int)(-318.96) = -318, because the cast truncates toward
                 // zero.
                 int screenWidth = recyclerView.getResources().getDisplayMetrics().widthPixels;
-                popup.y = DimensionUtils.roundToInt(screenWidth * 0.41);
-                popup.z = (int) (popup.y * -0.72);
-                popup.t();
+                popup.setWidth(MathKt.roundToInt(screenWidth * 0.41));
+                popup.setHorizontalOffset((int) (popup.getWidth() * -0.72));
+                popup.setModal(true);
                 // The listener receives the same actions list the adapter displays.
-                popup.J = new BookmarkMenuItemClickListener(popup, actions, BookmarksFragment.this, bookmark, this, view);
-                popup.a();
+                popup.setOnItemClickListener(new BookmarkMenuItemClickListener(popup, actions, BookmarksFragment.this, bookmark, this, view));
+                popup.show();
             }
         };
         BookmarksAdapter bookmarksAdapter = new BookmarksAdapter(itemCallbacks);
@@ -293,7 +301,7 @@ public final class BookmarksFragment extends BaseFragment {
         ItemKeys bridgeKeys = builder.keyProvider;
         RecyclerView bridgeRecyclerView = builder.recyclerView;
         Objects.requireNonNull(bridgeRecyclerView);
-        n_2 poster = new n_2(bridgeRecyclerView, 1);
+        Consumer<Runnable> poster = bridgeRecyclerView::postOnAnimation;
         new AdapterBridge<>(tracker, bridgeKeys, builderAdapter, poster);
         // Registers the tracker's observer so that adapter data changes reach the selection.
         builderAdapter.registerAdapterDataObserver(tracker.adapterObserver);
@@ -345,12 +353,12 @@ public final class BookmarksFragment extends BaseFragment {
         ItemKeys touchKeys = builder.keyProvider;
         ItemDetailsProvider touchDetails = builder.detailsLookup;
         Tracker.Predicate touchPredicate = builder.predicate;
-        h_2 gestureStarter = new h_2(gestureSelector, 3);
+        Runnable gestureStarter = gestureSelector::start;
         ItemActivationListener touchActivationListener = builder.activationListener;
         DragStartListener touchDragListener = builder.dragListener;
         FocusHandler touchFocusHandler = builder.focusHandler;
         LongPressFeedback longPressFeedback = new LongPressFeedback(builder);
-        c_2 longPressCallback = new c_2(backstop, 3);
+        Runnable longPressCallback = backstop::onLongPress;
         TouchHandler touchHandler = new TouchHandler<>(tracker, touchKeys, touchDetails, touchPredicate, gestureStarter,
                 touchActivationListener, touchDragListener, touchFocusHandler, longPressFeedback, longPressCallback);
         // Each touch tool type gets touchHandler in the detector and gestureSelector in the
@@ -409,7 +417,7 @@ public final class BookmarksFragment extends BaseFragment {
                 // An empty selection always clears selectedBookmarks, even while isDeleting is
                 // set.
                 if (currentKeys.size() == 0) {
-                    BookmarksFragment.this.getViewModel().selectedBookmarks.l(EmptyList.INSTANCE);
+                    BookmarksFragment.this.getViewModel().selectedBookmarks.setValue(EmptyList.INSTANCE);
                 } else {
                     BookmarksFragment fragment = BookmarksFragment.this;
                     if (!fragment.isDeleting) {
@@ -429,7 +437,7 @@ public final class BookmarksFragment extends BaseFragment {
                             Intrinsics.checkNotNull(allBookmarks);
                             selected.add(((List) allBookmarks).get((int) position.longValue()));
                         }
-                        bookmarksViewModel.selectedBookmarks.l(selected);
+                        bookmarksViewModel.selectedBookmarks.setValue(selected);
                     }
                 }
             }
@@ -471,7 +479,7 @@ public final class BookmarksFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View root = rootBinding.e;
+        View root = rootBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -495,7 +503,7 @@ public final class BookmarksFragment extends BaseFragment {
             BookmarksViewModel bookmarksViewModel = this.getViewModel();
             BuildersKt.launch(CommonHelpers.getViewModelScope(bookmarksViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteBookmarksTask(bookmarksViewModel, null));
             // selectedBookmarks is emptied right away, without waiting for the task to finish.
-            bookmarksViewModel.selectedBookmarks.l(EmptyList.INSTANCE);
+            bookmarksViewModel.selectedBookmarks.setValue(EmptyList.INSTANCE);
             this.isDeleting = false;
             SelectionTrackerImpl currentTracker = this.selectionTracker;
             if (currentTracker != null) {
