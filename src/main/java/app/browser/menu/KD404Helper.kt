@@ -8,6 +8,8 @@ import app.logging.AppLogger
 import app.dordafen.DordaFenManager
 import app.settings.AppSettings
 import wallet.WalletItem
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 object KD404Helper {
 
@@ -33,7 +35,7 @@ object KD404Helper {
             AppLogger.logError("n2")
         }
         // The URL must have a host, or the !! throws.
-        val userAddress = AppSettings.userAddress
+        val userAddress = AppSettings.pageNotFoundNFTCache
         if (userAddress != null) {
             resolvedURl = userAddress
                 .replace(AppSettings.addressPlaceholder,
@@ -48,7 +50,44 @@ object KD404Helper {
         return resolvedURl!!.replace(AppSettings.providerPlaceholder, providerUrl)
     }
 
-    private val mutex = ig.x_2()
+    private val mutex = OkHttpClient()
+
+    /** Reads the 404 page into AppSettings.lastRequestId; false when reading fails. */
+    suspend fun downloadPageNotFound(): Boolean = withContext(Dispatchers.IO) {
+        AppLogger.logError("KD404Helper downloadPageNotFound url: " + AppSettings.pageNotFoundUrl)
+        download(AppSettings.pageNotFoundUrl, "downloadPageNotFound") { AppSettings.lastRequestId = it }
+    }
+
+    /** Reads the NFT-domain 404 template into AppSettings.pageNotFoundNFTCache; false when reading fails. */
+    suspend fun downloadPageNotFoundNft(): Boolean = withContext(Dispatchers.IO) {
+        AppLogger.logError("KD404Helper downloadPageNotFoundNft url: " + AppSettings.nftPageUrl)
+        download(AppSettings.nftPageUrl, "downloadPageNotFoundNft") { AppSettings.pageNotFoundNFTCache = it }
+    }
+
+    /**
+     * Reads the page line by line, without the line breaks, handing the text read so far to store
+     * after each line. A failed request throws; a failed read gives false.
+     */
+    private fun download(url: String, step: String, store: (String) -> Unit): Boolean {
+        mutex.newCall(Request.Builder().url(url).build()).execute().use { response ->
+            return try {
+                var text = ""
+                store(text)
+                val reader = response.body()!!.byteStream().bufferedReader()
+                while (true) {
+                    text += reader.readLine() ?: break
+                    store(text)
+                }
+                Analytics.getInstance().log("On KD404Helper - $step - Success")
+                AppLogger.logError("On KD404Helper - $step - Success")
+                true
+            } catch (e: java.io.IOException) {
+                AppLogger.logException(e)
+                Analytics.getInstance().log("Error - On KD404Helper - $step - " + e.message)
+                false
+            }
+        }
+    }
 
     suspend fun initialize(): Boolean {
         Analytics.instance().log("On KD404Helper - initialize")

@@ -81,20 +81,27 @@ import kotlinx.coroutines.withContext
  * after recreation.
  */
 class FennotorFragment(private val showBanner: Boolean = false) : BaseFragment() {
-    private var binding: MainBinding? = null
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+
+    /** Shares a page (the owl menu's Share). */
+    fun shareAppLink(url: String) = sharePage(url)
+
+    lateinit var binding: MainBinding
     private var pendingDownloadUrl: String? = null
 
     /**
      * Scoped to the home navigation graph, so every destination in that graph shares this view
      * model.
      */
-    private val viewModel: BrowserViewModel by navGraphViewModels(R.id.homenavigation)
+    val viewModel: BrowserViewModel by navGraphViewModels(R.id.homenavigation)
 
     override fun isBannerEnabled(): Boolean {
         return showBanner
     }
 
-    private val urlTextWatcher = object : TextWatcher {
+    @JvmField val urlTextWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -104,17 +111,17 @@ class FennotorFragment(private val showBanner: Boolean = false) : BaseFragment()
             // therefore never fetches suggestions or changes searchInput.
             if (binding!!.urlInput.isFocused) {
                 if (s == null || s.isEmpty()) {
-                    viewModel.searchInput.value = LoadState.FocusNEmpty
+                    viewModel.updatePageState(LoadState.FocusNEmpty)
                     hideSuggestions()
                 } else {
-                    viewModel.searchInput.value = LoadState.FocusNFilled
+                    viewModel.updatePageState(LoadState.FocusNFilled)
                     viewModel.getSuggestions(s.toString())
                 }
             }
         }
     }
 
-    private val findTextWatcher = object : TextWatcher {
+    @JvmField val findTextWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -476,14 +483,14 @@ class FennotorFragment(private val showBanner: Boolean = false) : BaseFragment()
         // Tied to the view lifecycle, so the back callback is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner,callback)
 
-        binding!!.lottiOwl.setFailureListener(FragmentErrorHandler)
+        binding!!.lottiOwl.setFailureListener(FragmentErrorHandler.INSTANCE)
 
         binding!!.urlInput.onFocusChangeListener = SearchFocusListener(this)
         binding!!.urlInput.addTextChangedListener(urlTextWatcher)
 
-        viewModel.navigationState.observe(viewLifecycleOwner,BrowserObserver(this, 2))
+        viewModel.searchInput.observe(viewLifecycleOwner,BrowserObserver(this, 2))
         viewModel.historyItems.observe(viewLifecycleOwner,FennotorObserver(this, 3))
-        viewModel.whiteList.observe(viewLifecycleOwner,BrowserObserver(this, 3))
+        viewModel.warningResult.observe(viewLifecycleOwner,BrowserObserver(this, 3))
 
         binding!!.avatarImage.tag = false
 
@@ -491,8 +498,8 @@ class FennotorFragment(private val showBanner: Boolean = false) : BaseFragment()
 
         binding!!.refreshLayout.setOnRefreshListener(RefreshListener(this))
 
-        viewModel.canGoBack.observe(viewLifecycleOwner,FennotorObserver(this, 4))
-        viewModel.tabCount.observe(viewLifecycleOwner,BrowserObserver(this, 4))
+        viewModel.canGoBack.observe(viewLifecycleOwner,FennotorObserver(this, 1))
+        viewModel.searchQuery.observe(viewLifecycleOwner,BrowserObserver(this, 4))
 
         binding!!.actionButton.setOnClickListener(FennotorClickListener(this, 0))
 
@@ -544,12 +551,12 @@ class FennotorFragment(private val showBanner: Boolean = false) : BaseFragment()
             viewModel.getSavedWebviewState()
         }
 
-        viewModel.openingNewTab.observe(viewLifecycleOwner,BrowserObserver(this, 0))
-        viewModel.isSecure.observe(viewLifecycleOwner,FennotorObserver(this, 0))
+        viewModel.openingNewTab.observe(viewLifecycleOwner,FennotorObserver(this, 0))
+        viewModel.uriToOpen.observe(viewLifecycleOwner,BrowserObserver(this, 0))
 
         binding!!.closeTab.setOnClickListener(BrowserClickListener(this, 0))
 
-        viewModel.uriToOpen.observe(viewLifecycleOwner,FennotorObserver(this, 1))
+        viewModel.canGoForward.observe(viewLifecycleOwner,BrowserObserver(this, 1))
         viewModel.loading.observe(viewLifecycleOwner,BrowserObserver(this, 1))
 
         // The drawers act only as edge-swipe gestures and never stay open. The scrim is
@@ -568,7 +575,7 @@ class FennotorFragment(private val showBanner: Boolean = false) : BaseFragment()
                 binding!!.drawerLayout.closeDrawers()
                 // Opening the back-icon drawer goes back; opening any other drawer goes forward if
                 // possible.
-                if(drawerView == binding!!.navBackIcon) {
+                if(drawerView == binding!!.tabPanel) {
                     AppLogger.logError("onDrawerOpened: GO BACK")
                     Analytics.getLogger().log("On back GESTURE")
                     viewModel.goBackIfPossible()
@@ -722,17 +729,17 @@ class FennotorFragment(private val showBanner: Boolean = false) : BaseFragment()
     }
 
     class CustomWebChromeClient(
-        private val activity: FennotorHomeActivity,
+        val activity: FennotorHomeActivity,
         private val listener: BrowserViewModel.NavigationListener) : WebChromeClient() {
 
         override fun onProgressChanged(view: WebView, newProgress: Int) {
             listener.onProgressChanged(newProgress)
         }
 
-        private var customView: View? = null
+        var customView: View? = null
         private var customViewCallback: WebChromeClient.CustomViewCallback? = null
         private var savedSystemUiVisibility = 0
-        private val fullscreenUiFlags: Int = (
+        val fullscreenUiFlags: Int = (
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                         or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
