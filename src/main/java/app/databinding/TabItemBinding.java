@@ -59,8 +59,9 @@ public final class TabItemBinding extends com.fennotor.databinding.ItemTabBindin
     this.titleText = (TextView) bindings[3];
     this.titleText.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // The source ids here are the ones _internalCallbackOnClick switches on: 2 opens the tab and 1
-    // closes it.
+    // The source ids here are the ones _internalCallbackOnClick switches on: 2 is the close image
+    // (onTabClicked with the holder, which the tabs screen closes) and 1 the card (onTabClosed,
+    // which the tabs screen opens).
     cardClickListener = new ClickHandler(this, 2);
     menuClickListener = new ClickHandler(this, 1);
     synchronized (this) {
@@ -169,7 +170,7 @@ public final class TabItemBinding extends com.fennotor.databinding.ItemTabBindin
 
   @Override
   public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
-    // Source 1 closes the tab and source 2 opens it with the view holder. Other ids, or a null
+    // Source 1 calls onTabClosed and source 2 onTabClicked with the view holder. Other ids, or a null
     // click listener, do nothing.
     if (sourceId != 1) {
       if (sourceId == 2) {

@@ -27,7 +27,7 @@ import listeners.PopupItem
 import listeners.PopupItemClickListener
 import app.logging.AppLogger
 import app.model.Download
-import utils.DimensionUtils
+import app.util.DimensionUtils
 import java.io.File
 import java.net.URI
 
@@ -114,13 +114,13 @@ class DownloadsFragment(retainState: Boolean = true) : BaseFragment() {
                 )
                 // Width is based on 41% of the screen width; for 1080 px that passes 442.8 to
                 // toPixels.
-                listPopupWindow.width = DimensionUtils.toPixels(
+                listPopupWindow.width = DimensionUtils.scaleWidth(
                     recyclerView.resources.displayMetrics.widthPixels * 0.41
                 )
                 // A negative offset shifts the popup left of its anchor; for a width of 443 this
                 // gives -318, since toInt truncates toward zero.
                 listPopupWindow.horizontalOffset = (listPopupWindow.width * -0.72).toInt()
-                listPopupWindow.t()
+                listPopupWindow.isModal = true
 
                 // The listener is given the window, the option list and the download, so a click
                 // can act on this row.
@@ -145,6 +145,11 @@ class DownloadsFragment(retainState: Boolean = true) : BaseFragment() {
             DividerItemDecoration(requireContext(), layoutManager.orientation)
         )
         recyclerView.adapter = adapter
+        // The list follows the download table.
+        viewModel.downloads.observe(viewLifecycleOwner) { downloads ->
+            adapter.downloads = downloads
+            adapter.notifyDataSetChanged()
+        }
 
         binding.actionButton.setOnClickListener(FragmentClickListener(this, 0))
         return binding.root
@@ -154,7 +159,7 @@ class DownloadsFragment(retainState: Boolean = true) : BaseFragment() {
         super.onResume()
         // The host must be a FennotorHomeActivity or the cast throws; the action bar is hidden
         // only while the lock screen is not showing.
-        if (!(requireActivity() as FennotorHomeActivity).isLockScreenVisible()) {
+        if (!(requireActivity() as FennotorHomeActivity).isLockScreenVisible) {
             (requireActivity() as FennotorHomeActivity).supportActionBar?.hide()
         }
         Analytics.getInstance().logEvent("Downloads Resume")

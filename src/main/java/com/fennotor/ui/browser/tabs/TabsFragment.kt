@@ -18,9 +18,10 @@ import base.BaseFragment
 import callbacks.NavigationObserver
 import com.fennotor.R
 import com.fennotor.core.FennotorApp
-import com.fennotor.ui.browser.tabs.adapter.TabsAdapter
+import app.tabs2.TabListAdapter as TabsAdapter
 import databinding.FragmentTabsBinding
 import downloads.ViewModelFactory
+import weltenex.ObserverDispatcher
 import kotlinx.coroutines.launch
 import ui.browser.listeners.FragmentClickListener
 import app.logging.AppLogger
@@ -87,7 +88,7 @@ class TabsFragment(retainState: Boolean = false) : BaseFragment() {
 
                 // Removes the row from the adapter at the holder's position first, then closes the
                 // tab in the view model.
-                viewHolder.f().let { position ->
+                viewHolder.bindingAdapterPosition.let { position ->
                     (viewHolder.bindingAdapter as TabsAdapter).removeTab(
                         position
                     )
@@ -133,7 +134,7 @@ class TabsFragment(retainState: Boolean = false) : BaseFragment() {
             }
 
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-                viewHolder.f().let { position ->
+                viewHolder.bindingAdapterPosition.let { position ->
                     (viewHolder.bindingAdapter as TabsAdapter).removeTab(
                         position
                     )
@@ -155,19 +156,18 @@ class TabsFragment(retainState: Boolean = false) : BaseFragment() {
         if (requireActivity().intent.action == Intent.ACTION_VIEW && requireActivity().intent.data != null
         ) {
             Analytics.getInstance().logEvent("On url received from other app")
-            val logger = AppLogger
-            logger.logError(requireActivity().intent.data)
+            AppLogger.logError(requireActivity().intent.data)
 
             val tabsViewModel = getTabsViewModel()
             val url = requireActivity().intent.data.toString()
-            logger.logError("processDeeplink: $url")
+            AppLogger.logError("processDeeplink: $url")
             // Runs in the view model's scope, so opening the link is not tied to this view's
             // lifecycle.
-            tabsViewModel.viewModelScope.launch { tabsViewModel.openDeeplink(url) }
+            tabsViewModel.viewModelScope.launch { tabsViewModel.processDeeplink(url) }
 
             // Consume the link so it is not handled again
             requireActivity().intent.data = null
-            logger.logError(requireActivity().intent.data)
+            AppLogger.logError(requireActivity().intent.data)
         }
 
         // A null list is submitted as empty so the adapter always receives a list.
@@ -176,6 +176,8 @@ class TabsFragment(retainState: Boolean = false) : BaseFragment() {
         })
 
         viewModel.navigatedToNewTab.observe(viewLifecycleOwner, NavigationObserver(this, 0))
+        // An empty list gets a new tab; the first list after start opens the last open tab.
+        viewModel.tabs.observe(viewLifecycleOwner, ObserverDispatcher(this, 1))
 
         return binding.root
     }
@@ -200,11 +202,23 @@ class TabsFragment(retainState: Boolean = false) : BaseFragment() {
      */
     private val binding get() = _binding!!
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this, ViewModelFactory(1)).get(TabsViewModel::class.java)
     }
 
     fun getTabsViewModel(): TabsViewModel {
         return viewModel
+    }
+
+    /** Called once after start, when the saved tabs are known: opens the last open tab. */
+    fun onTabsAvailable() = navigateToLastTab()
+
+    companion object {
+        /** False while the tabs screen builds its view. */
+        @JvmField
+        var tabsCreated = false
+
+        @JvmField
+        val initialValue = 0
     }
 }
