@@ -66,6 +66,9 @@ class TabsViewModel : ViewModel() {
     }
   }
 
+  /** A link from another app (the tabs screen's name for processDeeplink). */
+  fun openDeeplink(url: String) = processDeeplink(url)
+
   fun processDeeplink(url: String) {
     viewModelScope.launch {
       TabManager.generateNewTab(url)

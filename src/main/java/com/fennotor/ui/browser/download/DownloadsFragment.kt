@@ -27,7 +27,7 @@ import listeners.PopupItem
 import listeners.PopupItemClickListener
 import app.logging.AppLogger
 import app.model.Download
-import app.util.DimensionUtils
+import utils.DimensionUtils
 import java.io.File
 import java.net.URI
 
@@ -114,13 +114,13 @@ class DownloadsFragment(retainState: Boolean = true) : BaseFragment() {
                 )
                 // Width is based on 41% of the screen width; for 1080 px that passes 442.8 to
                 // toPixels.
-                listPopupWindow.width = DimensionUtils.scaleWidth(
+                listPopupWindow.width = DimensionUtils.toPixels(
                     recyclerView.resources.displayMetrics.widthPixels * 0.41
                 )
                 // A negative offset shifts the popup left of its anchor; for a width of 443 this
                 // gives -318, since toInt truncates toward zero.
                 listPopupWindow.horizontalOffset = (listPopupWindow.width * -0.72).toInt()
-                listPopupWindow.isModal = true
+                listPopupWindow.t()
 
                 // The listener is given the window, the option list and the download, so a click
                 // can act on this row.
@@ -169,4 +169,9 @@ class DownloadsFragment(retainState: Boolean = true) : BaseFragment() {
         super.onPause()
         Analytics.getInstance().logEvent("Downloads onPause")
     }
+}
+
+/** ListPopupWindow.t() is setModal(true) under its shrunk name. */
+private fun ListPopupWindow.t() {
+    isModal = true
 }

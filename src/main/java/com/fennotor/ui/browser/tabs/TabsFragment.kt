@@ -88,7 +88,7 @@ class TabsFragment(retainState: Boolean = false) : BaseFragment() {
 
                 // Removes the row from the adapter at the holder's position first, then closes the
                 // tab in the view model.
-                viewHolder.bindingAdapterPosition.let { position ->
+                viewHolder.f().let { position ->
                     (viewHolder.bindingAdapter as TabsAdapter).removeTab(
                         position
                     )
@@ -134,7 +134,7 @@ class TabsFragment(retainState: Boolean = false) : BaseFragment() {
             }
 
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-                viewHolder.bindingAdapterPosition.let { position ->
+                viewHolder.f().let { position ->
                     (viewHolder.bindingAdapter as TabsAdapter).removeTab(
                         position
                     )
@@ -163,7 +163,7 @@ class TabsFragment(retainState: Boolean = false) : BaseFragment() {
             AppLogger.logError("processDeeplink: $url")
             // Runs in the view model's scope, so opening the link is not tied to this view's
             // lifecycle.
-            tabsViewModel.viewModelScope.launch { tabsViewModel.processDeeplink(url) }
+            tabsViewModel.viewModelScope.launch { tabsViewModel.openDeeplink(url) }
 
             // Consume the link so it is not handled again
             requireActivity().intent.data = null
@@ -222,3 +222,6 @@ class TabsFragment(retainState: Boolean = false) : BaseFragment() {
         val initialValue = 0
     }
 }
+
+/** ViewHolder.f() is getBindingAdapterPosition() under its shrunk name. */
+private fun RecyclerView.ViewHolder.f() = bindingAdapterPosition
