@@ -1,18 +1,23 @@
 package app.tabs3
 
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.os.Looper
 import androidx.preference.PreferenceManager
 import app.model.TabData
 import app.tabs.TabManager
 import com.fennotor.repository.db.FennotorDatabase
+import com.squareup.picasso.PicassoProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -124,5 +129,18 @@ class TabsViewModelTest {
         assertFalse(preview.exists())
         assertFalse(tabIcon.exists())
         assertTrue(otherIcon.exists())
+    }
+
+    @Test
+    fun previewIsSavedWhereTheTabCardReadsItsThumbnail() {
+        // Android creates the manifest's providers at start; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.fennotor.com.squareup.picasso")
+        assertNull(TabManager.createPreviewFromWebview(null))
+        val preview = Bitmap.createBitmap(450, 600, Bitmap.Config.ARGB_8888)
+
+        val path = TabManager.savePreviewImage(preview, 42L)
+
+        assertEquals(File(context.filesDir, "tabs/tab_42").absolutePath, path)
+        assertEquals(450, BitmapFactory.decodeFile(path).width)
     }
 }
