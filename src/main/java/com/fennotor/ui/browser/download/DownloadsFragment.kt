@@ -145,6 +145,11 @@ class DownloadsFragment(retainState: Boolean = true) : BaseFragment() {
             DividerItemDecoration(requireContext(), layoutManager.orientation)
         )
         recyclerView.adapter = adapter
+        // The list follows the download table.
+        viewModel.downloads.observe(viewLifecycleOwner) { downloads ->
+            adapter.downloads = downloads
+            adapter.notifyDataSetChanged()
+        }
 
         binding.actionButton.setOnClickListener(FragmentClickListener(this, 0))
         return binding.root
@@ -154,7 +159,7 @@ class DownloadsFragment(retainState: Boolean = true) : BaseFragment() {
         super.onResume()
         // The host must be a FennotorHomeActivity or the cast throws; the action bar is hidden
         // only while the lock screen is not showing.
-        if (!(requireActivity() as FennotorHomeActivity).isLockScreenVisible()) {
+        if (!(requireActivity() as FennotorHomeActivity).isLockScreenVisible) {
             (requireActivity() as FennotorHomeActivity).supportActionBar?.hide()
         }
         Analytics.getInstance().logEvent("Downloads Resume")
@@ -164,4 +169,9 @@ class DownloadsFragment(retainState: Boolean = true) : BaseFragment() {
         super.onPause()
         Analytics.getInstance().logEvent("Downloads onPause")
     }
+}
+
+/** ListPopupWindow.t() is setModal(true) under its shrunk name. */
+private fun ListPopupWindow.t() {
+    isModal = true
 }
