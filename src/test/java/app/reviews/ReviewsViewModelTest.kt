@@ -4,12 +4,18 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.databinding.ReviewsBindingImpl
+import com.fennotor.R
 import app.network.LoadState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,8 +35,9 @@ class ReviewsViewModelTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
     }
 
-    private fun load(viewModel: ReviewsViewModel, retry: Boolean = false): ReviewsViewModel {
-        if (retry) viewModel.onActionClicked() else viewModel.loadReviews()
+    /** Runs [start] and the main looper until the load is over. */
+    private fun load(viewModel: ReviewsViewModel, start: () -> Unit = viewModel::loadReviews): ReviewsViewModel {
+        start()
         repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (viewModel.loadState.value != LoadState.LOADING) return viewModel
@@ -54,13 +61,27 @@ class ReviewsViewModelTest {
     }
 
     @Test
-    fun aSiteWithoutReviewsShowsTheErrorAndRetryAsksAgain() {
-        val viewModel = load(viewModel("https://no-reviews.example/page"))
+    fun aSiteWithoutReviewsShowsTheErrorPanelWhoseRetryAsksAgain() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val binding = ReviewsBindingImpl(null, LayoutInflater.from(activity).inflate(R.layout.fragment_weltenex_reviews, null))
+        binding.lifecycleOwner = activity
+        val viewModel = viewModel("https://no-reviews.example/page")
+        binding.setViewModel(viewModel)
+
+        load(viewModel)
+        binding.executePendingBindings()
         assertEquals(LoadState.ERROR, viewModel.loadState.value)
         assertNull(viewModel.reviewsLiveData.value)
+        assertEquals(View.VISIBLE, binding.mboundView3.visibility)
+        assertEquals(View.GONE, binding.mboundView7.visibility)
+        assertEquals("no-reviews.example", binding.mboundView2.text.toString())
 
         viewModel.url = "https://example.com/"
-        assertEquals(LoadState.DONE, load(viewModel, retry = true).loadState.value)
+        load(viewModel) { binding.mboundView4.performClick() }
+        binding.executePendingBindings()
+        assertEquals(LoadState.DONE, viewModel.loadState.value)
+        assertEquals(View.GONE, binding.mboundView3.visibility)
+        assertEquals(View.VISIBLE, binding.mboundView7.visibility)
         assertEquals(1, viewModel.reviewsLiveData.value!!.reviews[0].totalNumberOfReviews)
     }
 

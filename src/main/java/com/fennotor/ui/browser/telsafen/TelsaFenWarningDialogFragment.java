@@ -68,9 +68,9 @@ public final class TelsaFenWarningDialogFragment extends BaseFragment {
         ActionButtonsBinding actionButtonsBinding2 = this.binding;
         actionButtonsBinding2.titleView.setText(fromBundle.getReason());
         ActionButtonsBinding actionButtonsBinding3 = this.binding;
-        actionButtonsBinding3.negativeButton.setOnClickListener(new FragmentClickListener(this, 1));
+        actionButtonsBinding3.cancelButton.setOnClickListener(new FragmentClickListener(this, 1));
         ActionButtonsBinding actionButtonsBinding4 = this.binding;
-        actionButtonsBinding4.positiveButton.setOnClickListener(new ActionClickListener(this, 1));
+        actionButtonsBinding4.okButton.setOnClickListener(new ActionClickListener(this, 1));
         ViewDataBinding rootBinding = this.binding;
         View rootView = rootBinding.getRoot();
         return rootView;
