@@ -4,6 +4,11 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.databinding.FragmentVpnSettingsBinding
+import app.vpn.ui.ServerListAdapter
 import app.settings.AppSettings
 import com.fennotor.R
 import com.fennotor.repository.db.FennotorDatabase
@@ -17,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -56,11 +62,23 @@ class VpnViewModelTest {
         return viewModel
     }
 
+    /** The VPN screen's binding, with the server list adapter the screen gives it. */
+    private fun binding(viewModel: VpnViewModel): FragmentVpnSettingsBinding {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val binding = FragmentVpnSettingsBinding(null, LayoutInflater.from(activity).inflate(R.layout.fragment_vpn_settings, null))
+        binding.recordList.adapter = ServerListAdapter { viewModel.selectServer(it) }
+        binding.lifecycleOwner = activity
+        binding.setViewModel(viewModel)
+        binding.executePendingBindings()
+        return binding
+    }
+
     @Test
     fun theServerListComesFromTheBackendAndIsKept() {
         val viewModel = viewModel()
+        val binding = binding(viewModel)
 
-        assertEquals(listOf("Frankfurt", "New York", "Tokyo"), viewModel.servers.value!!.map { it.name })
+        assertEquals(listOf("Frankfurt", "New York", "Tokyo"), (binding.recordList.adapter as ServerListAdapter).currentList.map { it.name })
         assertEquals("de", viewModel.servers.value!![0].flag)
         assertEquals(3, runBlocking { FennotorDatabase.provider.getDatabase().dao.getReminders() }.size)
     }
@@ -84,13 +102,17 @@ class VpnViewModelTest {
         ShadowVpnService.setPrepareResult(null)
         viewModel.selectServer(tokyo)
         assertTrue(AppSettings.ready)
-        assertEquals(tokyo, viewModel.selectedServer.value)
+        val binding = binding(viewModel)
+        assertEquals("Tokyo", binding.errorText.text.toString())
+        assertEquals(View.VISIBLE, binding.contentPanel.visibility)
 
         assertTrue(viewModel.stopVpn())
         viewModel.onVpnStateChanged(OpenVPNService.connectionState)
         assertFalse(AppSettings.ready)
         assertEquals(false, viewModel.connectedState.value)
         assertEquals(R.string.vpn_disconnected, viewModel.statusMessage.value)
+        binding.executePendingBindings()
+        assertEquals(View.GONE, binding.contentPanel.visibility)
     }
 
     @Test
