@@ -24,7 +24,7 @@ public final class TelsaFenApiCreator extends Lambda implements Function0 {
   @Override
   public TelsaFenApi invoke() {
     HttpLoggingInterceptor okHttpLoggingInterceptor = new HttpLoggingInterceptor();
-    // ReviewApiCreator logs bodies instead.
+    // ReviewApiCreator sets this field to 4 instead.
     okHttpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
     OkHttpClient.Builder okBuilder = new OkHttpClient.Builder();
@@ -35,7 +35,7 @@ public final class TelsaFenApiCreator extends Lambda implements Function0 {
 
     OkHttpClient ok = okBuilder.build();
 
-    // This is the shared static builder, so each call replaces the client stored on it.
+    // This is the shared static builder, so each call to c() replaces the client stored on it.
     Retrofit.Builder builder = TelsaFenRetrofitConfig.builder;
 
     builder.client(ok);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.util.Base64;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.u;
 
 import com.fennotor.R;
 import com.fennotor.core.FennotorApp;
@@ -20,7 +20,7 @@ import launcher.VpnLauncher;
 import app.logging.AppLogger;
 import app.model.VpnServer;
 import analytics.Analytics;
-import util.NetworkUtils;
+import services.NetworkUtils;
 import app.settings.AppSettings;
 import tunnel.VpnThread;
 import app.util3.CommonHelpers;
@@ -36,27 +36,27 @@ public final class VpnViewModel extends ViewModel {
 
     public final FennotorDatabase database;
 
-    public MutableLiveData<Integer> statusMessage;
-    public MutableLiveData<Integer> connectionMessage;
-    public MutableLiveData<Boolean> connectedState;
-    public MutableLiveData<List<VpnServer>> servers;
-    public MutableLiveData<Intent> vpnPermissionIntent;
-    public MutableLiveData<Boolean> loading;
-    public MutableLiveData<Boolean> checking;
-    public MutableLiveData<VpnServer> selectedServer;
+    public u<Integer> statusMessage;
+    public u<Integer> connectionMessage;
+    public u<Boolean> connectedState;
+    public u<List<VpnServer>> servers;
+    public u<Intent> vpnPermissionIntent;
+    public u<Boolean> loading;
+    public u<Boolean> checking;
+    public u<VpnServer> selectedServer;
 
     public VpnViewModel(FennotorDatabase db) {
 
         this.database = db;
 
-        this.statusMessage = new MutableLiveData<>();
-        this.connectionMessage = new MutableLiveData<>();
-        this.connectedState = new MutableLiveData<>();
-        this.servers = new MutableLiveData<>();
-        this.vpnPermissionIntent = new MutableLiveData<>();
-        this.loading = new MutableLiveData<>();
-        this.checking = new MutableLiveData<>();
-        this.selectedServer = new MutableLiveData<>();
+        this.statusMessage = new u<>();
+        this.connectionMessage = new u<>();
+        this.connectedState = new u<>();
+        this.servers = new u<>();
+        this.vpnPermissionIntent = new u<>();
+        this.loading = new u<>();
+        this.checking = new u<>();
+        this.selectedServer = new u<>();
 
         // Both jobs run on this view model's scope, so they stop when it is cleared. The
         // cached-server job is launched before the network fetch.
@@ -65,9 +65,9 @@ public final class VpnViewModel extends ViewModel {
         BuildersKt.launch(CommonHelpers.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchServersJob(this,
                         null));
 
-        // Feeds the current OpenVPNService.connectionState value through the state switch. Null, or any string
+        // Feeds the current OpenVPNService.Z value through the state switch. Null, or any string
         // outside its cases, changes nothing.
-        this.onVpnStateChanged(OpenVPNService.connectionState);
+        this.onVpnStateChanged(OpenVPNService.Z);
     }
 
     /**
@@ -79,7 +79,7 @@ public final class VpnViewModel extends ViewModel {
         String msg;
         Bundle bundle;
         Analytics.logger().log("On newServer: " + s.name);
-        this.selectedServer.setValue(s);
+        this.selectedServer.l(s);
         // Stop the running connection before switching to the new server
         if (AppSettings.ready) {
             Analytics.logger().log("Stop current Vpn connection");
@@ -99,7 +99,7 @@ public final class VpnViewModel extends ViewModel {
                 return;
             }
             Analytics.logger().log("VPN disconnected successfully");
-            this.statusMessage.setValue(R.string.vpn_disconnected_successfully);
+            this.statusMessage.l(R.string.vpn_disconnected_successfully);
             msg = "VPN disconnected successfully";
             action = msg;
             bundle = new Bundle();
@@ -107,14 +107,14 @@ public final class VpnViewModel extends ViewModel {
             bundle.putString("action", action);
             com.google.gson.internal.d_2.s("user_action", bundle);
         } else {
-            if (NetworkUtils.isDevMode()) {
+            if (NetworkUtils.isConnected()) {
                 // VpnService.prepare returns null once the user has granted VPN consent. Otherwise
                 // the returned intent must be launched by the UI, and startVpn is not called on
                 // this path.
                 Intent intent = VpnService.prepare(FennotorApp.instance);
                 if (intent != null) {
                     Analytics.logger().log("Requesting VPN permission");
-                    this.vpnPermissionIntent.setValue(intent);
+                    this.vpnPermissionIntent.l(intent);
                     msg = "Requesting VPN permission";
                     action = msg;
                     bundle = new Bundle();
@@ -137,7 +137,7 @@ public final class VpnViewModel extends ViewModel {
                 this.updateConnectionMessage("connecting");
             } else {
                 Analytics.logger().log("No internet connection to use VPN");
-                this.statusMessage.setValue(R.string.vpn_no_internet_connection);
+                this.statusMessage.l(R.string.vpn_no_internet_connection);
                 msg = "No internet connection to use VPN";
                 action = msg;
                 bundle = new Bundle();
@@ -160,29 +160,29 @@ public final class VpnViewModel extends ViewModel {
                 case "CONNECTED":
                     AppSettings.ready = true;
                     this.updateConnectionMessage("connected");
-                    this.statusMessage.setValue(R.string.vpn_connected);
-                    this.connectedState.setValue(true);
+                    this.statusMessage.l(R.string.vpn_connected);
+                    this.connectedState.l(true);
                     return;
                 case "RECONNECTING":
                     Analytics.logger().log("VPN State: RECONNECTING");
                     this.updateConnectionMessage("connecting");
-                    this.statusMessage.setValue(R.string.vpn_reconnecting);
-                    this.connectedState.setValue(true);
+                    this.statusMessage.l(R.string.vpn_reconnecting);
+                    this.connectedState.l(true);
                     return;
                 case "NONETWORK":
                     Analytics.logger().log("VPN State: NO_NETWORK");
-                    this.statusMessage.setValue(R.string.vpn_no_network_connection);
-                    this.connectedState.setValue(true);
+                    this.statusMessage.l(R.string.vpn_no_network_connection);
+                    this.connectedState.l(true);
                     return;
                 case "AUTH":
                     Analytics.logger().log("VPN State: AUTH");
-                    this.statusMessage.setValue(R.string.vpn_authenticating);
-                    this.connectedState.setValue(true);
+                    this.statusMessage.l(R.string.vpn_authenticating);
+                    this.connectedState.l(true);
                     return;
                 case "WAIT":
                     Analytics.logger().log("VPN State: WAIT");
-                    this.statusMessage.setValue(R.string.vpn_waiting_for_server_connection);
-                    this.connectedState.setValue(true);
+                    this.statusMessage.l(R.string.vpn_waiting_for_server_connection);
+                    this.connectedState.l(true);
                     return;
                 case "DISCONNECTED":
                     Analytics.logger().log("VPN State: DISCONNECTED");
@@ -190,9 +190,9 @@ public final class VpnViewModel extends ViewModel {
                     AppSettings.ready = false;
                     // Clears the stored state string, so a view model created later does not run
                     // this value through the switch again.
-                    OpenVPNService.connectionState = "";
-                    this.statusMessage.setValue(R.string.vpn_disconnected);
-                    this.connectedState.setValue(false);
+                    OpenVPNService.Z = "";
+                    this.statusMessage.l(R.string.vpn_disconnected);
+                    this.connectedState.l(false);
                     return;
             }
         }
@@ -209,10 +209,10 @@ public final class VpnViewModel extends ViewModel {
             Analytics.logger().log("Creating VPN certificate");
 
             AppLogger INSTANCE = AppLogger.INSTANCE;
-            Object value = this.selectedServer.getValue();
+            Object value = this.selectedServer.d();
             INSTANCE.logError("Connecting to: " + ((VpnServer) value).name);
-            Object vSerVal = this.selectedServer.getValue();
-            String conf64 = ((VpnServer) vSerVal).openvpn;
+            Object vSerVal = this.selectedServer.d();
+            String conf64 = ((VpnServer) vSerVal).openvpnConfig;
             // The server's OpenVPN configuration is stored Base64-encoded
             conf = new String(Base64.decode(conf64, Base64.DEFAULT));
 
@@ -227,12 +227,12 @@ public final class VpnViewModel extends ViewModel {
             com.google.gson.internal.d_2.s("user_action", bundle);
 
             FennotorApp app = FennotorApp.instance;
-            Object vServVal = this.selectedServer.getValue();
+            Object vServVal = this.selectedServer.d();
             // The server is read again here; it is the same value unless selectServer ran in
             // between.
             VpnLauncher.start(app, conf, ((VpnServer) vServVal).name);
 
-            this.statusMessage.setValue(R.string.vpn_connecting);
+            this.statusMessage.l(R.string.vpn_connecting);
             AppSettings.ready = true;
 
         } catch (Exception ex) {
@@ -283,25 +283,25 @@ public final class VpnViewModel extends ViewModel {
     public final void updateConnectionMessage(String state) {
         switch (state) {
             case "connecting":
-                this.connectionMessage.setValue(R.string.vpn_connecting);
+                this.connectionMessage.l(R.string.vpn_connecting);
                 return;
             case "connected":
-                this.connectionMessage.setValue(R.string.vpn_disconnect);
+                this.connectionMessage.l(R.string.vpn_disconnect);
                 return;
             case "tryDifferentServer":
-                this.connectionMessage.setValue(R.string.vpn_try_different_server);
+                this.connectionMessage.l(R.string.vpn_try_different_server);
                 return;
             case "authenticationCheck":
-                this.connectionMessage.setValue(R.string.vpn_auth_checking);
+                this.connectionMessage.l(R.string.vpn_auth_checking);
                 return;
             case "loading":
-                this.connectionMessage.setValue(R.string.vpn_loading_server);
+                this.connectionMessage.l(R.string.vpn_loading_server);
                 return;
             case "invalidDevice":
-                this.connectionMessage.setValue(R.string.vpn_invalid_device);
+                this.connectionMessage.l(R.string.vpn_invalid_device);
                 return;
             case "connect":
-                this.connectionMessage.setValue(R.string.vpn_connect);
+                this.connectionMessage.l(R.string.vpn_connect);
                 return;
         }
     }

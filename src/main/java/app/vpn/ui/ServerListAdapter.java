@@ -69,7 +69,7 @@ public final class ServerListAdapter extends ListAdapter<VpnServer, ServerListAd
         }
 
         public ServerViewHolder(final BaseIconTextBinding baseIconTextBinding) {
-            // The item view is the binding's root view, the same view that receives clicks in
+            // The item view is the binding's e view, the same view that receives clicks in
             // onBindViewHolder.
             super(baseIconTextBinding.getRoot());
             this.binding = baseIconTextBinding;

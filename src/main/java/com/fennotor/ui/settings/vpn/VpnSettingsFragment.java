@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.preference.PreferenceManager;
+import android.preference.PreferenceManager;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -214,7 +214,7 @@ public final class VpnSettingsFragment extends BaseFragment {
                                     FennotorApp.Companion companion = FennotorApp.Companion;
                                     Context appContext = FennotorApp.appContext;
                                     Intrinsics.checkNotNull(appContext);
-                                    int lastServerId = PreferenceManager.getDefaultSharedPreferences(appContext)
+                                    int lastServerId = appContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(appContext), 0)
                                             .getInt("KEY_LAST_SELECTED_VPN_SERVER_ID", -1);
                                     BuildersKt.launch(ViewModelKt.getViewModelScope(vpnViewModel7), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckServerInfoJob(vpnViewModel7, lastServerId, null));
                                     SyncBinding syncBinding7 = this.binding;
@@ -316,7 +316,7 @@ public final class VpnSettingsFragment extends BaseFragment {
                     FennotorApp.Companion companion = FennotorApp.Companion;
                     Context appContext = FennotorApp.appContext;
                     Intrinsics.checkNotNull(appContext);
-                    SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(appContext).edit();
+                    SharedPreferences.Editor editor = appContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(appContext), 0).edit();
                     editor.putInt("KEY_LAST_SELECTED_VPN_SERVER_ID", serverId);
                     editor.apply();
                 } else {
