@@ -6,7 +6,7 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.view.View
 import android.widget.AdapterView
-import androidx.appcompat.widget.ListPopupWindow
+import androidx.appcompat.widget.ListPopupWindow as p0_2
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import app.model.Bookmark
@@ -23,7 +23,7 @@ import viewmodel.MoveUpBookmarkAction
  * Runs the action of one bookmark's popup menu entry.
  */
 class BookmarkMenuItemClickListener(
-        private val popupWindow: ListPopupWindow,
+        private val popupWindow: p0_2,
         private val menuItems: List<ActionOption>,
         private val fragment: BookmarksFragment,
         private val bookmark: Bookmark,
@@ -44,13 +44,13 @@ class BookmarkMenuItemClickListener(
                 Analytics.getInstance().log("On move up bookmark clicked")
                 // Work runs in the view model's scope, so it is cancelled if that view model is
                 // cleared.
-                fragment.getViewModel().viewModelScope.launch {
+                fragment.viewModel.viewModelScope.launch {
                     MoveUpBookmarkAction(bookmark)
                 }
             }
             menuAction === MenuAction.MOVE_DOWN -> {
                 Analytics.getInstance().log("On move down bookmark clicked")
-                fragment.getViewModel().viewModelScope.launch {
+                fragment.viewModel.viewModelScope.launch {
                     MoveDownBookmarkAction(bookmark)
                 }
             }
@@ -60,11 +60,11 @@ class BookmarkMenuItemClickListener(
                 // fragment's own view.
                 val rootView = fragment.requireActivity().findViewById<View>(android.R.id.content)!!
 
-                Snackbar.make(rootView, R.string.warning_coming_soon, Snackbar.LENGTH_SHORT).show()
+                Snackbar.make(rootView, R.string.warning_coming_soon, Snackbar.LENGTH_SHORT).n()
             }
             menuAction === MenuAction.DELETE_BOOKMARK -> {
                 Analytics.getInstance().log("On delete bookmark clicked")
-                fragment.getViewModel().viewModelScope.launch {
+                fragment.viewModel.viewModelScope.launch {
                     DeleteBookmarkAction(bookmark)
                 }
             }
@@ -78,7 +78,7 @@ class BookmarkMenuItemClickListener(
 
                 val rootView = fragment.requireActivity().findViewById<View>(android.R.id.content)!!
 
-                Snackbar.make(rootView, fragment.getString(R.string.url_copied_to_clipboard), Snackbar.LENGTH_SHORT).show()
+                Snackbar.make(rootView, fragment.getString(R.string.url_copied_to_clipboard), Snackbar.LENGTH_SHORT).n()
             }
             menuAction === MenuAction.SHARE_BOOKMARK -> {
                 Analytics.getInstance().log("On share bookmark clicked")

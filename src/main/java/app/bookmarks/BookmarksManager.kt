@@ -107,12 +107,12 @@ object BookmarksManager {
                             if (currentToken.startsWith("HREF", false)) {
                                 // A HREF token without '="' throws outside the inner try and ends
                                 // the whole import.
-                                bookmarkUrl = currentToken.split("=\"")[1].substringBefore('"')
+                                bookmarkUrl = n_2.W(currentToken.split("=\"")[1])
                             } else if (currentToken.startsWith("ADD_DATE", false)) {
                                 // An unreadable date is stored as 0, and the bookmark is still
                                 // imported.
                                 try {
-                                    val text = currentToken.split("=\"")[1].substringBefore('"')
+                                    val text = n_2.W(currentToken.split("=\"")[1])
                                     addDate = text.toLong()
                                 } catch (e: Exception) {
                                     AppLogger.logException(e)
@@ -121,7 +121,7 @@ object BookmarksManager {
                                 }
                             } else if (currentToken.startsWith("LAST_MODIFIED", false)) {
                                 try {
-                                    val s2 = currentToken.split("=\"")[1].substringBefore('"')
+                                    val s2 = n_2.W(currentToken.split("=\"")[1])
                                     lastModified = s2.toLong()
                                 } catch (e: Exception) {
                                     AppLogger.logException(e)
@@ -131,7 +131,7 @@ object BookmarksManager {
 
                             } else if (currentToken.startsWith("ICON", false)) {
                                 try {
-                                    val xx1 = currentToken.split("N=\"")[1].substringBefore('"')
+                                    val xx1 = n_2.W(currentToken.split("N=\"")[1])
                                     // Keeps the part after the first comma, the payload of a
                                     // "data:...;base64," value.
                                     favIconPng = xx1.split(",")[1]

@@ -7,13 +7,12 @@ import android.graphics.drawable.Drawable;
 
 import androidx.preference.Preference;
 
-import com.squareup.picasso.Picasso;
-import com.squareup.picasso.Target;
+import app.images.ImageTarget;
 import app.logging.AppLogger;
 
 import com.fennotor.ui.settings.SettingsFragment;
 
-public final class FennotorThemeImageCallback implements Target {
+public final class FennotorThemeImageCallback implements ImageTarget {
     public final SettingsFragment fragment;
 
     public FennotorThemeImageCallback(SettingsFragment settingsFragment) {
@@ -24,7 +23,7 @@ public final class FennotorThemeImageCallback implements Target {
      * A null bitmap clears the preference icon.
      */
     @Override
-    public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+    public final void applyBitmap(Bitmap bitmap) {
         // Exceptions are logged and not rethrown. For example, getResources() throws
         // IllegalStateException when the fragment is detached.
         try {
@@ -42,7 +41,7 @@ public final class FennotorThemeImageCallback implements Target {
     }
 
     @Override
-    public final void onBitmapFailed(Exception error, Drawable drawable) {
+    public final void applyDrawable(Drawable drawable) {
         try {
             Preference preference = this.fragment.fennotorTheme;
             preference.setIcon(drawable);
@@ -52,6 +51,6 @@ public final class FennotorThemeImageCallback implements Target {
     }
 
     @Override
-    public final void onPrepareLoad(Drawable placeholder) {
+    public final void clear() {
     }
 }

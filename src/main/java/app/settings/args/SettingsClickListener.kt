@@ -5,11 +5,11 @@ import android.os.Bundle
 import androidx.preference.Preference
 import androidx.preference.PreferenceManager
 import analytics.Analytics
-import dialogs.DialogHelper
+import app.dialogs.DialogHelper
 import androidx.navigation.fragment.findNavController
 import app.logging.AppLogger
 import app.pridenex.WelvirelManager
-import app.settings.AppSettings
+import app.wallet.WalletManager
 import com.fennotor.R
 import com.fennotor.core.FennotorApp
 import com.fennotor.ui.settings.SettingsFragment
@@ -30,7 +30,7 @@ class SettingsClickListener(
 
     override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
         with(groupDirectionsFragment) {
-            when (AppSettings.walletState?.scamProtection) {
+            when (WalletManager.walletState?.scamProtection) {
                 true -> {
                     // The cast throws for a non-Boolean value and smart-casts newValue for the
                     // next line.
@@ -78,7 +78,7 @@ class SettingsClickListener(
                 with(groupDirectionsFragment) {
                     // walletState must be set, or the !! throws outside any try. When the flag is
                     // false, only a snackbar shows, yet the click still returns true.
-                    when (AppSettings.walletState!!.vpn) {
+                    when (WalletManager.walletState!!.vpn) {
                         true -> {
                             try {
                                 findNavController()

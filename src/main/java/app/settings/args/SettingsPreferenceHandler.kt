@@ -5,16 +5,15 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.biometric.BiometricManager
-import androidx.biometric.BiometricPrompt
 import androidx.preference.Preference
 import analytics.Analytics
-import biometric.BiometricHelper
-import dialogs.DialogHelper
+import app.biometric.BiometricHelper
+import app.dialogs.DialogHelper
 import androidx.navigation.fragment.findNavController
 import app.logging.AppLogger
 import androidx.navigation.ActionOnlyNavDirections
 import app.pridenex.WelvirelManager
-import app.settings.AppSettings
+import app.wallet.WalletManager
 import com.fennotor.R
 import com.fennotor.ui.settings.SettingsFragment
 import com.google.gson.internal.y_2
@@ -37,7 +36,7 @@ class SettingsPreferenceHandler(
                 with(groupDirectionsFragment) {
                     // walletState must already be set here. The !! throws before the try below is
                     // reached.
-                    if (AppSettings.walletState!!.defaultSearchSettings) {
+                    if (WalletManager.walletState!!.defaultSearch) {
                         try {
                             findNavController()
                                 .navigate(R.id.action_settingsFragment_to_searchSettingsFragment, Bundle())
@@ -116,9 +115,9 @@ class SettingsPreferenceHandler(
             0 -> {
                 with(groupDirectionsFragment) {
                     // A null walletState falls to the else branch with code 23402.
-                    when (AppSettings.walletState?.applicationLock) {
+                    when (WalletManager.walletState?.applicationLock) {
                         true -> {
-                            when (biometricStatus) {
+                            when (getBiometricStatus()) {
                                 BiometricManager.BIOMETRIC_SUCCESS -> {
                                     // newValue is cast to Boolean, so this handler only fits a
                                     // switch preference. Turning the lock on is accepted at once.
@@ -128,12 +127,12 @@ class SettingsPreferenceHandler(
                                         Analytics.getInstance().log("AppLock Enabled")
                                         true
                                     } else {
-                                        BiometricHelper.createPrompt(
+                                        BiometricHelper.createBiometricPrompt(
                                             requireActivity() as AppCompatActivity,
-                                            BioSuccessHandler(this) as (BiometricPrompt.AuthenticationResult) -> Unit,
-                                            BioErrorHandler(this) as (Int) -> Unit
+                                            BioSuccessHandler(this),
+                                            BioErrorHandler(this)
                                         ).apply {
-                                            authenticate(BiometricHelper.buildPromptInfo(requireActivity() as AppCompatActivity))
+                                            authenticate(BiometricHelper.createPromptInfo(requireActivity() as AppCompatActivity))
                                         }
                                         Analytics.getInstance().log("AppLock - Asking for bio")
                                         false
@@ -199,7 +198,7 @@ class SettingsPreferenceHandler(
             }
             else -> {
                 with(groupDirectionsFragment) {
-                    when (AppSettings.walletState?.adBlocking) {
+                    when (WalletManager.walletState?.adBlocking) {
                         true -> {
                             // The cast throws ClassCastException for a non-Boolean value. It also
                             // smart-casts newValue for the check below.

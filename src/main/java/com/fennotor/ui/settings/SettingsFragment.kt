@@ -26,9 +26,10 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceManager
 import androidx.preference.SwitchPreference
+import appinfo.AppInfo
 import app.settings.AppSettings
 import app.repository.BookmarkRepository
-import app.bookmarks.fetchAllBookmarksFromDb
+import bookmarks.SettingsResumeTask
 import ui.browser.listeners.FragmentClickListener
 import com.fennotor.R
 import com.fennotor.core.FennotorApp
@@ -36,7 +37,7 @@ import com.fennotor.repository.db.FennotorDatabase
 import com.fennotor.ui.FennotorHomeActivity
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
-import com.squareup.picasso.Picasso
+import com.squareup.picasso.Picasso as ImageLoader
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
 import kotlin.properties.Delegates
@@ -48,13 +49,13 @@ import app.model.VpnServer
 import androidx.navigation.fragment.findNavController
 import app.pridenex.WelvirelManager
 import search.SearchEngines
-import app.settings.args.WebUrlClickListener
+import settings.AddToBookmarkClickListener
 import app.settings.args.FennotorThemeImageCallback
 import app.settings.args.DisableAppLockClickListener
 import app.settings.args.SettingsClickListener
 import app.settings.args.SettingsFragmentArgs
 import app.settings.args.SettingsPreferenceHandler
-import app.settings.args.SettingsCallbacks
+import settings.VersionClickListener
 import downloads.ViewModelFactory
 
 class SettingsFragment : PreferenceFragmentCompat() {
@@ -90,10 +91,10 @@ class SettingsFragment : PreferenceFragmentCompat() {
         viewModel
         val args = SettingsFragmentArgs.fromBundle(requireArguments())
         // A missing url becomes an empty string, so pKAddToBookmark always gets a non-null value.
-        var url = args.webUrl ?: ""
+        var url = args.url ?: ""
         var favicon = ""
-        args.webTitle?.let { favicon = it }
-        val blurredBitmap = args.webFavIcon
+        args.faviconUrl?.let { favicon = it }
+        val blurredBitmap = args.blurredBitmap
         val logParts = AppLogger.formatLogParts("K-FORCED", "DEVANDROID")
         Log.e(logParts[0], logParts[2] + logParts[1])
 
@@ -147,74 +148,74 @@ class SettingsFragment : PreferenceFragmentCompat() {
         val pKDeveloperSettings =
             findPreference<Preference?>(getString(R.string.pk_version))
 
-        pKDeveloperSettings?.summary = com.google.gson.internal.d_2.r(requireContext().packageName)
+        pKDeveloperSettings?.O(AppInfo.versionName)
 
-        pKTiktok?.onPreferenceClickListener =
+        pKTiktok?.z =
             SettingsClickListener(this, 5)
 
-        pKYoutube?.onPreferenceClickListener =
+        pKYoutube?.z =
             SettingsPreferenceHandler(this, 5)
 
-        pKTwitter?.onPreferenceClickListener =
+        pKTwitter?.z =
             SettingsClickListener(this, 7)
 
-        pKDiscord?.onPreferenceClickListener =
+        pKDiscord?.z =
             SettingsPreferenceHandler(this, 6)
 
-        pKContactUs?.onPreferenceClickListener =
+        pKContactUs?.z =
             SettingsClickListener(this, 8)
         if (AppSettings.instance.isDevBuild()) {
             // One counter is shared by every click on the version preference for as long as this
             // listener lives. The listener is only attached on dev builds.
             val versionClickCount = Ref.IntRef()
-            pKDeveloperSettings?.onPreferenceClickListener =
-                SettingsCallbacks(versionClickCount, this, 0)
+            pKDeveloperSettings?.z =
+                VersionClickListener(versionClickCount, this, 0)
         }
 
-        pKConnectWallet?.onPreferenceClickListener =
+        pKConnectWallet?.z =
             SettingsClickListener(this, 9)
 
-        fennotorTheme.onPreferenceClickListener =
+        fennotorTheme.z =
             SettingsPreferenceHandler(this, 7)
 
-        pKKeywordOwlSettings?.onPreferenceClickListener =
+        pKKeywordOwlSettings?.z =
             SettingsClickListener(this, 10)
 
-        setAsDefaultBrowser.onPreferenceClickListener =
+        setAsDefaultBrowser.z =
             SettingsClickListener(this, 0)
 
-        applicationLock.onPreferenceChangeListener =
+        applicationLock.y =
             SettingsPreferenceHandler(this, 0)
 
-        scamProtection.onPreferenceChangeListener =
+        scamProtection.y =
             SettingsClickListener(this, 1)
 
-        adBlocking.onPreferenceChangeListener =
+        adBlocking.y =
             SettingsPreferenceHandler(this, 1)
 
-        vpn.onPreferenceClickListener =
+        vpn.z =
             SettingsClickListener(this, 2)
 
-        defaultSearchSettings.onPreferenceClickListener =
+        defaultSearchSettings.z =
             SettingsPreferenceHandler(this, 2)
 
-        pKDordaFenControl?.onPreferenceClickListener =
+        pKDordaFenControl?.z =
             SettingsClickListener(this, 3)
 
-        pKAddToBookmark!!.summary = url
-        pKAddToBookmark.onPreferenceClickListener =
-            WebUrlClickListener(url, this, favicon, blurredBitmap)
+        pKAddToBookmark!!.N(url)
+        pKAddToBookmark.z =
+            AddToBookmarkClickListener(url, this, favicon, blurredBitmap)
 
-        pKBookmarks?.onPreferenceClickListener =
+        pKBookmarks?.z =
             SettingsClickListener(this, 4)
 
-        occFreeMoney.onPreferenceClickListener =
+        occFreeMoney.z =
             SettingsPreferenceHandler(this, 3)
 
-        occLeaderboard.onPreferenceClickListener =
+        occLeaderboard.z =
             SettingsPreferenceHandler(this, 4)
 
-        occClaimPrize.onPreferenceClickListener =
+        occClaimPrize.z =
             SettingsClickListener(this, 6)
         updateDefaultSearchSummary()
     }
@@ -225,7 +226,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
             .getString("KEY_DEFAULT_SEARCH_ENGINE", null) ?: SearchEngines.defaultEngineKey()
 
         // An unknown engine key leaves the summary empty
-        defaultSearchSettings.setSummary(
+        defaultSearchSettings.N(
             try {
                 // The name is looked up at the key's position, so engineKeys and engineNames must
                 // stay in the same order. A key missing from engineKeys gives index -1, the lookup
@@ -236,7 +237,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
             }
         )
 
-        defaultSearchSettings.title = SearchEngines.defaultSearchSummary()
+        defaultSearchSettings.L(SearchEngines.defaultSearchSummary())
     }
 
     override fun onResume() {
@@ -248,12 +249,12 @@ class SettingsFragment : PreferenceFragmentCompat() {
         if (!homeActivity.isLockScreenVisible) {
             val activityWithBar: FennotorHomeActivity = requireActivity() as FennotorHomeActivity
             val actionBar = activityWithBar.supportActionBar
-            actionBar?.show()
+            actionBar?.t()
         }
 
         // This runs on every resume in the view model's scope, so it is not cancelled when the
         // fragment stops.
-        viewModel.viewModelScope.launch { fetchAllBookmarksFromDb() }
+        viewModel.viewModelScope.launch(block = SettingsResumeTask(null))
 
         // Only exceptions thrown before the coroutine starts are caught here. The database work
         // runs in its own coroutine.
@@ -271,8 +272,8 @@ class SettingsFragment : PreferenceFragmentCompat() {
             val browserRoleAvailable = roleManager.isRoleAvailable(RoleManager.ROLE_BROWSER)
             // The summary only changes when the role is held. Otherwise it is left as set earlier.
             if (browserRoleAvailable && roleManager.isRoleHeld(RoleManager.ROLE_BROWSER)) {
-                setAsDefaultBrowser.summary = getString(R.string.fennotor_is_your_default_browser)
-                setAsDefaultBrowser.isEnabled = false
+                setAsDefaultBrowser.N(getString(R.string.fennotor_is_your_default_browser))
+                setAsDefaultBrowser.M()
             }
         } else {
             // Checks which app would open a plain web link
@@ -300,16 +301,16 @@ class SettingsFragment : PreferenceFragmentCompat() {
                     false
 
             if (isFennotorDefault) {
-                setAsDefaultBrowser.summary = getString(R.string.fennotor_is_your_default_browser)
-                setAsDefaultBrowser.isEnabled = false
+                setAsDefaultBrowser.N(getString(R.string.fennotor_is_your_default_browser))
+                setAsDefaultBrowser.M()
             }
         }
 
         val imgCallback = FennotorThemeImageCallback(this)
-        Picasso.get().also { loaderBuilder ->
+        ImageLoader.get().also { loaderBuilder ->
             loaderBuilder.load(AppSettings.session?.thumbnailImage).also { request ->
                 request.placeholder(R.drawable.ic_address_bar_owl)
-                                request.into(imgCallback)
+                request.into(imgCallback)
             }
         }
 
@@ -317,7 +318,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
             getString(R.string.share_application_share_text)
 
         // The share intent is rebuilt on every resume so it carries the current share text.
-        share.intent =
+        share.G =
             Intent().apply {
                 action = Intent.ACTION_SEND
                 putExtra(Intent.EXTRA_TEXT, shareString)
@@ -328,7 +329,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
             }
         val activity = activity as AppCompatActivity
         activity.supportActionBar?.let {
-            it.title = getString(R.string.settings)
+            it.r(getString(R.string.settings))
         }
 
         val biometricManager = BiometricManager.from(requireContext())
@@ -340,23 +341,23 @@ class SettingsFragment : PreferenceFragmentCompat() {
         when (biometricStatus) {
             BIOMETRIC_SUCCESS -> {
                 AppLogger.logDebugTagged("MY_APP_TAG", "App can authenticate using biometrics.")
-                applicationLock.isEnabled = (true)
+                applicationLock.I(true)
             }
             BIOMETRIC_ERROR_NO_HARDWARE, BIOMETRIC_STATUS_UNKNOWN, BIOMETRIC_ERROR_UNSUPPORTED -> {
                 AppLogger.log(5, "MY_APP_TAG", "No biometric features available on this device.")
-                applicationLock.isEnabled = (false)
-                applicationLock.isVisible = (false)
+                applicationLock.I(false)
+                applicationLock.Q(false)
             }
             // Only I(false) is applied here, so any Q value set on an earlier resume stays in
             // place.
             BIOMETRIC_ERROR_HW_UNAVAILABLE -> {
                 AppLogger.log(5, "MY_APP_TAG", "Biometric features are currently unavailable.")
-                applicationLock.isEnabled = (false)
+                applicationLock.I(false)
             }
             // With hardware present but nothing enrolled, the lock preference stays on.
             BIOMETRIC_ERROR_NONE_ENROLLED -> {
-                applicationLock.isVisible = (true)
-                applicationLock.isEnabled = (true)
+                applicationLock.Q(true)
+                applicationLock.I(true)
             }
         }
         AppLogger.logError(biometricStatus)
@@ -366,7 +367,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
         // resume and stop.
         AppSettings.disableAppLockListener = DisableAppLockClickListener(this, 0)
         // Re-evaluated on every resume from the current user data.
-        occClaimPrize.isVisible = (WelvirelManager.userLiveData.value != null)
+        occClaimPrize.Q(WelvirelManager.userData.d() != null)
     }
 
     fun showSnackbar(rId: Int) {
@@ -380,8 +381,8 @@ class SettingsFragment : PreferenceFragmentCompat() {
         snackbar?.setAction(getString(R.string.find_out_more), FragmentClickListener(this, 3))
         val blueColor =
             resources.getColor(R.color.br_5, null)
-        ((snackbar!!.view as android.view.ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(blueColor)
-        snackbar!!.show()
+        (snackbar!!.c.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(blueColor)
+        snackbar!!.n()
     }
 
     fun getVpnStatusAndUpdateSummary() {
@@ -399,20 +400,20 @@ class SettingsFragment : PreferenceFragmentCompat() {
                 // server is null when no row matches the saved id.
                 val server =
                     if (dbServer != null)
-                        VpnServer(dbServer.serverId, dbServer.flag, dbServer.name, dbServer.openvpn)
+                        VpnServer(dbServer.id, dbServer.host, dbServer.name, dbServer.config)
                     else
                         null
-                vpn.summary = getString(R.string.vpn_connected_to_name, server?.name)
+                vpn.N(getString(R.string.vpn_connected_to_name, server?.name))
             }
         else
-            vpn.summary = null
+            vpn.N(null)
     }
 
     override fun onStop() {
         super.onStop()
         // Dismisses any snackbar still showing so it does not outlive the fragment's visible
         // period.
-        snackbar?.dismiss()
+        snackbar?.b(3)
         Analytics.getInstance().log("Settings onStop")
         AppSettings.disableAppLockListener = null
     }
@@ -425,7 +426,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
         // is just logged.
         if (requestCode == 999) {
             if (resultCode == 3) {
-                applicationLock.isChecked = true
+                applicationLock.U(true)
             }
         }
     }
@@ -447,8 +448,8 @@ class SettingsFragment : PreferenceFragmentCompat() {
                         99
                     )
                 } else {
-                    fragment.setAsDefaultBrowser.summary = fragment.getString(R.string.fennotor_is_your_default_browser)
-                    fragment.setAsDefaultBrowser.isEnabled = false
+                    fragment.setAsDefaultBrowser.N(fragment.getString(R.string.fennotor_is_your_default_browser))
+                    fragment.setAsDefaultBrowser.M()
                 }
             } else {
                 // Before Q there is no browser role, so the user is sent to the system

@@ -38,9 +38,9 @@ import kotlin.collections.EmptyList;
 import com.fennotor.R;
 import com.google.gson.internal.y_2;
 
-import androidx.activity.result.contract.ActivityResultContracts;
+import contracts.StartActivityForResultContract;
 import app.databinding.FabListBinding;
-import kotlin.math.MathKt;
+import dimension.DimensionUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Lazy;
@@ -146,7 +146,7 @@ public final class BookmarksFragment extends BaseFragment {
         // the fragment is created. A later call throws.
         ActivityResultLauncher<Intent> launcher =
                 registerForActivityResult(
-                        new ActivityResultContracts.StartActivityForResult(),
+                        new StartActivityForResultContract(),
                         new CallbackDispatcher(this, 3));
 
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul…\n            }\n\n        }");
@@ -272,7 +272,7 @@ public final class BookmarksFragment extends BaseFragment {
                 // (int)(443 × -0.72) = (int)(-318.96) = -318, because the cast truncates toward
                 // zero.
                 int screenWidth = recyclerView.getResources().getDisplayMetrics().widthPixels;
-                popup.setWidth(MathKt.roundToInt(screenWidth * 0.41));
+                popup.setWidth(DimensionUtils.roundToInt(screenWidth * 0.41));
                 popup.setHorizontalOffset((int) (popup.getWidth() * -0.72));
                 popup.setModal(true);
                 // The listener receives the same actions list the adapter displays.

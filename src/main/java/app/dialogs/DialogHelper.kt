@@ -1,0 +1,4 @@
+package app.dialogs
+
+/** The settings handlers' name for dialogs.DialogHelper. */
+typealias DialogHelper = dialogs.DialogHelper
