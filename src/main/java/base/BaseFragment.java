@@ -52,4 +52,8 @@ public abstract class BaseFragment extends Fragment {
     public boolean usesOwnToolbar() {
         return false;
     }
+
+    public boolean shouldShowToolbar() {
+        return true;
+    }
 }

@@ -17,11 +17,16 @@ import com.google.android.material.textfield.TextInputLayout;
 public abstract class BookmarkEditBinding extends ViewDataBinding {
     public final TextInputLayout bookmarkTitleLayout;
     public final TextInputLayout bookmarkUrlLayout;
+    /** The add screen's names for the two inputs. */
+    public final TextInputLayout titleInputLayout;
+    public final TextInputLayout urlInputLayout;
     public BookmarkEditBinding(Object bindingComponent, View root, TextInputLayout bookmarkTitleLayout, TextInputLayout bookmarkUrlLayout) {
         // Zero observable local fields, so a subclass has no field ids to register.
         super(bindingComponent, root, 0);
         this.bookmarkTitleLayout = bookmarkTitleLayout;
         this.bookmarkUrlLayout = bookmarkUrlLayout;
+        this.titleInputLayout = bookmarkTitleLayout;
+        this.urlInputLayout = bookmarkUrlLayout;
     }
 
     public static final int LAYOUT_INDEX = 0;;

@@ -5,6 +5,8 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
+import bookmarks.AddBookmarkTask
+import bookmarks.DeleteBookmarksTask
 import app.model.Bookmark
 import com.fennotor.core.FennotorApp
 import com.fennotor.repository.db.FennotorDatabase

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import analytics.Analytics;
 import base.BaseFragment;
-import app.bookmarks.AddBookmarkTask;
+import bookmarks.AddBookmarkTask;
 import app.bookmarks.BookmarksViewModel;
 
 import com.fennotor.R;
@@ -85,6 +85,7 @@ public final class AddBookmarkFragment extends BaseFragment {
         this((mask & 1) != 0 ? true : showToolbar);
     }
 
+    @Override
     public final boolean shouldShowToolbar() {
         return this.showToolbar;
     }
@@ -131,7 +132,7 @@ public final class AddBookmarkFragment extends BaseFragment {
 
             // A missing EditText or missing text gives null, which the checks below treat the same
             // as blank text.
-            EditText titleEditText = currentBinding.bookmarkTitleLayout.getEditText();
+            EditText titleEditText = currentBinding.titleInputLayout.getEditText();
             String title;
             if (titleEditText != null) {
                 Editable titleText = titleEditText.getText();
@@ -150,7 +151,7 @@ public final class AddBookmarkFragment extends BaseFragment {
                 throw null;
             }
 
-            EditText urlEditText = currentBinding.bookmarkUrlLayout.getEditText();
+            EditText urlEditText = currentBinding.urlInputLayout.getEditText();
             String url;
             if (urlEditText != null) {
                 Editable urlText = urlEditText.getText();

@@ -31,7 +31,7 @@ import app.bookmarks.BookmarkMenuItemClickListener;
 import app.bookmarks.BookmarksClickListener;
 import app.bookmarks.BookmarksLongClickListener;
 import app.bookmarks.BookmarksViewModel;
-import app.bookmarks.DeleteBookmarksTask;
+import bookmarks.DeleteBookmarksTask;
 import app.dispatch.CallbackDispatcher;
 import kotlin.collections.EmptyList;
 
@@ -171,6 +171,7 @@ public final class BookmarksFragment extends BaseFragment {
         viewCache.clear();
     }
 
+    @Override
     public final boolean shouldShowToolbar() {
         return this.showToolbar;
     }
