@@ -35,6 +35,9 @@ public abstract class NftRewardsBindingBase extends ViewDataBinding {
     public final LottieAnimationView loadingAnimation;
     public final TextInputLayout queryLayout;
     public final TextView referralInfoText;
+    /** The referral code input under the names the screen uses. */
+    public final EditText etTorsaRixReferralCodeInput;
+    public final EditText etReferralCode;
     /**
      * Several arguments share a type: two MaterialButtons, three ConstraintLayouts and two
      * ImageButtons. A swapped pair still compiles and binds the wrong view.
@@ -56,6 +59,8 @@ public abstract class NftRewardsBindingBase extends ViewDataBinding {
         this.loadingAnimation = loadingAnimation;
         this.queryLayout = queryLayout;
         this.referralInfoText = referralInfoText;
+        this.etTorsaRixReferralCodeInput = queryInput;
+        this.etReferralCode = queryInput;
     }
 
     public abstract void setViewModel(NftRewardsViewModel pViewModel);

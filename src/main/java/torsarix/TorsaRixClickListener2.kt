@@ -84,14 +84,14 @@ class TorsaRixClickListener2(val fragment: TorsaRixFragment, val clickId: Int) :
                 }
                 else
                 {
-                    val text = fragment.binding!!.queryInput.text!!
+                    val text = fragment.binding!!.etReferralCode.text!!
                     // Length is counted before trimming: the trimmed text must be non-empty and
                     // the raw text exactly 5 characters, so " AB12" passes and is sent as "AB12".
                     if (text.trim().isNotEmpty() && text.length == 5)
                     {
                         fragment.showProgress()
                         val viewModel = fragment.viewModel
-                        val refCode = fragment.binding!!.queryInput.text!!.trim().toString()
+                        val refCode = fragment.binding!!.etReferralCode.text!!.trim().toString()
                         Analytics.getLogger().log("On submitAReferralCode - refCode:$refCode")
                         // The loading state is set before the call; TaskResultHandler receives the
                         // result.

@@ -25,6 +25,9 @@ class NftRewardsViewModel(val db: FennotorDatabase) : ViewModel() {
     /** True when the backend rejected the submitted referral code. */
     @JvmField val eventLiveData = MutableLiveData(false)
     @JvmField val isWalletConnected: LiveData<Boolean> = accountLiveData.map { it != null }
+    /** The names the screen's binding reads them by. */
+    @JvmField val userData: LiveData<UserAccount?> = accountLiveData
+    @JvmField val referralShipObject: LiveData<FmReferralRewardsOverviewResponse?> = statusLiveData
 
     private val accountObserver = Observer<UserAccount?> { loadOverview(it) }
 

@@ -285,7 +285,7 @@ public final class TorsaRixBinding extends databinding.NftRewardsBindingBase {
             // 26 = 16+8+2: referral changes, a new view model, or the initial bind.
             if ((dirtyFlags & 26) != 0) {
                 if (viewModel != null) {
-                    niftyRewardsViewModelReferralShipObject = viewModel.statusLiveData;
+                    niftyRewardsViewModelReferralShipObject = viewModel.referralShipObject;
                 }
                 updateLiveDataRegistration(1, niftyRewardsViewModelReferralShipObject);
                 FmReferralRewardsOverviewResponse referralRewardsOverviewResponse = niftyRewardsViewModelReferralShipObject != null ? niftyRewardsViewModelReferralShipObject.getValue() : null;
@@ -351,7 +351,7 @@ public final class TorsaRixBinding extends databinding.NftRewardsBindingBase {
             // 28 = 16+8+4: user data changes, a new view model, or the initial bind.
             if ((dirtyFlags & 28) != 0) {
                 if (viewModel != null) {
-                    niftyRewardsViewModelUserData = viewModel.accountLiveData;
+                    niftyRewardsViewModelUserData = viewModel.userData;
                 }
                 updateLiveDataRegistration(2, niftyRewardsViewModelUserData);
                 userData = niftyRewardsViewModelUserData != null ? niftyRewardsViewModelUserData.getValue() : null;

@@ -28,12 +28,12 @@ class NftTimelineItemView(
     init {
         view = inflater.inflate(R.layout.item_nft_rewards_timeline, this)
 
-        val infoText = view.findViewById<TextView>(R.id.tvNtfTimelineItemInfo)!!
-        val circle = view.findViewById<ImageView>(R.id.ivNtfTimelineItemCircle)!!
-        val mdTop = view.findViewById<View>(R.id.mdNtfTimelineItemTop)!!
-        val mdBottom = view.findViewById<View>(R.id.mdNtfTimelineItemBottom)!!
-        val referrals = view.findViewById<TextView>(R.id.tvNtfTimelineItemCount)!!
-        val egg = view.findViewById<ImageView>(R.id.ivNtfTimelineItemEgg)!!
+        val infoText = view.findViewById<TextView>(R.id.tvNtfTimelineItemInfo)
+        val circle = view.findViewById<ImageView>(R.id.ivNtfTimelineItemCircle)
+        val mdTop = view.findViewById<View>(R.id.mdNtfTimelineItemTop)
+        val mdBottom = view.findViewById<View>(R.id.mdNtfTimelineItemBottom)
+        val referrals = view.findViewById<TextView>(R.id.tvNtfTimelineItemCount)
+        val egg = view.findViewById<ImageView>(R.id.ivNtfTimelineItemEgg)
 
         // This hides the connector above the first item and below the last. Because of the else, a
         // lone item that is both first and last hides only the top connector.

@@ -140,8 +140,8 @@ public final class TickerView extends LinearLayout {
             // Only tick while the welvirel is still running
             if (owlc != null && owlc.endedAtTimestamp == null) {
                 if (owlc != null) {
-                    // A new main-thread scope (the loop sets the digit views' texts) is made each
-                    // time the view becomes visible. The job is kept so hiding or detaching can cancel it.
+                    // A new main-thread scope is made each time the view becomes visible. The job is kept
+                    // so hiding or detaching can cancel it.
                     CoroutineScope ioScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                     tickerCoroutine = BuildersKt.launch(ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> TickerLoopCoroutineKt.startTicker(this, continuation));
                 }

@@ -17,7 +17,7 @@ class TorsaRixTimelineView(context: Context, milestones: List<Milestone>, curren
 
     init {
         view = inflater.inflate(R.layout.view_nft_rewards_timeline, this)
-        rootLayout = view.findViewById<LinearLayout>(R.id.llNftTimelineRoot)!!
+        rootLayout = view.findViewById(R.id.llNftTimelineRoot)
 
         val normalizedMilestones = milestones.toMutableList()
         // Starting milestone at zero referrals, shown when account info is present

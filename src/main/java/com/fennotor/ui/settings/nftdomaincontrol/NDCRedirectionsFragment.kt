@@ -314,7 +314,7 @@ class NDCRedirectionsFragment (private val enabled: Boolean = true) : BaseFragme
         // `requireActivity` throws once the fragment is detached. That error is logged, not
         // rethrown.
         try {
-            val snackContainer = requireActivity().findViewById<View>(android.R.id.content)!!
+            val snackContainer = requireActivity().findViewById<View>(android.R.id.content)
             // The duration is given in milliseconds, not as a `LENGTH_*` constant.
             val snackbar = Snackbar.make(snackContainer, message, 6000)
             snackbar.show()
@@ -325,7 +325,7 @@ class NDCRedirectionsFragment (private val enabled: Boolean = true) : BaseFragme
 
     fun showLongMessage(message: String) {
         try {
-            val snackContainer = requireActivity().findViewById<View>(android.R.id.content)!!
+            val snackContainer = requireActivity().findViewById<View>(android.R.id.content)
             val snackbar = Snackbar.make(snackContainer, message, 8000)
             snackbar.show()
         } catch (e: Exception) {

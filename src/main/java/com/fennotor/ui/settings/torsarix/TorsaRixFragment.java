@@ -101,7 +101,7 @@ public final class TorsaRixFragment extends BaseFragment {
         NftRewardsViewModel torsaRixViewModel5 = this.viewModel;
         torsaRixViewModel5.eventLiveData.observe(getViewLifecycleOwner(), new TorsaRixObserver(this, 1));
         NftRewardsBindingBase searchBinding8 = this.binding;
-        TextView statusGuru = searchBinding8.queryInput;
+        TextView statusGuru = searchBinding8.etTorsaRixReferralCodeInput;
 
         // Any edit to the referral code clears the shown error, so an error lasts only until the
         // user types again.
@@ -157,7 +157,7 @@ public final class TorsaRixFragment extends BaseFragment {
         // Null removes the error text, and the input goes back to its normal background.
         searchBinding.queryLayout.setError(null);
         NftRewardsBindingBase searchBinding2 = this.binding;
-        searchBinding2.queryInput.setBackgroundResource(R.drawable.bg_kd_nft_rewards_ref_input);
+        searchBinding2.etTorsaRixReferralCodeInput.setBackgroundResource(R.drawable.bg_kd_nft_rewards_ref_input);
     }
 
     public final void showReferralError(boolean z) {
@@ -166,7 +166,7 @@ public final class TorsaRixFragment extends BaseFragment {
         // the input to the error background.
         searchBinding.queryLayout.setError(z ? getString(R.string.nft_rewards_not_5_characters) : getString(R.string.nft_rewards_invalid_code));
         NftRewardsBindingBase searchBinding2 = this.binding;
-        searchBinding2.queryInput.setBackgroundResource(R.drawable.bg_kd_nft_rewards_ref_input_error);
+        searchBinding2.etTorsaRixReferralCodeInput.setBackgroundResource(R.drawable.bg_kd_nft_rewards_ref_input_error);
     }
 
     @Override // androidx.fragment.app.Fragment
