@@ -122,7 +122,7 @@ public final class FunctionsBackend {
             purchasable |= !product.isEmpty() && !soldOut && !owned.contains(theme.get("id").getAsString());
             String note = soldOut ? "All " + supply + " " + theme.get("name").getAsString() + " themes are sold." : "";
             JsonObject image = new JsonObject();
-            image.add("l", new Obj().put("u", theme.get("thumbnail").getAsString()).json);
+            image.add("image", new Obj().put("url", theme.get("thumbnail").getAsString()).json);
             items.add(new Obj()
                     .put("id", theme.get("id").getAsString())
                     .put("iap_product_id", product)

@@ -17,6 +17,11 @@ public final class PaidPurchases {
         PAID.put(purchaseToken, productId);
     }
 
+    /** Every recorded purchase: purchase token to product id. */
+    public static synchronized Map<String, String> all() {
+        return new HashMap<>(PAID);
+    }
+
     public static synchronized boolean isPaid(String purchaseToken, String productId) {
         return purchaseToken != null && productId != null && productId.equals(PAID.get(purchaseToken));
     }

@@ -20,7 +20,7 @@ public abstract class SectionedAdapter<T extends SectionedAdapter.SectionItem> e
   public Context context;
   public int                expandMode;
   public List<T>            items  = new ArrayList<>();
-  public ArrayList<T>       visibleItems    = new ArrayList<>();
+  public List<T>            visibleItems    = new ArrayList<>();
   public ArrayList<Integer> itemIndexes     = new ArrayList<>();
   /**
    * Keyed by the header's index in items. A present key means the section is open; get returns -1
@@ -59,12 +59,12 @@ public abstract class SectionedAdapter<T extends SectionedAdapter.SectionItem> e
       this.itemIndexes.remove(position + 1);
       startIndex++;
     }
-    mObservable.f(position + 1, count);
+    notifyItemRangeRemoved(position + 1, count);
     // The header's own entry is unchanged by the removals, which all came after it.
     this.expandedSections.delete(this.itemIndexes.get(position));
     if (animate)
     {
-      i(position);
+      notifyItemChanged(position);
     }
   }
 
@@ -113,7 +113,7 @@ public abstract class SectionedAdapter<T extends SectionedAdapter.SectionItem> e
       this.itemIndexes.add(i, startIndex);
       startIndex++;
     }
-    mObservable.e(position + 1, count);
+    notifyItemRangeInserted(position + 1, count);
     this.expandedSections.put(this.itemIndexes.get(position), 1);
   }
 
@@ -142,7 +142,7 @@ public abstract class SectionedAdapter<T extends SectionedAdapter.SectionItem> e
         public final void onClick(View view)
         {
           SectionedAdapter<T> adapter = SectionedAdapter.this;
-          int pos = g();
+          int pos = getBindingAdapterPosition();
           boolean isOpen;
           if (adapter.isExpanded(pos))
           {

@@ -24,15 +24,33 @@ import com.fennotor.core.FennotorApp;
  * Binds theme headers and content rows. A theme counts as locked when it is neither owned nor
  * covered by hasFullAccess.
  */
-public final class ThemeAdapter extends SectionedAdapter
+public final class ThemeAdapter extends SectionedAdapter<SectionedAdapter.SectionItem>
 {
   public boolean hasFullAccess;
   public ThemeClickListener listener;
   public String     currentThemeId;
+  public int        selectedIndex;
+
+  // The theme screen names the applied theme's id selectedThemeId.
+  public String getSelectedThemeId()
+  {
+    return currentThemeId;
+  }
+
+  public void setSelectedThemeId(String id)
+  {
+    currentThemeId = id;
+  }
+
+  // Shows the rows after visibleItems has been rebuilt.
+  public void updateVisibleItems()
+  {
+    notifyDataSetChanged();
+  }
 
   @NonNull
   @Override
-  public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
+  public final SectionedAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
   {
     SectionedAdapter.ViewHolder vh;
     // View type 1000 is a header, and every other type gets a content row.
@@ -50,7 +68,7 @@ public final class ThemeAdapter extends SectionedAdapter
   }
 
   @Override
-  public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holderBase, int position)
+  public final void onBindViewHolder(@NonNull SectionedAdapter.ViewHolder holderBase, int position)
   {
     // Holders are recycled, so the branches below set visibility both ways rather than rely on the
     // layout's default.
@@ -76,11 +94,11 @@ public final class ThemeAdapter extends SectionedAdapter
         holder.binding.featuresRoot.setVisibility(View.VISIBLE);
 
         holder.binding.vpnRow.setVisibility(item.features.vpn ? View.VISIBLE : View.GONE);
-        holder.binding.appLockRow.setVisibility(item.features.appLock ? View.VISIBLE : View.GONE);
-        holder.binding.defaultSearchRow.setVisibility(item.features.defaultSearch ? View.VISIBLE : View.GONE);
+        holder.binding.appLockRow.setVisibility(item.features.applicationLock ? View.VISIBLE : View.GONE);
+        holder.binding.defaultSearchRow.setVisibility(item.features.defaultSearchSettings ? View.VISIBLE : View.GONE);
         holder.binding.scamProtectionRow.setVisibility(item.features.scamProtection ? View.VISIBLE : View.GONE);
-        holder.binding.adTrackerBlockingRow.setVisibility(item.features.adTrackerBlocking ? View.VISIBLE : View.GONE);
-        holder.binding.manageDordaFenRow.setVisibility(item.features.manageDordaFen ? View.VISIBLE : View.GONE);
+        holder.binding.adTrackerBlockingRow.setVisibility(item.features.adBlocking ? View.VISIBLE : View.GONE);
+        holder.binding.manageDordaFenRow.setVisibility(item.features.manageNftDomains ? View.VISIBLE : View.GONE);
         holder.binding.includesNftRow.setVisibility((item.totalSupply > 0) ? View.VISIBLE : View.GONE);
         holder.binding.giftRow.setVisibility((item.features.gift != null) ? View.VISIBLE : View.GONE);
       }
@@ -90,13 +108,13 @@ public final class ThemeAdapter extends SectionedAdapter
         if (item.features.gift != null)
         {
           holder.binding.giftIcon.setImageResource(R.drawable.ic_gift_box_locked);
-          holder.binding.giftText.setText(context.getString(R.string.pt_free_gift_price, item.features.gift.price));
+          holder.binding.giftText.setText(context.getString(R.string.pt_free_gift_price, item.giftPrice));
         }
 
         Context appContext = FennotorApp.appContext;
         // Read on every bind, so a changed preference shows on the next rebind. An absent key
         // means false.
-        boolean showPurchaseButton = appContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(appContext), 0)
+        boolean showPurchaseButton = PreferenceManager.getDefaultSharedPreferences(appContext)
             .getBoolean("KEY_SHOW_PURCHASE_BUTTON", false);
 
         if ((showPurchaseButton) && (!item.isAvailable))
@@ -149,7 +167,7 @@ public final class ThemeAdapter extends SectionedAdapter
         if (item.features.gift != null)
         {
           holder.binding.giftIcon.setImageResource(R.drawable.ic_gift_box_unlocked);
-          holder.binding.giftText.setText(context.getString(R.string.pt_free_gift_price, item.features.gift.price));
+          holder.binding.giftText.setText(context.getString(R.string.pt_free_gift_price, item.giftPrice));
         }
       }
     } else
@@ -245,7 +263,7 @@ public final class ThemeAdapter extends SectionedAdapter
     public HeaderViewHolder(ItemRowBaseBinding binding)
     {
       // firstIcon serves as the expand arrow.
-      super(binding.mRoot, binding.firstIcon, new HeaderListener(binding));
+      super(binding.getRoot(), binding.firstIcon, new HeaderListener(binding));
       this.binding = binding;
     }
   }
@@ -256,7 +274,7 @@ public final class ThemeAdapter extends SectionedAdapter
 
     public ItemViewHolder(BtContentFeaturesBaseBinding binding)
     {
-      super(binding.mRoot.getRootView());
+      super(binding.getRoot().getRootView());
       this.binding = binding;
     }
   }

@@ -3,30 +3,30 @@ package app.theme.nft
 import analytics.Analytics
 import app.logging.AppLogger
 import com.fennotor.ui.settings.themes.FennotorThemesFragment
-import d3.c_2
-import d3.e_2
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class BillingSetupListener(private val fragment: FennotorThemesFragment) : c_2 {
+class BillingSetupListener(private val fragment: FennotorThemesFragment) : BillingClientStateListener {
     /**
      * themeDisposable must be non-null here; the !! throws otherwise.
      */
-    override fun b() {
+    override fun onBillingServiceDisconnected() {
         Analytics.getInstance().log("onBillingServiceDisconnected")
 
         AppLogger.logError("onBillingServiceDisconnected")
 
         // Reconnect with a fresh listener.
-        fragment.themeDisposable!!.I0(BillingSetupListener(fragment))
+        fragment.themeDisposable!!.startConnection(BillingSetupListener(fragment))
     }
 
-    override fun a(billingResult: e_2) {
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
         AppLogger.logError("onBillingSetupFinished $billingResult")
 
         // Only a code of 0 starts the purchase query; any other code is just logged.
-        if (billingResult.a == 0)
+        if (billingResult.responseCode == 0)
             CoroutineScope(Dispatchers.IO).launch {
                 QueryPurchasesCoroutine(fragment).invokeSuspend()
             }

@@ -2,8 +2,8 @@ package app.theme.nft;
 
 import analytics.Analytics;
 
-import billing.BillingClient;
-import billing.ConsumeParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ConsumeParams;
 
 import app.settings.args.SettingsCallbacks;
 
@@ -67,8 +67,7 @@ public final class ConsumePurchaseContinuation extends SuspendLambda implements 
         if (purchaseToken == null) {
             throw new IllegalArgumentException("Purchase token must be set");
         }
-        ConsumeParams consumeParams = new ConsumeParams();
-        consumeParams.purchaseToken = purchaseToken;
+        ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build();
         BillingClient billingClient = fennotorThemesFragment.themeDisposable;
         Intrinsics.checkNotNull(billingClient);
         // The consume is asynchronous, and its outcome goes to the SettingsCallbacks built with

@@ -6,16 +6,22 @@ import app.logging.AppLogger
 import app.model.NftThemeOwl
 import app.theme.ThemeAdapter
 import com.fennotor.ui.settings.themes.FennotorThemesFragment
-import d3.a_2
+import com.android.billingclient.api.BillingClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
 class OnCreateViewCoroutine(
     private val fragment: FennotorThemesFragment,
     private val skuList: List<NftThemeOwl>?,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // The list observer launches this as a coroutine body; the continuation it hands in is not kept.
+    constructor(fragment: FennotorThemesFragment, skuList: List<NftThemeOwl>?, completion: Continuation<*>?) : this(fragment, skuList)
+
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+
     suspend fun invokeSuspend() {
         delay(200)
 
@@ -42,11 +48,11 @@ class OnCreateViewCoroutine(
                 val context: Context? = fragment.requireContext()
                 val purchaseListener = PurchaseListener(fragment)
                 if (context == null) throw IllegalArgumentException("Please provide a valid Context.")
-                fragment.themeDisposable = a_2(true, context, purchaseListener)
+                fragment.themeDisposable = BillingClient.newBuilder(context).enablePendingPurchases().setListener(purchaseListener).build()
             }
 
             // Setup listens on both a reused client and a new one.
-            fragment.themeDisposable!!.I0(BillingSetupListener(fragment))
+            fragment.themeDisposable!!.startConnection(BillingSetupListener(fragment))
         }
     }
 }

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import analytics.Analytics;
 
-import billing.BillingResult;
-import billing.PurchasesResponseListener;
-import billing.PurchasesUpdatedListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import com.fennotor.ui.settings.themes.FennotorThemesFragment;
 import com.google.gson.internal.d_2;

@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer;
 
 import analytics.Analytics;
 
-import billing.BillingClient;
-import billing.BillingFlowParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
 
 import com.android.billingclient.api.SkuDetails;
 import com.fennotor.R;
@@ -63,23 +63,23 @@ public final class ThemesEventObserver implements Observer {
                 // Logs SKU, title and the other detail separated by " - " before the flow starts,
                 // so the crash log shows which product was chosen.
                 StringBuilder message = new StringBuilder().append("on launchBillingFlow ");
-                message.append(skuDetails.b());
+                message.append(skuDetails.getSku());
                 message.append(" - ");
-                message.append(skuDetails.b.optString("title"));
+                message.append(skuDetails.getTitle());
                 message.append(" - ");
-                message.append(skuDetails.a());
+                message.append(skuDetails.getPrice());
                 Analytics.getCrashlytics().log(message.toString());
                 // The billing client must already exist on the fragment here; this branch never
                 // creates one.
                 BillingClient billingClient = fennotorThemesFragment2.themeDisposable;
                 Intrinsics.checkNotNull(billingClient);
                 FragmentActivity activity = fennotorThemesFragment2.requireActivity();
-                BillingFlowParams.Builder builder = new BillingFlowParams.Builder();
+                BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
                 // The flow takes a list, but it always holds exactly the one SkuDetails that was
                 // posted.
                 ArrayList<SkuDetails> skuDetailsList = new ArrayList<>();
                 skuDetailsList.add(skuDetails);
-                builder.skuDetailsList = skuDetailsList;
+                builder.setSkuDetails(skuDetails);
                 billingClient.launchBillingFlow(activity, builder.build());
                 // Clearing the posted SkuDetails stops a re-delivered value from opening the
                 // purchase screen a second time.

@@ -59,7 +59,7 @@ suspend fun processIapTransaction(resultData: FmAccountWalletResponse, mainViewM
     AppSettings.accountInfo = resultData.account.toDbUserAccount().toSummary()
     AppSettings.instance.setAppliedGiveawayReferral(resultData.appliedGiveawayReferral)
 
-    mainViewModel.errorMessage.postValue(purchase.c())
+    mainViewModel.errorMessage.postValue(purchase.purchaseToken)
     AppLogger.logError(AppSettings.accountInfo)
-    Analytics.logger.log("on callProcessIAPTransaction " + purchase.a() + " Successful")
+    Analytics.logger.log("on callProcessIAPTransaction " + purchase.orderId + " Successful")
 }

@@ -30,6 +30,7 @@ class ThemesViewModel : ViewModel() {
 
     @JvmField
     val isLoading = MutableLiveData(true)
+    @JvmField
     val userAccount = MutableLiveData<NftThemeOwl>()
     lateinit var db: FennotorDatabase
     val themeList = MutableLiveData<List<NftThemeOwl>>()
@@ -63,10 +64,6 @@ class ThemesViewModel : ViewModel() {
         viewModelScope.launch { updateCurrentTheme(theme, this@ThemesViewModel) }
     }
 
-    suspend fun updateSkuDetails(skuList: List<SkuDetails>?) {
-        if (skuList != null) saveSkuList(skuList)
-    }
-
     suspend fun fetchThemes() {
         Analytics.logger.log("On fetchThemes called")
         isLoading.postValue(true)
@@ -96,7 +93,7 @@ class ThemesViewModel : ViewModel() {
             editor.putString("KEY_LOCAL_THEME_CACHE_KEY", latestCacheKey)
             editor.apply()
         }
-        if (themeList.value == null) noThemesFound.postValue(true)
+        if (ownedSkuList == null) noThemesFound.postValue(true)
         // A failing feature check is only logged and does not undo the list already posted.
         try {
             NftThemeFeaturesManager.checkForAvailableNFTFeatures(true)
@@ -219,6 +216,10 @@ class ThemesViewModel : ViewModel() {
 
 
 }
+
+/** The theme screen's names for a theme's ownership and its animation. */
+val NftThemeOwl.isPurchased: Boolean get() = isOwned
+val NftThemeOwl.animationUrl: String? get() = lottieUrl
 
 /** The currency code of a price the purchase flow keeps (SendDraft holds it as its note). */
 val SendDraft.currencyCode: String get() = note

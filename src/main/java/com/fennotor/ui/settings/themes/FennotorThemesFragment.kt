@@ -1,7 +1,7 @@
 package com.fennotor.ui.settings.themes
 
-import adapter.BrowlserThemesAdapter
-import adapter.ThemeClickListener
+import app.theme.ThemeAdapter as BrowlserThemesAdapter
+import app.theme.ThemeClickListener
 import android.animation.Animator
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -38,18 +38,24 @@ import app.theme.nft.ThemesEventObserver
 import analytics.Analytics
 import viewmodel.IapTransactionCallback
 import app.themes.viewmodel.ThemesViewModel
+import app.themes.viewmodel.animationUrl
+import app.themes.viewmodel.isPurchased
+import app.themes.viewmodel.currencyCode
+import app.theme.nft.ProductDetailsCoroutine
 
 /**
  * Settings screen that lists themes, plays their animations and runs the in-app purchase flow. The
  * topLevel value is returned unchanged by isTopLevel and defaults to true.
  */
 class FennotorThemesFragment(val topLevel: Boolean = true) : BaseFragment() {
-     private lateinit var binding: FragmentBrowlserThemesBinding
+     lateinit var binding: FragmentBrowlserThemesBinding
     val viewModel: ThemesViewModel by navGraphViewModels(R.id.homenavigation)
-    private var themeDisposable: BillingClient? = null
+    @JvmField var themeDisposable: BillingClient? = null
     private lateinit var db: FennotorDatabase
-      private companion object {const val DEFAULT_INDEX = 0}
-    private var owlId : String? = null;
+      companion object {const val DEFAULT_INDEX = 0}
+    var owlId : String? = null;
+    // Billing starts only while the screen is attached, as the setup needs its context.
+    val isBillingEnabled: Boolean get() = isAdded
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         Analytics.getInstance().log("on FennotorThemesFragment onCreate")
@@ -75,7 +81,7 @@ class FennotorThemesFragment(val topLevel: Boolean = true) : BaseFragment() {
                    adapter =  BrowlserThemesAdapter(requireContext(),
                        viewModel.currentThemeData.id, ThemeUnlockChecker.isUnlocked(),
                        object : ThemeClickListener {
-                           override fun onAnimateClicked(nftThemeOwl: NftThemeOwl) {
+                           override fun onThemePreview(nftThemeOwl: NftThemeOwl) {
                                AppLogger.logError("onAnimateClicked ${nftThemeOwl.name}")
                                // Only one animation is shown at a time
                                if (!binding.animationView.isAnimating) {
@@ -89,11 +95,11 @@ class FennotorThemesFragment(val topLevel: Boolean = true) : BaseFragment() {
                                }
                            }
 
-                           override fun onApplyPurchaseClicked(nftThemeOwl: NftThemeOwl) {
+                           override fun onThemeApply(nftThemeOwl: NftThemeOwl) {
                                Analytics.getInstance().log("onApplyPurchaseClicked clicked")
                                val themesViewModel = viewModel
                                Analytics.getInstance().log("on setSelectedTheme:" + nftThemeOwl.name)
-                               themesViewModel.selectedTheme.l(nftThemeOwl)
+                               themesViewModel.selectedTheme.postValue(nftThemeOwl)
                                // A sold-out theme the user has not bought is only logged; a
                                // sold-out theme that was already purchased still goes on to be
                                // applied.
@@ -173,16 +179,18 @@ class FennotorThemesFragment(val topLevel: Boolean = true) : BaseFragment() {
         AppLogger.logError("skuDetailsResult ${skuDetailsResult.billingResult} ${skuDetailsResult.skuDetailsList}")
            // The result is handed to the view model on the main thread.
            CoroutineScope(Dispatchers.Main).launch {
-               viewModel.updateSkuDetails(skuDetailsResult.skuDetailsList)
+               ProductDetailsCoroutine(skuDetailsResult, this@FennotorThemesFragment).invokeSuspend()
            }
     }
+
+    suspend fun getProductDetails() = loadProductDetails()
 
     override fun onResume() {
         super.onResume()
         val activity = requireActivity() as FennotorHomeActivity
         // The action bar call is skipped while the lock screen is showing.
         if(!activity.isLockScreenVisible) {
-            (requireActivity() as FennotorHomeActivity).supportActionBar?.t()
+            (requireActivity() as FennotorHomeActivity).supportActionBar?.show()
         }
         Analytics.getInstance().log("Themes Page onResume")
     }
@@ -197,7 +205,7 @@ class FennotorThemesFragment(val topLevel: Boolean = true) : BaseFragment() {
             val contextView = requireActivity().findViewById<View>(android.R.id.content)
             // Duration is in milliseconds. Exceptions are caught because requireActivity throws
             // when the fragment is not attached.
-            Snackbar.make(contextView, snackMsg, 6000).show()
+            Snackbar.make(contextView!!, snackMsg, 6000).show()
         } catch (ex: Exception) {
             AppLogger.logException(ex)
         }
@@ -206,7 +214,7 @@ class FennotorThemesFragment(val topLevel: Boolean = true) : BaseFragment() {
     fun showLongSnackbar(snackMsg: String) {
         try {
             val contextView = requireActivity().findViewById<View>(android.R.id.content)
-            Snackbar.make(contextView, snackMsg, 8000).show()
+            Snackbar.make(contextView!!, snackMsg, 8000).show()
         } catch (ex: Exception) {
             AppLogger.logException(ex)
         }
@@ -244,7 +252,7 @@ class FennotorThemesFragment(val topLevel: Boolean = true) : BaseFragment() {
                         Analytics.getInstance().log("To Be Verified - "+ it.skus)
                         val themesViewModel = viewModel
                         Analytics.getInstance().log("on callProcessIAPTransaction " + it.orderId)
-                        themesViewModel.isProcessingPurchase.l(true)
+                        themesViewModel.isProcessingPurchase.postValue(true)
                         // priceInfo must already be set on the view model or the !! throws. Only
                         // the first SKU is sent, and an empty skus list throws.
                         val params = hashMapOf(

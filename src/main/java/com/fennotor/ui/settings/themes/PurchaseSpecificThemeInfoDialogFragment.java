@@ -44,7 +44,7 @@ public final class PurchaseSpecificThemeInfoDialogFragment extends BaseDialogFra
         final Lazy lazy = LazyKt.lazy(new NavControllerProvider(this));
         // All three providers share one lazy back stack entry, so the nav controller is queried
         // once and the store, extras and factory come from the same entry.
-        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ThemesViewModel.class), new ViewModelStoreProvider(lazy), new ViewModelCreationExtrasProvider(lazy), new ViewModelFactoryProvider(lazy));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ThemesViewModel.class), new ViewModelStoreProvider(lazy), new ViewModelFactoryProvider(lazy));
     }
 
     @Override // base.BaseDialogFragment
@@ -90,7 +90,7 @@ public final class PurchaseSpecificThemeInfoDialogFragment extends BaseDialogFra
             this.skuDetails = findSkuDetails;
             BaseActionButtonBinding baseActionButtonBinding4 = this.binding;
             // The button text fills pt_buy_now with the value taken from skuDetails.
-            baseActionButtonBinding4.actionButton.setText(getString(R.string.pt_buy_now, new Object[]{this.skuDetails.a()}));
+            baseActionButtonBinding4.actionButton.setText(getString(R.string.pt_buy_now, new Object[]{this.skuDetails.getPrice()}));
             BaseActionButtonBinding baseActionButtonBinding5 = this.binding;
             baseActionButtonBinding5.actionButton.setOnClickListener(new FragmentClickListener(this, 13));
         }
