@@ -64,7 +64,7 @@ public abstract class SectionedAdapter<T extends SectionedAdapter.SectionItem> e
     this.expandedSections.delete(this.itemIndexes.get(position));
     if (animate)
     {
-      notifyItemChanged(position);
+      i(position);
     }
   }
 
@@ -117,6 +117,12 @@ public abstract class SectionedAdapter<T extends SectionedAdapter.SectionItem> e
     this.expandedSections.put(this.itemIndexes.get(position), 1);
   }
 
+  // Redraws the row at this position.
+  final void i(int position)
+  {
+    notifyItemChanged(position);
+  }
+
   public class ViewHolder extends RecyclerView.ViewHolder
   {
     public ViewHolder(View itemView)
@@ -131,6 +137,12 @@ public abstract class SectionedAdapter<T extends SectionedAdapter.SectionItem> e
 
     public SectionedAdapter.SectionListener  listener;
 
+    // The holder's position in the adapter.
+    final int g()
+    {
+      return getBindingAdapterPosition();
+    }
+
     public HeaderHolder(View v, ImageView arrow, SectionedAdapter.SectionListener listener)
     {
       super(v);
@@ -142,7 +154,7 @@ public abstract class SectionedAdapter<T extends SectionedAdapter.SectionItem> e
         public final void onClick(View view)
         {
           SectionedAdapter<T> adapter = SectionedAdapter.this;
-          int pos = getBindingAdapterPosition();
+          int pos = g();
           boolean isOpen;
           if (adapter.isExpanded(pos))
           {

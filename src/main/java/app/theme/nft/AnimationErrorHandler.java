@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import analytics.Analytics;
 
-import com.airbnb.lottie.LottieListener;
+import animation.ResultListener;
 
 import com.fennotor.ui.settings.themes.FennotorThemesFragment;
 import com.google.gson.internal.d_2;
@@ -22,7 +22,7 @@ import kotlin.ExceptionsKt;
  * Receives the Throwable from theme animation playback. It shows the user a fixed message and
  * reports the error to three logs.
  */
-public final class AnimationErrorHandler implements LottieListener<Throwable> {
+public final class AnimationErrorHandler implements ResultListener {
 
     public final FennotorThemesFragment fragment;
 
@@ -31,7 +31,7 @@ public final class AnimationErrorHandler implements LottieListener<Throwable> {
     }
 
     @Override
-    public final void onResult(Throwable obj) {
+    public final void accept(Object obj) {
         FennotorThemesFragment fennotorThemesFragment = this.fragment;
         Throwable error = (Throwable) obj;
         int defaultIndex = FennotorThemesFragment.DEFAULT_INDEX;

@@ -44,7 +44,7 @@ class BindThemesCoroutine(
 
                     AppLogger.logErrorRepeatedly("" + fragment.owlId + " is at " + i)
 
-                    fragment.binding.itemList.scrollToPosition(i)
+                    fragment.binding.itemList.n0(i)
 
                     themeAdapter.expandSection(i)
                 }

@@ -6,7 +6,7 @@ import app.logging.AppLogger
 import app.model.NftThemeOwl
 import app.theme.ThemeAdapter
 import com.fennotor.ui.settings.themes.FennotorThemesFragment
-import com.android.billingclient.api.BillingClient
+import app.theme.nft.newBillingClient as a_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -48,11 +48,11 @@ class OnCreateViewCoroutine(
                 val context: Context? = fragment.requireContext()
                 val purchaseListener = PurchaseListener(fragment)
                 if (context == null) throw IllegalArgumentException("Please provide a valid Context.")
-                fragment.themeDisposable = BillingClient.newBuilder(context).enablePendingPurchases().setListener(purchaseListener).build()
+                fragment.themeDisposable = a_2(true, context, purchaseListener)
             }
 
             // Setup listens on both a reused client and a new one.
-            fragment.themeDisposable!!.startConnection(BillingSetupListener(fragment))
+            fragment.themeDisposable!!.I0(BillingSetupListener(fragment))
         }
     }
 }

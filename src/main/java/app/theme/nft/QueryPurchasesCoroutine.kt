@@ -2,7 +2,6 @@ package app.theme.nft
 
 import analytics.Analytics
 import app.logging.AppLogger
-import com.android.billingclient.api.BillingClient
 import com.fennotor.ui.settings.themes.FennotorThemesFragment
 
 class QueryPurchasesCoroutine(private val fragment: FennotorThemesFragment) {
@@ -14,7 +13,7 @@ class QueryPurchasesCoroutine(private val fragment: FennotorThemesFragment) {
         if (fragment.themeDisposable != null) {
             Analytics.getInstance().log("on queryPurchases")
             AppLogger.logError("queryPurchases")
-            fragment.themeDisposable!!.queryPurchasesAsync(BillingClient.SkuType.INAPP, PurchaseListener(fragment))
+            fragment.themeDisposable!!.H0(PurchaseListener(fragment))
         }
     }
 }

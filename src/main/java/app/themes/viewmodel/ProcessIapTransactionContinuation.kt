@@ -59,7 +59,7 @@ suspend fun processIapTransaction(resultData: FmAccountWalletResponse, mainViewM
     AppSettings.accountInfo = resultData.account.toDbUserAccount().toSummary()
     AppSettings.instance.setAppliedGiveawayReferral(resultData.appliedGiveawayReferral)
 
-    mainViewModel.errorMessage.postValue(purchase.purchaseToken)
+    mainViewModel.errorMessage.postValue(purchase.c())
     AppLogger.logError(AppSettings.accountInfo)
-    Analytics.logger.log("on callProcessIAPTransaction " + purchase.orderId + " Successful")
+    Analytics.logger.log("on callProcessIAPTransaction " + purchase.a() + " Successful")
 }

@@ -138,9 +138,9 @@ class ThemesViewModel : ViewModel() {
         // Prices are written into the existing theme objects in place; no new list is posted.
         currentList.forEach {
             val owlPrice = findSkuDetails(it.iapProductId)
-            it.iapPrice = owlPrice?.price
+            it.iapPrice = owlPrice?.a()
             val giftPrice = findSkuDetails(it.features.gift?.iapProductId)
-            it.giftPrice = giftPrice?.price
+            it.giftPrice = giftPrice?.a()
         }
 
         // prune runs before the insert, and every row gets the same timestamp taken during this

@@ -11,6 +11,9 @@ import app.settings.AppSettings
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import app.api.ApiClient
+import identity.UserIdentity
 import com.android.billingclient.api.SkuDetailsParams
 import com.android.billingclient.api.querySkuDetails
 import com.fennotor.repository.db.FennotorDatabase
@@ -29,6 +32,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.PaidPurchases
+import viewmodel.IapTransactionCallback
 
 /** The themes screen's view model against the Functions stand-in's theme list and the Play Billing stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -150,5 +155,51 @@ class ThemesViewModelTest {
 
         assertSame(themes[2], until { AppSettings.session.takeIf { it === themes[2] } })
         assertEquals("owl-night", runBlocking { dao.getProfile() }!!.id)
+    }
+
+    /** Hands a purchase to the server as the themes screen does when Play Billing reports it. */
+    private fun processPurchase(viewModel: ThemesViewModel, purchase: Purchase) {
+        val params = hashMapOf(
+            "wallet_address" to UserIdentity.walletAddress(),
+            "purchase_token" to purchase.purchaseToken,
+            "product_id" to purchase.skus[0],
+            "order_id" to purchase.orderId,
+            "source" to "android",
+            "installation_id" to UserIdentity.installationId(),
+            "unique_device_id" to UserIdentity.uniqueDeviceId(),
+            "charged_amount" to viewModel.priceInfo!!.amount,
+            "currency_code" to viewModel.priceInfo!!.currencyCode
+        )
+        ApiClient.callFunction("processIAPTransaction", params, IapTransactionCallback(purchase, viewModel, 0))
+    }
+
+    private fun purchase(token: String, productId: String) = Purchase(
+        """{"orderId":"order-$token","productId":"$productId","purchaseToken":"$token","purchaseState":0,"acknowledged":false}""", "")
+
+    @Test
+    fun aPaidPurchaseIsVerifiedByTheServerAndItsAccountStored() {
+        val (viewModel, _) = pricedThemes()
+        viewModel.startPurchaseFlow(viewModel.findSkuDetails("night_owl")!!)
+        PaidPurchases.recordPaid("paid-token", "night_owl")
+        var owned: List<Purchase>? = null
+        connectedBillingClient().queryPurchasesAsync(BillingClient.SkuType.INAPP) { _, list -> owned = list }
+
+        processPurchase(viewModel, until { owned }!!.single { it.purchaseToken == "paid-token" })
+
+        assertEquals("paid-token", until { viewModel.purchaseResult.value })
+        val buyer = AppSettings.accountInfo!!.address
+        assertTrue(buyer, buyer.matches(Regex("0x[0-9a-f]{40}")))
+        assertEquals(buyer, runBlocking { dao.getStats() }!!.address)
+    }
+
+    @Test
+    fun anUnpaidPurchaseIsRefusedAndUnlocksNothing() {
+        val (viewModel, _) = pricedThemes()
+        viewModel.startPurchaseFlow(viewModel.findSkuDetails("night_owl")!!)
+
+        processPurchase(viewModel, purchase("unpaid-token", "night_owl"))
+
+        assertEquals("error", until { viewModel.purchaseResult.value })
+        assertNull(AppSettings.accountInfo)
     }
 }

@@ -1,7 +1,7 @@
 package com.fennotor.ui.settings.themes
 
-import app.theme.ThemeAdapter as BrowlserThemesAdapter
-import app.theme.ThemeClickListener
+import adapter.BrowlserThemesAdapter
+import adapter.ThemeClickListener
 import android.animation.Animator
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -81,7 +81,7 @@ class FennotorThemesFragment(val topLevel: Boolean = true) : BaseFragment() {
                    adapter =  BrowlserThemesAdapter(requireContext(),
                        viewModel.currentThemeData.id, ThemeUnlockChecker.isUnlocked(),
                        object : ThemeClickListener {
-                           override fun onThemePreview(nftThemeOwl: NftThemeOwl) {
+                           override fun onAnimateClicked(nftThemeOwl: NftThemeOwl) {
                                AppLogger.logError("onAnimateClicked ${nftThemeOwl.name}")
                                // Only one animation is shown at a time
                                if (!binding.animationView.isAnimating) {
@@ -95,11 +95,11 @@ class FennotorThemesFragment(val topLevel: Boolean = true) : BaseFragment() {
                                }
                            }
 
-                           override fun onThemeApply(nftThemeOwl: NftThemeOwl) {
+                           override fun onApplyPurchaseClicked(nftThemeOwl: NftThemeOwl) {
                                Analytics.getInstance().log("onApplyPurchaseClicked clicked")
                                val themesViewModel = viewModel
                                Analytics.getInstance().log("on setSelectedTheme:" + nftThemeOwl.name)
-                               themesViewModel.selectedTheme.postValue(nftThemeOwl)
+                               themesViewModel.selectedTheme.l(nftThemeOwl)
                                // A sold-out theme the user has not bought is only logged; a
                                // sold-out theme that was already purchased still goes on to be
                                // applied.
@@ -190,7 +190,7 @@ class FennotorThemesFragment(val topLevel: Boolean = true) : BaseFragment() {
         val activity = requireActivity() as FennotorHomeActivity
         // The action bar call is skipped while the lock screen is showing.
         if(!activity.isLockScreenVisible) {
-            (requireActivity() as FennotorHomeActivity).supportActionBar?.show()
+            (requireActivity() as FennotorHomeActivity).supportActionBar?.t()
         }
         Analytics.getInstance().log("Themes Page onResume")
     }
@@ -252,7 +252,7 @@ class FennotorThemesFragment(val topLevel: Boolean = true) : BaseFragment() {
                         Analytics.getInstance().log("To Be Verified - "+ it.skus)
                         val themesViewModel = viewModel
                         Analytics.getInstance().log("on callProcessIAPTransaction " + it.orderId)
-                        themesViewModel.isProcessingPurchase.postValue(true)
+                        themesViewModel.isProcessingPurchase.l(true)
                         // priceInfo must already be set on the view model or the !! throws. Only
                         // the first SKU is sent, and an empty skus list throws.
                         val params = hashMapOf(

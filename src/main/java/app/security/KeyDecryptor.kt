@@ -1,0 +1,4 @@
+package app.security
+
+/** The wallet key's cipher source, as the purchase code names it. */
+typealias KeyDecryptor = app.crypto.KeyDecryptor
