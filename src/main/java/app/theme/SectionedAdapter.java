@@ -20,7 +20,7 @@ public abstract class SectionedAdapter<T extends SectionedAdapter.SectionItem> e
   public Context context;
   public int                expandMode;
   public List<T>            items  = new ArrayList<>();
-  public ArrayList<T>       visibleItems    = new ArrayList<>();
+  public List<T>            visibleItems    = new ArrayList<>();
   public ArrayList<Integer> itemIndexes     = new ArrayList<>();
   /**
    * Keyed by the header's index in items. A present key means the section is open; get returns -1
@@ -59,7 +59,7 @@ public abstract class SectionedAdapter<T extends SectionedAdapter.SectionItem> e
       this.itemIndexes.remove(position + 1);
       startIndex++;
     }
-    mObservable.f(position + 1, count);
+    notifyItemRangeRemoved(position + 1, count);
     // The header's own entry is unchanged by the removals, which all came after it.
     this.expandedSections.delete(this.itemIndexes.get(position));
     if (animate)
@@ -113,8 +113,14 @@ public abstract class SectionedAdapter<T extends SectionedAdapter.SectionItem> e
       this.itemIndexes.add(i, startIndex);
       startIndex++;
     }
-    mObservable.e(position + 1, count);
+    notifyItemRangeInserted(position + 1, count);
     this.expandedSections.put(this.itemIndexes.get(position), 1);
+  }
+
+  // Redraws the row at this position.
+  final void i(int position)
+  {
+    notifyItemChanged(position);
   }
 
   public class ViewHolder extends RecyclerView.ViewHolder
@@ -130,6 +136,12 @@ public abstract class SectionedAdapter<T extends SectionedAdapter.SectionItem> e
     public ImageView arrow;
 
     public SectionedAdapter.SectionListener  listener;
+
+    // The holder's position in the adapter.
+    final int g()
+    {
+      return getBindingAdapterPosition();
+    }
 
     public HeaderHolder(View v, ImageView arrow, SectionedAdapter.SectionListener listener)
     {

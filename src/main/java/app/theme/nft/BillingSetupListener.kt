@@ -3,8 +3,8 @@ package app.theme.nft
 import analytics.Analytics
 import app.logging.AppLogger
 import com.fennotor.ui.settings.themes.FennotorThemesFragment
-import d3.c_2
-import d3.e_2
+import com.android.billingclient.api.BillingClientStateListener as c_2
+import com.android.billingclient.api.BillingResult as e_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ class BillingSetupListener(private val fragment: FennotorThemesFragment) : c_2 {
     /**
      * themeDisposable must be non-null here; the !! throws otherwise.
      */
-    override fun b() {
+    override fun onBillingServiceDisconnected() {
         Analytics.getInstance().log("onBillingServiceDisconnected")
 
         AppLogger.logError("onBillingServiceDisconnected")
@@ -22,7 +22,7 @@ class BillingSetupListener(private val fragment: FennotorThemesFragment) : c_2 {
         fragment.themeDisposable!!.I0(BillingSetupListener(fragment))
     }
 
-    override fun a(billingResult: e_2) {
+    override fun onBillingSetupFinished(billingResult: e_2) {
         AppLogger.logError("onBillingSetupFinished $billingResult")
 
         // Only a code of 0 starts the purchase query; any other code is just logged.

@@ -6,16 +6,22 @@ import app.logging.AppLogger
 import app.model.NftThemeOwl
 import app.theme.ThemeAdapter
 import com.fennotor.ui.settings.themes.FennotorThemesFragment
-import d3.a_2
+import app.theme.nft.newBillingClient as a_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
 class OnCreateViewCoroutine(
     private val fragment: FennotorThemesFragment,
     private val skuList: List<NftThemeOwl>?,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // The list observer launches this as a coroutine body; the continuation it hands in is not kept.
+    constructor(fragment: FennotorThemesFragment, skuList: List<NftThemeOwl>?, completion: Continuation<*>?) : this(fragment, skuList)
+
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+
     suspend fun invokeSuspend() {
         delay(200)
 

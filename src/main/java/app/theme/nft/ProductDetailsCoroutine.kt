@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.Analytics
 import app.logging.AppLogger
 import com.fennotor.ui.settings.themes.FennotorThemesFragment
-import d3.l_2
+import com.android.billingclient.api.SkuDetailsResult as l_2
 import kotlinx.coroutines.delay
 
 class ProductDetailsCoroutine(

@@ -38,18 +38,24 @@ import app.theme.nft.ThemesEventObserver
 import analytics.Analytics
 import viewmodel.IapTransactionCallback
 import app.themes.viewmodel.ThemesViewModel
+import app.themes.viewmodel.animationUrl
+import app.themes.viewmodel.isPurchased
+import app.themes.viewmodel.currencyCode
+import app.theme.nft.ProductDetailsCoroutine
 
 /**
  * Settings screen that lists themes, plays their animations and runs the in-app purchase flow. The
  * topLevel value is returned unchanged by isTopLevel and defaults to true.
  */
 class FennotorThemesFragment(val topLevel: Boolean = true) : BaseFragment() {
-     private lateinit var binding: FragmentBrowlserThemesBinding
+     lateinit var binding: FragmentBrowlserThemesBinding
     val viewModel: ThemesViewModel by navGraphViewModels(R.id.homenavigation)
-    private var themeDisposable: BillingClient? = null
+    @JvmField var themeDisposable: BillingClient? = null
     private lateinit var db: FennotorDatabase
-      private companion object {const val DEFAULT_INDEX = 0}
-    private var owlId : String? = null;
+      companion object {const val DEFAULT_INDEX = 0}
+    var owlId : String? = null;
+    // Billing starts only while the screen is attached, as the setup needs its context.
+    val isBillingEnabled: Boolean get() = isAdded
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         Analytics.getInstance().log("on FennotorThemesFragment onCreate")
@@ -173,9 +179,11 @@ class FennotorThemesFragment(val topLevel: Boolean = true) : BaseFragment() {
         AppLogger.logError("skuDetailsResult ${skuDetailsResult.billingResult} ${skuDetailsResult.skuDetailsList}")
            // The result is handed to the view model on the main thread.
            CoroutineScope(Dispatchers.Main).launch {
-               viewModel.updateSkuDetails(skuDetailsResult.skuDetailsList)
+               ProductDetailsCoroutine(skuDetailsResult, this@FennotorThemesFragment).invokeSuspend()
            }
     }
+
+    suspend fun getProductDetails() = loadProductDetails()
 
     override fun onResume() {
         super.onResume()
@@ -197,7 +205,7 @@ class FennotorThemesFragment(val topLevel: Boolean = true) : BaseFragment() {
             val contextView = requireActivity().findViewById<View>(android.R.id.content)
             // Duration is in milliseconds. Exceptions are caught because requireActivity throws
             // when the fragment is not attached.
-            Snackbar.make(contextView, snackMsg, 6000).show()
+            Snackbar.make(contextView!!, snackMsg, 6000).show()
         } catch (ex: Exception) {
             AppLogger.logException(ex)
         }
@@ -206,7 +214,7 @@ class FennotorThemesFragment(val topLevel: Boolean = true) : BaseFragment() {
     fun showLongSnackbar(snackMsg: String) {
         try {
             val contextView = requireActivity().findViewById<View>(android.R.id.content)
-            Snackbar.make(contextView, snackMsg, 8000).show()
+            Snackbar.make(contextView!!, snackMsg, 8000).show()
         } catch (ex: Exception) {
             AppLogger.logException(ex)
         }
