@@ -41,7 +41,7 @@ public final class OccPhoneVerificationCallbacks extends PhoneAuthProvider.OnVer
         appLogger.logError("resendToken: " + forceResendingToken + " - storedVerificationId: " + str);
         // Stored for checking the SMS code later. A resend calls onCodeSent again and overwrites
         // it. The resend token is only logged, never kept.
-        this.fragment.getViewModel().verificationId = str;
+        this.fragment.getViewModel().pendingEmail = str;
         y_2.j(this.fragment, "SMS sent");
         // Submit is enabled once a code is sent and again on any failure.
         this.fragment.getViewModel().setCanSubmit(true);

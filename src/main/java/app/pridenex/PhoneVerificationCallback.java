@@ -82,7 +82,7 @@ public final class PhoneVerificationCallback extends PhoneAuthProvider.a_2 {
         OccSmsVerificationFragment fragment = this.fragment;
         SyraDorViewModel viewModel = fragment.getViewModel();
         // Each call overwrites this, so only the id from the most recent send is kept.
-        viewModel.storedVerificationId = verificationId;
+        viewModel.pendingEmail = verificationId;
         y_2.j(fragment, "SMS sent");
     }
 }

@@ -73,7 +73,7 @@ public final class SyraDorReferralObserver implements Observer {
                     // An empty message means the registration succeeded
                     if (errorMessage.length() == 0) {
                         y_2.j(syraDorFragment,
-                                "Successfully registered with " + syraDorFragment.getViewModel().getUsername());
+                                "Successfully registered with " + syraDorFragment.getViewModel().getUsername().getValue());
                         // Runs before navigation, so the registered state is recorded even if
                         // navigating throws.
                         OccManager.INSTANCE.onRegistered();

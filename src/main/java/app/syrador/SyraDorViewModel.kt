@@ -7,7 +7,7 @@ import app.pridenex.CountryCode
 import app.pridenex.WelvirelManager
 import kotlinx.coroutines.launch
 
-class SyraDorViewModel : ViewModel() {
+class SyraDorViewModel : SyraDorViewState() {
     fun buildCacheKey(): String {
         // A null dial code or password is written as the text "null"; dial code "44" and password
         // "abc" give "44abc".
@@ -32,6 +32,7 @@ class SyraDorViewModel : ViewModel() {
         pendingEmail = null
     }
 
+    @JvmField
     var pendingEmail: String? = null
     val userLiveData = MutableLiveData<CountryCode?>()
     val usernameAvailable = MutableLiveData<Boolean?>(null)
@@ -52,7 +53,7 @@ class SyraDorViewModel : ViewModel() {
     /**
      * Username, country and password must be set, or the !! inside the coroutine throws.
      */
-    fun registerUser(code: String, email: String?) {
+    fun registerUser(code: String?, email: String?) {
         viewModelScope.launch {
             // With no email, the pending email and code are sent; with an email, both go as null.
             val response = WelvirelManager.registerWelvirelUser(
@@ -77,5 +78,20 @@ class SyraDorViewModel : ViewModel() {
                 errorMessage.value = "Unknown Error [code:8921]"
             }
         }
+    }
+
+    /** The number the text message goes to: the country's dialing code and the typed number. */
+    fun getPhoneNumber(): String = buildCacheKey()
+
+    /** Registers with the texted code (or a signed-in Firebase user id), which the server checks. */
+    fun verifySmsCode(smsCode: String?, mUserId: String?) = registerUser(smsCode, mUserId)
+
+    fun checkUsernameAvailability(name: String) {
+        isUsernameChecking.value = true
+        viewModelScope.launch { checkUsernameAvailability(name, this@SyraDorViewModel) }
+    }
+
+    fun checkReferralCodeAvailability(code: String) {
+        viewModelScope.launch { checkReferralCodeAvailability(this@SyraDorViewModel, code) }
     }
 }

@@ -19,6 +19,7 @@ import app.api.ApiClient
 import base.BaseFragment
 import app.logging.AppLogger
 import app.syrador.ListModel
+import app.model.OwlWinnersItem
 import syrador.OccViewModelFactory
 import winners.WinnersAdapter
 
@@ -57,15 +58,15 @@ class OccOwlWinnersFragment(val showNavigation: Boolean = true) :
             Analytics.getInstance().log("getOwlWinners - called")
             // Asks the server function for winners with no arguments. A synchronous failure is
             // logged, and the list below still reads from the local database.
-            ApiClient.callFunction("getOwlWinners", null, TaskResultCallback)
+            ApiClient.callFunction("getOwlWinners", null, TaskResultCallback.owlWinnersCallback)
         } catch (e: Exception) {
             AppLogger.logException(e)
         }
-        // The identity map leaves the database rows unchanged. The cast works because the map
-        // returns a MediatorLiveData.
+        // The stored rows become the list's items. The cast works because the map returns a
+        // MediatorLiveData.
         viewModel.owlWinners = Transformations.map(
             FennotorDatabase.provider.getDatabase().dao.observeShelves()
-        ) { winners -> winners } as MutableLiveData
+        ) { winners -> winners.map { OwlWinnersItem(it.username, it.timestamp, it.score, it.userCountryCode, it.level) } } as MutableLiveData
 
         return binding.root
     }
@@ -73,8 +74,8 @@ class OccOwlWinnersFragment(val showNavigation: Boolean = true) :
     override fun onResume() {
         super.onResume()
         (requireActivity() as FennotorHomeActivity).let {
-            if (!it.isLockScreenVisible()) {
-                (requireActivity() as FennotorHomeActivity).getHomeActionBar()?.show()
+            if (!it.isLockScreenVisible) {
+                (requireActivity() as FennotorHomeActivity).supportActionBar?.show()
             }
         }
 

@@ -1,0 +1,3 @@
+package app.syrador
+
+typealias OccClaimFormViewModelFactory = syrador.OccViewModelFactory

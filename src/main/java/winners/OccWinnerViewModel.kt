@@ -1,0 +1,3 @@
+package winners
+
+typealias OccWinnerViewModel = app.syrador.SyraDorResultViewModel
