@@ -103,7 +103,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int initialCount = TelsaFenWarningDialogFragment.INITIAL_COUNT;
                 Intrinsics.checkNotNullParameter(telsaFenWarningDialogFragment, "this$0");
                 telsaFenWarningDialogFragment.getViewModel().proceed();
-                telsaFenWarningDialogFragment.e();
+                telsaFenWarningDialogFragment.dismiss();
                 return;
             case 2:
                 TabsFragment tabsFragment = (TabsFragment) this.target;
@@ -134,11 +134,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("screen_name", "Connect Wallet Screen");
                 bundle.putString("action", "On btnPSDGoToWallet clicked");
-                LastWalletInfo addressInfo = personalSignInfoDialogFragment.getViewModel().walletAccount.d();
+                LastWalletInfo addressInfo = personalSignInfoDialogFragment.getViewModel().walletAccount.getValue();
                 bundle.putString("wallet_address", addressInfo == null ? null : addressInfo.walletAddress);
-                LastWalletInfo walletInfo = personalSignInfoDialogFragment.getViewModel().walletAccount.d();
+                LastWalletInfo walletInfo = personalSignInfoDialogFragment.getViewModel().walletAccount.getValue();
                 bundle.putString("selected_wallet", (walletInfo == null || walletInfo.walletApp == null) ? null : walletInfo.walletApp.name());
-                LastWalletInfo versionInfo = personalSignInfoDialogFragment.getViewModel().walletAccount.d();
+                LastWalletInfo versionInfo = personalSignInfoDialogFragment.getViewModel().walletAccount.getValue();
                 bundle.putString("selected_wallet_version", d_2.r((versionInfo == null || versionInfo.walletApp == null) ? null : versionInfo.walletApp.packageName()));
                 d_2.s("user_action", bundle);
                 Analytics.getInstance().log("On btnPSDGoToWallet clicked");
@@ -147,11 +147,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("screen_name", "Connect Wallet Screen");
                 bundle2.putString("action", "On callPersonalSign");
-                LastWalletInfo signAddressInfo = viewModel.walletAccount.d();
+                LastWalletInfo signAddressInfo = viewModel.walletAccount.getValue();
                 bundle2.putString("wallet_address", signAddressInfo == null ? null : signAddressInfo.walletAddress);
-                LastWalletInfo signWalletInfo = viewModel.walletAccount.d();
+                LastWalletInfo signWalletInfo = viewModel.walletAccount.getValue();
                 bundle2.putString("selected_wallet", (signWalletInfo == null || signWalletInfo.walletApp == null) ? null : signWalletInfo.walletApp.name());
-                LastWalletInfo signVersionInfo = viewModel.walletAccount.d();
+                LastWalletInfo signVersionInfo = viewModel.walletAccount.getValue();
                 bundle2.putString("selected_wallet_version", d_2.r((signVersionInfo == null || signVersionInfo.walletApp == null) ? null : signVersionInfo.walletApp.packageName()));
                 d_2.s("user_action", bundle2);
                 Analytics.getInstance().log("On callPersonalSign");
@@ -160,10 +160,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 viewModel.connectionState.l(null);
                 // Signing needs a connected account; without one, the else branch logs the error
                 // and shows a toast.
-                if (viewModel.walletAccount.d() != null) {
+                if (viewModel.walletAccount.getValue() != null) {
                     long currentTimeMillis = System.currentTimeMillis();
                     String[] signParams = new String[2];
-                    Wallets wallets = viewModel.selectedWallet.d();
+                    Wallets wallets = viewModel.selectedWallet.getValue();
                     // walletIndex is -1 when no wallet is selected, and any value other than 1 or
                     // 2 sends the literal "ERROR" as the message.
                     int walletIndex;
@@ -194,7 +194,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     // personal_sign takes the message first and the signing address second.
                     signParams[0] = message;
-                    LastWalletInfo account = viewModel.walletAccount.d();
+                    LastWalletInfo account = viewModel.walletAccount.getValue();
                     Intrinsics.checkNotNull(account);
                     signParams[1] = account.walletAddress;
                     ArrayList params = CollectionsKt.arrayListOf(signParams);
@@ -208,11 +208,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     Bundle bundle3 = new Bundle();
                     bundle3.putString("screen_name", "Connect Wallet Screen");
                     bundle3.putString("action", "Error on Personal Sign request");
-                    LastWalletInfo errorAddressInfo = viewModel.walletAccount.d();
+                    LastWalletInfo errorAddressInfo = viewModel.walletAccount.getValue();
                     bundle3.putString("wallet_address", errorAddressInfo == null ? null : errorAddressInfo.walletAddress);
-                    LastWalletInfo errorWalletInfo = viewModel.walletAccount.d();
+                    LastWalletInfo errorWalletInfo = viewModel.walletAccount.getValue();
                     bundle3.putString("selected_wallet", (errorWalletInfo == null || errorWalletInfo.walletApp == null) ? null : errorWalletInfo.walletApp.name());
-                    LastWalletInfo errorVersionInfo = viewModel.walletAccount.d();
+                    LastWalletInfo errorVersionInfo = viewModel.walletAccount.getValue();
                     if (errorVersionInfo != null && errorVersionInfo.walletApp != null) {
                         packageName = errorVersionInfo.walletApp.packageName();
                     }
@@ -228,14 +228,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
                 // Runs after both the sign branch and the error branch.
-                personalSignInfoDialogFragment.e();
+                personalSignInfoDialogFragment.dismiss();
                 return;
             case 5:
                 PersonalSignProgressDialogFragment personalSignProgressDialogFragment = (PersonalSignProgressDialogFragment) this.target;
                 int progressDefaultValue = PersonalSignProgressDialogFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(personalSignProgressDialogFragment, "this$0");
                 Analytics.getInstance().log("On btnPSDErrorDone clicked");
-                personalSignProgressDialogFragment.e();
+                personalSignProgressDialogFragment.dismiss();
                 return;
             case 6:
                 OccClaimFormFragment occClaimFormFragment = (OccClaimFormFragment) this.target;
@@ -289,12 +289,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Valid only if submitting is allowed, a user exists, the username is confirmed
                 // available, no username check or load is running, and the referral code is empty
                 // or confirmed available. A null LiveData value fails its areEqual check.
-                if (Intrinsics.areEqual(registerViewModel.canSubmit.d(), Boolean.TRUE) && registerViewModel.userLiveData.d() != null && Intrinsics.areEqual(registerViewModel.usernameAvailable.d(), Boolean.TRUE) && Intrinsics.areEqual(registerViewModel.isUsernameChecking.d(), Boolean.FALSE) && Intrinsics.areEqual(registerViewModel.loadingState.d(), Boolean.FALSE)) {
-                    CharSequence referralCode = registerViewModel.referralCode.d();
+                if (Intrinsics.areEqual(registerViewModel.canSubmit.getValue(), Boolean.TRUE) && registerViewModel.userLiveData.getValue() != null && Intrinsics.areEqual(registerViewModel.usernameAvailable.getValue(), Boolean.TRUE) && Intrinsics.areEqual(registerViewModel.isUsernameChecking.getValue(), Boolean.FALSE) && Intrinsics.areEqual(registerViewModel.loadingState.getValue(), Boolean.FALSE)) {
+                    CharSequence referralCode = registerViewModel.referralCode.getValue();
                     if (referralCode == null || referralCode.length() == 0) {
                         isFormValid = true;
                     }
-                    if (isFormValid || Intrinsics.areEqual(registerViewModel.referralAvailable.d(), Boolean.TRUE)) {
+                    if (isFormValid || Intrinsics.areEqual(registerViewModel.referralAvailable.getValue(), Boolean.TRUE)) {
                         isFormValid = true;
                     }
                 }
@@ -365,13 +365,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // servers must be non-null here or checkNotNull throws; the chosen entry is
                 // handled by VpnServerSelectListener.
-                List servers = vpnViewModel.servers.d();
+                List servers = vpnViewModel.servers.getValue();
                 FragmentActivity vpnActivity = vpnSettingsFragment.requireActivity();
                 Intrinsics.checkNotNull(servers);
                 listPopupWindow.setAdapter(new ArrayAdapter<>(vpnActivity, android.R.layout.simple_list_item_1, servers));
-                listPopupWindow.t();
+                listPopupWindow.setModal(true);
                 listPopupWindow.J = new VpnServerSelectListener(servers, vpnSettingsFragment, listPopupWindow);
-                listPopupWindow.a();
+                listPopupWindow.show();
                 return;
             case 13:
                 ForceUpdateDialogFragment forceUpdateDialogFragment = (ForceUpdateDialogFragment) this.target;

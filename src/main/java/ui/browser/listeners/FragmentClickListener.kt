@@ -81,7 +81,7 @@ class FragmentClickListener(val fragment: Fragment, val clickId: Int) : View.OnC
                 x.viewModel.warningResult.value?.url?.let { url ->
                     x.viewModel.openUrl(url)
                 }
-                x.e()
+                x.dismiss()
             }
             2 ->
             {
@@ -98,11 +98,11 @@ class FragmentClickListener(val fragment: Fragment, val clickId: Int) : View.OnC
                 // The popup is 40% of the screen width, so a 1080 px wide screen passes 432.0 to
                 // scaleWidth.
                 listPopupWindow.width = DimensionUtils.scaleWidth(x.resources.displayMetrics.widthPixels * 0.4)
-                listPopupWindow.t()
+                listPopupWindow.isModal = true
                 val onItemClickListener = TabsOptionsItemClickListener(listPopupWindow, x)
                 // The item listener is attached before a() is called.
                 listPopupWindow.setOnItemClickListener(onItemClickListener)
-                listPopupWindow.a()
+                listPopupWindow.show()
 
             }
             3 ->
@@ -136,7 +136,7 @@ class FragmentClickListener(val fragment: Fragment, val clickId: Int) : View.OnC
             {
                 val x = fragment as DisconnectWalletDialogFragment
                 Analytics.getLogger().log("On cancel clicked")
-                x.e()
+                x.dismiss()
             }
             6 ->
             {
@@ -180,13 +180,13 @@ class FragmentClickListener(val fragment: Fragment, val clickId: Int) : View.OnC
                 x.viewModel.cancelSign()
 
                 Analytics.getLogger().log("On btnPSDCancel clicked")
-                x.e()
+                x.dismiss()
             }
             8 ->
             {
                 val x = fragment as PersonalSignProgressDialogFragment
                 Analytics.getLogger().log("On btnPSDDoneDone  clicked")
-                x.e()
+                x.dismiss()
             }
             9 ->
             {
@@ -291,7 +291,7 @@ class FragmentClickListener(val fragment: Fragment, val clickId: Int) : View.OnC
             13 -> {
                 val x = fragment as PurchaseSpecificThemeInfoDialogFragment
                 // x.e() runs before the SKU details are handed to the purchase flow.
-                x.e()
+                x.dismiss()
                 x.viewModel.setSkuDetailsForPurchaseFlow(x.skuDetails)
                 Analytics.getLogger().log("On btnPSTBuyNow clicked ${x.nftOwl.name}")
             }
