@@ -1,10 +1,11 @@
 // Stand-in for the WalletConnect v1 client's session (org.teldevo, not served on Maven Central).
 // No bridge server can be had here, so nothing goes over the network: the session keeps its state
 // in the app's session store, its callbacks, and the wallet's approve/reject; kill() closes it.
-// No wallet can answer a method call here, so each call is answered with an error response.
+// A method call waits for the wallet's answer (answer()), as it would wait on the bridge.
 package org.teldevo.impls
 
 import org.teldevo.Session
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 class WCSession @JvmOverloads constructor(
@@ -17,6 +18,8 @@ class WCSession @JvmOverloads constructor(
 ) : Session {
 
     private val callbacks = CopyOnWriteArrayList<Session.Callback>()
+
+    private val pending = ConcurrentHashMap<Long, Pair<Session.MethodCall, ((Session.MethodCall.Response) -> Unit)?>>()
 
     @Volatile
     private var accounts: List<String>? = null
@@ -40,13 +43,22 @@ class WCSession @JvmOverloads constructor(
     override fun kill() {
         accounts = null
         sessionStore.remove(config.handshakeTopic)
+        pending.clear()
         callbacks.forEach { it.onStatus(Session.Status.Closed) }
     }
 
     override fun approvedAccounts(): List<String>? = accounts
 
     override fun performMethodCall(call: Session.MethodCall, callback: ((Session.MethodCall.Response) -> Unit)?) {
-        callback?.invoke(Session.MethodCall.Response(call.id(), null, Session.Error(-32000, "No wallet can be reached here")))
+        pending[call.id()] = call to callback
+    }
+
+    /** The calls sent to the wallet that it has not answered yet. */
+    fun pendingCalls(): List<Session.MethodCall> = pending.values.map { it.first }
+
+    /** The wallet's answer to a method call; the call's callback gets it. */
+    fun answer(response: Session.MethodCall.Response) {
+        pending.remove(response.id())?.second?.invoke(response)
     }
 
     override fun addCallback(callback: Session.Callback) {

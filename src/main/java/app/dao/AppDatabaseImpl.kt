@@ -214,7 +214,8 @@ class AppDatabaseImpl(@JvmField val db: RoomDatabase) : ReadingDao {
 
     override suspend fun saveSettings(lastWalletInfo: LastWalletInfo) = write { lastWalletInsert.insert(lastWalletInfo) }
 
-    override suspend fun updateSettings(lastWalletInfo: LastWalletInfo) = write { lastWalletUpdate.handle(lastWalletInfo) }
+    // Callers store a new wallet row with it after clearing the table, so it inserts or replaces.
+    override suspend fun updateSettings(lastWalletInfo: LastWalletInfo) = write { lastWalletInsert.insert(lastWalletInfo) }
 
     override suspend fun getSettings(): LastWalletInfo? = first("SELECT * FROM DbLastWalletInfo LIMIT 1", ::toLastWalletInfo)
 

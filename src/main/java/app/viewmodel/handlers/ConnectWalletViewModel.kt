@@ -42,6 +42,9 @@ class ConnectWalletViewModel : ViewModel() {
 
     val walletAccount = MutableLiveData<LastWalletInfo>()
 
+    /** The name the wallet dialogs use for walletAccount. */
+    val walletInfo get() = walletAccount
+
     @JvmField
     var jobId: Long? = null
 
@@ -149,6 +152,44 @@ class ConnectWalletViewModel : ViewModel() {
         viewModelScope.launch {
             clearThemeOnDisconnect()
         }
+    }
+
+    /** The name the disconnect dialog uses. */
+    fun disconnect() = disconnectWalletAccount()
+
+    /** The text the wallet signs to prove that the address is the user's. */
+    fun buildMessage(): String = messageToSign
+
+    /** Leaving the sign step ends the session; its Closed status drops the unsigned wallet. */
+    fun cancelSign() {
+        jobId = null
+        FennotorApp.getSession().kill()
+    }
+
+    /**
+     * Sends the wallet's personal_sign signature to the backend; the account is verified when it
+     * accepts, and marked unverified when the call fails.
+     */
+    fun connectWalletAccount(signature: String) {
+        val params = hashMapOf(
+            "wallet_address" to walletAccount.value!!.walletAddress,
+            "wallet_provider" to walletAccount.value!!.walletApp.ordinal,
+            "message" to buildMessage(),
+            "signature" to signature,
+            "installation_id" to AppSettings.instance.getOrCreateInstallationId(),
+            "unique_device_id" to AppSettings.instance.uniqueDeviceId
+        )
+        val listener: (Task<Any>) -> Unit = { task ->
+            viewModelScope.launch {
+                if (task.isSuccessful) {
+                    callConnectWalletAccount(task)
+                } else {
+                    AppLogger.logException(task.exception)
+                    accountVerified.value = false
+                }
+            }
+        }
+        ApiClient.callFunction("connectWalletAccount", params, listener)
     }
 
     fun getWalletNameRes(): Int {

@@ -23,11 +23,10 @@ class HandlePersonalSignResponseCoroutine (
         // This uses the same String check as below, so a non-String or null result logs "Unknown
         // response".
         AppLogger.logError("Last response: ${response.result as? String ?: "Unknown response"}")
-        // Only a String result is passed on; anything else is reported as an unknown response
-        val errorMessage = response.result as? String
-        if (errorMessage != null) {
-            viewModel.errorMessage.value = errorMessage
-            // Returning here leaves accountVerified unchanged.
+        // Only a String result (the signature) is passed on; anything else is reported as an unknown response
+        val signature = response.result as? String
+        if (signature != null) {
+            viewModel.connectWalletAccount(signature)
             return
         }
 

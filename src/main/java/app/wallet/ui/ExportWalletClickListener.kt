@@ -9,7 +9,7 @@ import com.fennotor.R
 import com.fennotor.core.FennotorApp
 import com.fennotor.ui.settings.connectwallet.ExportWalletDialogFragment
 import analytics.Analytics
-import app.wallet.KeyDecryptor
+import app.crypto.KeyDecryptor
 
 class ExportWalletClickListener(private val fragment: ExportWalletDialogFragment, private val action: Int) :
     View.OnClickListener {
@@ -22,7 +22,7 @@ class ExportWalletClickListener(private val fragment: ExportWalletDialogFragment
                 Analytics.get().track("On ivEWCopyPrivateKey clicked")
                 // The stored key is decrypted first, so the clip holds the plain key as both label
                 // and text.
-                val privateKey = KeyDecryptor.decrypt(fragment.viewModel.walletInfo.value?.privateKey)
+                val privateKey = KeyDecryptor.decrypt(fragment.viewModel.walletInfo.value?.privateKeyStore)
                 fragment.requireContext().apply {
                     (ContextCompat.getSystemService(this, ClipboardManager::class.java) as ClipboardManager)
                         .setPrimaryClip(ClipData.newPlainText(privateKey, privateKey))
@@ -39,7 +39,7 @@ class ExportWalletClickListener(private val fragment: ExportWalletDialogFragment
             else -> {
                 val fragment = fragment
                 Analytics.get().track("On btnEWDone clicked")
-                fragment.e()
+                fragment.dismiss()
             }
         }
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -44,7 +44,7 @@ import org.teldevo.Session;
 import analytics.Analytics;
 
 import app.viewmodel.handlers.ConnectWalletViewModel;
-import viewmodels.SessionCoroutine;
+import app.viewmodel.handlers.InitialSetupCoroutine;
 
 import app.wallet.ui.ConnectWalletClickListener;
 import walletui.ConnectWalletObserver;
@@ -63,7 +63,7 @@ public final class ConnectWalletFragment extends BaseFragment {
     public ConnectWalletBaseBinding binding;
     public FennotorDatabase db;
     public LinkedHashMap findViewCache = new LinkedHashMap<>();
-    public final ViewModelLazy viewModel;
+    private final ViewModelLazy viewModel;
     public final boolean topLevel;
 
     /**
@@ -89,7 +89,7 @@ public final class ConnectWalletFragment extends BaseFragment {
         ViewModelCreationExtrasSupplier creationExtrasSupplier = new ViewModelCreationExtrasSupplier(navEntry);
         ViewModelFactorySupplier factorySupplier = new ViewModelFactorySupplier(navEntry);
 
-        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ConnectWalletViewModel.class), viewModelStoreSupplier, creationExtrasSupplier, factorySupplier);
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ConnectWalletViewModel.class), viewModelStoreSupplier, factorySupplier);
     }
 
     /**
@@ -128,7 +128,7 @@ public final class ConnectWalletFragment extends BaseFragment {
         // can use it.
         getViewModel().db = this.db;
         ConnectWalletViewModel viewModel = getViewModel();
-        viewModel.selectedWallet.l(null);
+        viewModel.getSelectedWallet().setValue(null);
 
         // WalletConnect is initialised first so getSession below has something to return.
         FennotorApp.Companion.initWalletConnect();
@@ -141,13 +141,11 @@ public final class ConnectWalletFragment extends BaseFragment {
             // No session available, so no callback is registered
         }
         if (session != null) {
-            session.addCallback(viewModel.sessionCallback);
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionCoroutine(viewModel, null));
+            session.addCallback(viewModel.getSessionCallback());
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitialSetupCoroutine(viewModel, null));
         }
 
-        int i = ConnectWalletBaseBinding.VERSION;
-        DataBinderMapperImpl mapper = f_2.a;
-        ViewDataBinding inflated = ViewDataBinding.inflateInternal(inflater, R.layout.fragment_connect_wallet, null, false, (Object) null);
+        ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_connect_wallet, null, false);
 
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater)");
         ConnectWalletBaseBinding binding = (ConnectWalletBaseBinding) inflated;
@@ -158,15 +156,15 @@ public final class ConnectWalletFragment extends BaseFragment {
         binding.setViewModel(getViewModel());
         // The second argument picks which reaction the shared observer class runs for this
         // LiveData.
-        getViewModel().connectUri.f(getViewLifecycleOwner(), new ConnectWalletTextObserver(this, 0));
-        getViewModel().verifying.f(getViewLifecycleOwner(), new ConnectWalletObserver(this, 0));
-        getViewModel().errorMessage.f(getViewLifecycleOwner(), new ConnectWalletTextObserver(this, 1));
-        getViewModel().selectedWallet.f(getViewLifecycleOwner(), new ConnectWalletObserver(this, 1));
+        getViewModel().getConnectUri().observe(getViewLifecycleOwner(), new ConnectWalletTextObserver(this, 0));
+        getViewModel().isVerifying().observe(getViewLifecycleOwner(), new ConnectWalletObserver(this, 0));
+        getViewModel().getErrorMessage().observe(getViewLifecycleOwner(), new ConnectWalletTextObserver(this, 1));
+        getViewModel().getSelectedWallet().observe(getViewLifecycleOwner(), new ConnectWalletObserver(this, 1));
         binding.copyIcon.setOnClickListener(new ConnectWalletClickListener(this, 0));
-        getViewModel().sessionApproved.f(getViewLifecycleOwner(), new ConnectWalletObserver(this, 2));
+        getViewModel().isSessionApproved().observe(getViewLifecycleOwner(), new ConnectWalletObserver(this, 2));
         binding.statusText.setOnClickListener(new ConnectWalletClickListener(this, 1));
-        getViewModel().connected.f(getViewLifecycleOwner(), new ConnectWalletObserver(this, 3));
-        View root = binding.e;
+        getViewModel().isConnected().observe(getViewLifecycleOwner(), new ConnectWalletObserver(this, 3));
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -197,17 +195,17 @@ public final class ConnectWalletFragment extends BaseFragment {
 
     public final void openPlayStore() {
         try {
-            Uri deepLinkUri = Uri.parse("market://details?id=" + getViewModel().selectedWallet.d().packageName());
+            Uri deepLinkUri = Uri.parse("market://details?id=" + getViewModel().getSelectedWallet().getValue().packageName());
             Intent i = new Intent(Intent.ACTION_VIEW, deepLinkUri);
             startActivity(i);
-            Analytics.getInstance().log("On native play store app open for: " + getViewModel().selectedWallet.d());
+            Analytics.getInstance().log("On native play store app open for: " + getViewModel().getSelectedWallet().getValue());
             Bundle eventBundle = new Bundle();
             eventBundle.putString("screen_name", "Connect Wallet Screen");
             eventBundle.putString("action", "Open Selected Wallets Play Store Page");
-            Wallets nameWallet = getViewModel().selectedWallet.d();
+            Wallets nameWallet = getViewModel().getSelectedWallet().getValue();
             String selectedWalletName = nameWallet != null ? nameWallet.name() : null;
             eventBundle.putString("selected_wallet", selectedWalletName);
-            Wallets versionWallet = getViewModel().selectedWallet.d();
+            Wallets versionWallet = getViewModel().getSelectedWallet().getValue();
             String selectedWalletVersion = versionWallet != null
                     ? versionWallet.packageName()
                     : null;
@@ -215,22 +213,22 @@ public final class ConnectWalletFragment extends BaseFragment {
             d_2.s("user_action", eventBundle);
         } catch (ActivityNotFoundException e) {
             // An ActivityNotFoundException from this startActivity is not caught here.
-            Uri deepLinkUri = Uri.parse("https://play.google.com/store/apps/details?id=" + getViewModel().selectedWallet.d().packageName());
+            Uri deepLinkUri = Uri.parse("https://play.google.com/store/apps/details?id=" + getViewModel().getSelectedWallet().getValue().packageName());
             Intent i = new Intent(Intent.ACTION_VIEW, deepLinkUri);
             startActivity(i);
             Bundle eventBundle = new Bundle();
             eventBundle.putString("screen_name", "Connect Wallet Screen");
             eventBundle.putString("action", "Open Selected Wallets Play Store Web site Page");
-            Wallets nameWallet = getViewModel().selectedWallet.d();
+            Wallets nameWallet = getViewModel().getSelectedWallet().getValue();
             String selectedWalletName = nameWallet != null ? nameWallet.name() : null;
             eventBundle.putString("selected_wallet", selectedWalletName);
-            Wallets versionWallet = getViewModel().selectedWallet.d();
+            Wallets versionWallet = getViewModel().getSelectedWallet().getValue();
             String selectedWalletVersion = versionWallet != null
                     ? versionWallet.packageName()
                     : null;
             eventBundle.putString("selected_wallet_version", d_2.r(selectedWalletVersion));
             d_2.s("user_action", eventBundle);
-            Analytics.getInstance().log("On play store web site open for: " + getViewModel().selectedWallet.d());
+            Analytics.getInstance().log("On play store web site open for: " + getViewModel().getSelectedWallet().getValue());
         }
     }
 

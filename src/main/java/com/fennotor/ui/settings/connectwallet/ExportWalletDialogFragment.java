@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -40,7 +40,7 @@ import kotlin.LazyKt;
 public final class ExportWalletDialogFragment extends BottomSheetDialogFragment {
     public ExportWalletBindingBase binding;
     public LinkedHashMap findViewCache = new LinkedHashMap<>();
-    public final ViewModelLazy viewModel;
+    private final ViewModelLazy viewModel;
 
     /**
      * Construction only builds lazies; the back stack entry is first resolved inside onCreateView
@@ -55,7 +55,7 @@ public final class ExportWalletDialogFragment extends BottomSheetDialogFragment 
         ViewModelCreationExtrasSupplier creationExtrasSupplier = new ViewModelCreationExtrasSupplier(navEntry);
         ViewModelFactorySupplier factorySupplier = new ViewModelFactorySupplier(navEntry);
 
-        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ConnectWalletViewModel.class), viewModelStoreSupplier, creationExtrasSupplier, factorySupplier);
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ConnectWalletViewModel.class), viewModelStoreSupplier, factorySupplier);
     }
 
     public final ConnectWalletViewModel getViewModel() {
@@ -66,24 +66,22 @@ public final class ExportWalletDialogFragment extends BottomSheetDialogFragment 
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Analytics.getInstance().log("On Create ExportWalletDialogFragment");
-        int i = ExportWalletBindingBase.NO_INCLUDE_ID;
-        DataBinderMapperImpl mapper = f_2.a;
         // The container is passed for layout parameters only; attachToParent is false because the
         // fragment attaches the returned root itself.
         this.binding = (ExportWalletBindingBase)
-                ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dialog_export_wallet, container, false, (Object) null);
+                DataBindingUtil.inflate(inflater, R.layout.fragment_dialog_export_wallet, container, false);
         Intrinsics.checkNotNull(binding);
         // The whole ViewModel is bound as keyState; the layout reads its values through that
         // variable.
         binding.setKeyState(getViewModel());
         Intrinsics.checkNotNull(binding);
-        binding.copyPrivateKeyIcon.setOnClickListener(new ExportWalletClickListener(this, 0));
+        binding.ivEWCopyPrivateKey.setOnClickListener(new ExportWalletClickListener(this, 0));
         Intrinsics.checkNotNull(binding);
-        binding.copyPublicKeyIcon.setOnClickListener(new FragmentClickListener(this, 6));
+        binding.ivEWCopyPublicKey.setOnClickListener(new FragmentClickListener(this, 6));
         Intrinsics.checkNotNull(binding);
-        binding.doneButton.setOnClickListener(new ExportWalletClickListener(this, 1));
+        binding.btnEWDone.setOnClickListener(new ExportWalletClickListener(this, 1));
         Intrinsics.checkNotNull(binding);
-        View root = binding.e;
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlin.Lazy;
 
-import models.WalletAccount;
+import app.model.LastWalletInfo;
 
 import analytics.Analytics;
 
@@ -43,9 +43,10 @@ import kotlin.LazyKt;
  * the R.id.homenavigation entry.
  */
 public final class PersonalSignInfoDialogFragment extends BaseDialogFragment {
+    public static final int ZERO = 0;
     public ReferralBindingBase binding;
     public LinkedHashMap findViewCache = new LinkedHashMap<>();
-    public final ViewModelLazy viewModel;
+    private final ViewModelLazy viewModel;
 
     public PersonalSignInfoDialogFragment() {
         super();
@@ -56,7 +57,7 @@ public final class PersonalSignInfoDialogFragment extends BaseDialogFragment {
         ViewModelCreationExtrasSupplier creationExtrasSupplier = new ViewModelCreationExtrasSupplier(navEntry);
         ViewModelFactorySupplier factorySupplier = new ViewModelFactorySupplier(navEntry);
 
-        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ConnectWalletViewModel.class), viewModelStoreSupplier, creationExtrasSupplier, factorySupplier);
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ConnectWalletViewModel.class), viewModelStoreSupplier, factorySupplier);
     }
 
     public final ConnectWalletViewModel getViewModel() {
@@ -72,14 +73,14 @@ public final class PersonalSignInfoDialogFragment extends BaseDialogFragment {
         Bundle eventBundle = new Bundle();
         eventBundle.putString("screen_name", "Connect Wallet Screen");
         eventBundle.putString("action", "On Create PersonalSignInfoDialogFragment");
-        WalletAccount addressAccount = getViewModel().walletAccount.d();
+        LastWalletInfo addressAccount = getViewModel().getWalletAccount().getValue();
         String walletAddress = addressAccount != null ? addressAccount.walletAddress : null;
         eventBundle.putString("wallet_address", walletAddress);
-        WalletAccount nameAccount = getViewModel().walletAccount.d();
+        LastWalletInfo nameAccount = getViewModel().getWalletAccount().getValue();
         Wallets walletWillUse = nameAccount != null ? nameAccount.walletApp : null;
         String selectedWalletName = walletWillUse != null ? walletWillUse.name() : null;
         eventBundle.putString("selected_wallet", selectedWalletName);
-        WalletAccount versionAccount = getViewModel().walletAccount.d();
+        LastWalletInfo versionAccount = getViewModel().getWalletAccount().getValue();
         Wallets versionWallet = versionAccount != null ? versionAccount.walletApp : null;
         String selectedWalletVersion = versionWallet != null ? versionWallet.packageName() : null;
         eventBundle.putString("selected_wallet_version", d_2.r(selectedWalletVersion));
@@ -94,29 +95,27 @@ public final class PersonalSignInfoDialogFragment extends BaseDialogFragment {
         viewModel.messageToSign = string;
 
         int i = ReferralBindingBase.invalidId;
-        DataBinderMapperImpl mapper = f_2.a;
         this.binding = (ReferralBindingBase)
-                ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dialog_personal_sign_info, container, false, (Object) null);
+                DataBindingUtil.inflate(inflater, R.layout.fragment_dialog_personal_sign_info, container, false);
 
-        i(false);
+        setCancelable(false);
         Intrinsics.checkNotNull(binding);
         binding.setViewModel(getViewModel());
 
         Intrinsics.checkNotNull(binding);
         ImageView img = binding.ivIcon;
 
-        // A null wallet gives -1 here, and an enum value missing from the WhenMappings table reads
-        // 0. Both fall to the default case and show the platform error icon.
-        Wallets wallet = getViewModel().selectedWallet.d();
+        // A null wallet gives -1 here, which falls to the default case and shows the platform
+        // error icon.
+        Wallets wallet = getViewModel().getSelectedWallet().getValue();
         int res;
         if (wallet == null) {
             res = -1;
         } else {
-            res = ConnectWalletViewModel.WhenMappings.$SwitchMap$com$fennotor$ui$settings$connectwallet$viewmodel$Wallets[wallet.ordinal()];
+            res = wallet.ordinal() + 1;
         }
         int res0;
-        // Case numbers are WhenMappings positions, not ordinals, and must stay in step with that
-        // table.
+        // Case numbers are the wallet's ordinal plus one.
         switch (res) {
             case 1:
                 res0 = R.drawable.ic_meta_mask;
@@ -152,7 +151,7 @@ public final class PersonalSignInfoDialogFragment extends BaseDialogFragment {
         binding.btnRight.setText(getString(R.string.go_to_wallet, getString(getViewModel().getWalletNameRes())));
 
         Intrinsics.checkNotNull(binding);
-        View root = binding.e;
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
