@@ -17,6 +17,7 @@ import com.google.android.material.chip.ChipGroup;
  */
 public abstract class ConnectWalletBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
+    public static final int VERSION = 0;
     public ConnectWalletViewModel viewModel;
     public final Chip fennotorChip;
     public final Chip metamaskChip;

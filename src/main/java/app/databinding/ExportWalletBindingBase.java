@@ -15,6 +15,7 @@ import com.google.android.material.button.MaterialButton;
  * bindings array and decides how mKeyState reaches the views.
  */
 public abstract class ExportWalletBindingBase extends ViewDataBinding {
+    public static final int NO_INCLUDE_ID = 0;
     public ConnectWalletViewModel mKeyState;
 
     public final MaterialButton btnEWDone;

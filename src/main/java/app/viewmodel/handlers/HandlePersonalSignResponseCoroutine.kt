@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * A String result is shown as the error message; any other result is logged as an unknown
+ * A String result (the signature) goes to the backend; any other result is logged as an unknown
  * signature error and marks the account unverified.
  */
 class HandlePersonalSignResponseCoroutine (
@@ -23,10 +23,11 @@ class HandlePersonalSignResponseCoroutine (
         // This uses the same String check as below, so a non-String or null result logs "Unknown
         // response".
         AppLogger.logError("Last response: ${response.result as? String ?: "Unknown response"}")
-        // Only a String result (the signature) is passed on; anything else is reported as an unknown response
-        val signature = response.result as? String
-        if (signature != null) {
-            viewModel.connectWalletAccount(signature)
+        // Only a String result is passed on; anything else is reported as an unknown response
+        val errorMessage = response.result as? String
+        if (errorMessage != null) {
+            viewModel.connectWalletAccount(errorMessage)
+            // Returning here leaves accountVerified unchanged.
             return
         }
 

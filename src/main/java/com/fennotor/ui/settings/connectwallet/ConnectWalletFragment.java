@@ -145,6 +145,7 @@ public final class ConnectWalletFragment extends BaseFragment {
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitialSetupCoroutine(viewModel, null));
         }
 
+        int i = ConnectWalletBaseBinding.VERSION;
         ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_connect_wallet, null, false);
 
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater)");

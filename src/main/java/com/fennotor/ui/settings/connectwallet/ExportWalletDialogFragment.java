@@ -68,6 +68,7 @@ public final class ExportWalletDialogFragment extends BottomSheetDialogFragment 
         Analytics.getInstance().log("On Create ExportWalletDialogFragment");
         // The container is passed for layout parameters only; attachToParent is false because the
         // fragment attaches the returned root itself.
+        int i = ExportWalletBindingBase.NO_INCLUDE_ID;
         this.binding = (ExportWalletBindingBase)
                 DataBindingUtil.inflate(inflater, R.layout.fragment_dialog_export_wallet, container, false);
         Intrinsics.checkNotNull(binding);

@@ -105,8 +105,8 @@ public final class PersonalSignInfoDialogFragment extends BaseDialogFragment {
         Intrinsics.checkNotNull(binding);
         ImageView img = binding.ivIcon;
 
-        // A null wallet gives -1 here, which falls to the default case and shows the platform
-        // error icon.
+        // A null wallet gives -1 here, and an enum value missing from the WhenMappings table reads
+        // 0. Both fall to the default case and show the platform error icon.
         Wallets wallet = getViewModel().getSelectedWallet().getValue();
         int res;
         if (wallet == null) {
@@ -115,7 +115,8 @@ public final class PersonalSignInfoDialogFragment extends BaseDialogFragment {
             res = wallet.ordinal() + 1;
         }
         int res0;
-        // Case numbers are the wallet's ordinal plus one.
+        // Case numbers are WhenMappings positions, not ordinals, and must stay in step with that
+        // table.
         switch (res) {
             case 1:
                 res0 = R.drawable.ic_meta_mask;
