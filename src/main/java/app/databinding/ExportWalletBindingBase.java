@@ -26,6 +26,11 @@ public abstract class ExportWalletBindingBase extends ViewDataBinding {
 
     public final TextView tvEWPrivateKey;
 
+    /** The names the export sheet uses for the copy icons and the done button. */
+    public final ImageView copyPrivateKeyIcon;
+    public final ImageView copyPublicKeyIcon;
+    public final MaterialButton doneButton;
+
     public ExportWalletBindingBase(Object _bindingComponent, View _root,
             MaterialButton btnEWDone, ImageView ivEWCopyPrivateKey, ImageView ivEWCopyPublicKey,
             TextView tvEWPrivateKey) {
@@ -36,6 +41,9 @@ public abstract class ExportWalletBindingBase extends ViewDataBinding {
         this.ivEWCopyPrivateKey = ivEWCopyPrivateKey;
         this.ivEWCopyPublicKey = ivEWCopyPublicKey;
         this.tvEWPrivateKey = tvEWPrivateKey;
+        this.copyPrivateKeyIcon = ivEWCopyPrivateKey;
+        this.copyPublicKeyIcon = ivEWCopyPublicKey;
+        this.doneButton = btnEWDone;
     }
 
     public abstract void setKeyState(ConnectWalletViewModel viewModel);

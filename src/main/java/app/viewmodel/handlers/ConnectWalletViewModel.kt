@@ -63,6 +63,7 @@ class ConnectWalletViewModel : ViewModel() {
     /**
      * Only Approved and Closed change state here; every other status is just logged.
      */
+    @JvmField
     val sessionCallback = object : Session.Callback {
 
         override fun onStatus(status: Session.Status) {
@@ -153,6 +154,8 @@ class ConnectWalletViewModel : ViewModel() {
             clearThemeOnDisconnect()
         }
     }
+
+    fun getSessionCallback(): Session.Callback = sessionCallback
 
     /** The name the disconnect dialog uses. */
     fun disconnect() = disconnectWalletAccount()

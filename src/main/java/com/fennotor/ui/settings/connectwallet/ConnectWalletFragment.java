@@ -141,7 +141,7 @@ public final class ConnectWalletFragment extends BaseFragment {
             // No session available, so no callback is registered
         }
         if (session != null) {
-            session.addCallback(viewModel.getSessionCallback());
+            session.addCallback(viewModel.sessionCallback);
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitialSetupCoroutine(viewModel, null));
         }
 

@@ -76,11 +76,11 @@ public final class ExportWalletDialogFragment extends BottomSheetDialogFragment 
         // variable.
         binding.setKeyState(getViewModel());
         Intrinsics.checkNotNull(binding);
-        binding.ivEWCopyPrivateKey.setOnClickListener(new ExportWalletClickListener(this, 0));
+        binding.copyPrivateKeyIcon.setOnClickListener(new ExportWalletClickListener(this, 0));
         Intrinsics.checkNotNull(binding);
-        binding.ivEWCopyPublicKey.setOnClickListener(new FragmentClickListener(this, 6));
+        binding.copyPublicKeyIcon.setOnClickListener(new FragmentClickListener(this, 6));
         Intrinsics.checkNotNull(binding);
-        binding.btnEWDone.setOnClickListener(new ExportWalletClickListener(this, 1));
+        binding.doneButton.setOnClickListener(new ExportWalletClickListener(this, 1));
         Intrinsics.checkNotNull(binding);
         View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
