@@ -15,6 +15,7 @@ import com.google.android.material.button.MaterialButton;
  * bindings array and decides how mKeyState reaches the views.
  */
 public abstract class ExportWalletBindingBase extends ViewDataBinding {
+    public static final int NO_INCLUDE_ID = 0;
     public ConnectWalletViewModel mKeyState;
 
     public final MaterialButton btnEWDone;
@@ -24,6 +25,11 @@ public abstract class ExportWalletBindingBase extends ViewDataBinding {
     public final ImageView ivEWCopyPublicKey;
 
     public final TextView tvEWPrivateKey;
+
+    /** The names the export sheet uses for the copy icons and the done button. */
+    public final ImageView copyPrivateKeyIcon;
+    public final ImageView copyPublicKeyIcon;
+    public final MaterialButton doneButton;
 
     public ExportWalletBindingBase(Object _bindingComponent, View _root,
             MaterialButton btnEWDone, ImageView ivEWCopyPrivateKey, ImageView ivEWCopyPublicKey,
@@ -35,6 +41,9 @@ public abstract class ExportWalletBindingBase extends ViewDataBinding {
         this.ivEWCopyPrivateKey = ivEWCopyPrivateKey;
         this.ivEWCopyPublicKey = ivEWCopyPublicKey;
         this.tvEWPrivateKey = tvEWPrivateKey;
+        this.copyPrivateKeyIcon = ivEWCopyPrivateKey;
+        this.copyPublicKeyIcon = ivEWCopyPublicKey;
+        this.doneButton = btnEWDone;
     }
 
     public abstract void setKeyState(ConnectWalletViewModel viewModel);

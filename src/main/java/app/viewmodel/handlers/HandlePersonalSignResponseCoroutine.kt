@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * A String result is shown as the error message; any other result is logged as an unknown
+ * A String result (the signature) goes to the backend; any other result is logged as an unknown
  * signature error and marks the account unverified.
  */
 class HandlePersonalSignResponseCoroutine (
@@ -26,7 +26,7 @@ class HandlePersonalSignResponseCoroutine (
         // Only a String result is passed on; anything else is reported as an unknown response
         val errorMessage = response.result as? String
         if (errorMessage != null) {
-            viewModel.errorMessage.value = errorMessage
+            viewModel.connectWalletAccount(errorMessage)
             // Returning here leaves accountVerified unchanged.
             return
         }
