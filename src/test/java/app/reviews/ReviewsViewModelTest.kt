@@ -8,6 +8,9 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.databinding.ReviewsBindingImpl
+import androidx.viewpager2.widget.ViewPager2
+import pager.CommentsPagerAdapter
+import weltenex.WeltenexCommentFragment
 import com.fennotor.R
 import app.network.LoadState
 import org.junit.Assert.assertEquals
@@ -58,6 +61,23 @@ class ReviewsViewModelTest {
         assertEquals(2, first.totalNumberOfReviews)
         assertEquals(4.5f, first.averageNumberOfStars)
         assertEquals(listOf("AL", "BK"), first.comments.map { it.initials })
+    }
+
+    @Test
+    fun theCommentsPagerShowsEachCommentWithItsDate() {
+        val comments = load(viewModel("https://wikipedia.org/")).reviewsLiveData.value!!.reviews[0].comments
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val pager = ViewPager2(activity)
+        activity.setContentView(pager)
+        pager.adapter = CommentsPagerAdapter(activity, comments)
+        pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        pager.layout(0, 0, 480, 800)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(2, pager.adapter!!.itemCount)
+        val page = activity.supportFragmentManager.fragments.single() as WeltenexCommentFragment
+        assertEquals("02.03.2024", page.binding.dateText.text.toString())
+        assertEquals("Reliable and free of ads.", page.comment.text)
     }
 
     @Test
