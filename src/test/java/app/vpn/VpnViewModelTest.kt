@@ -8,6 +8,9 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.databinding.FragmentVpnSettingsBinding
+import app.databinding.IconTextBinding2
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.vpn.ui.ServerListAdapter
 import app.settings.AppSettings
 import com.fennotor.R
@@ -67,6 +70,7 @@ class VpnViewModelTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val binding = FragmentVpnSettingsBinding(null, LayoutInflater.from(activity).inflate(R.layout.fragment_vpn_settings, null))
         binding.recordList.adapter = ServerListAdapter { viewModel.selectServer(it) }
+        binding.recordList.layoutManager = LinearLayoutManager(activity)
         binding.lifecycleOwner = activity
         binding.setViewModel(viewModel)
         binding.executePendingBindings()
@@ -79,6 +83,12 @@ class VpnViewModelTest {
         val binding = binding(viewModel)
 
         assertEquals(listOf("Frankfurt", "New York", "Tokyo"), (binding.recordList.adapter as ServerListAdapter).currentList.map { it.name })
+        binding.recordList.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        binding.recordList.layout(0, 0, 480, 800)
+        val row = DataBindingUtil.getBinding<IconTextBinding2>(binding.recordList.getChildAt(1))!!
+        assertEquals("New York", row.textView.text.toString())
+        row.root.performClick()
+        assertEquals("New York", viewModel.selectedServer.value!!.name)
         assertEquals("de", viewModel.servers.value!![0].flag)
         assertEquals(3, runBlocking { FennotorDatabase.provider.getDatabase().dao.getReminders() }.size)
     }
