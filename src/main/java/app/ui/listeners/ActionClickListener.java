@@ -103,7 +103,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int initialCount = TelsaFenWarningDialogFragment.INITIAL_COUNT;
                 Intrinsics.checkNotNullParameter(telsaFenWarningDialogFragment, "this$0");
                 telsaFenWarningDialogFragment.getViewModel().proceed();
-                telsaFenWarningDialogFragment.dismiss();
+                NavHostFragment.findNavController(telsaFenWarningDialogFragment).popBackStack();
                 return;
             case 2:
                 TabsFragment tabsFragment = (TabsFragment) this.target;

@@ -81,7 +81,7 @@ class FragmentClickListener(val fragment: Fragment, val clickId: Int) : View.OnC
                 x.viewModel.warningResult.value?.url?.let { url ->
                     x.viewModel.openUrl(url)
                 }
-                x.dismiss()
+                x.findNavController().popBackStack()
             }
             2 ->
             {

@@ -34,7 +34,7 @@ public final class TelsaFenWarningDialogFragment extends BaseFragment {
     public static final int INITIAL_COUNT = 0;
     public LinkedHashMap _$_findViewCache = new LinkedHashMap<>();
     public ActionButtonsBinding binding;
-    public final ViewModelLazy viewModel;
+    private final ViewModelLazy viewModel;
 
     public TelsaFenWarningDialogFragment() {
         TelsaFenNavEntryProvider navEntryProvider = new TelsaFenNavEntryProvider(this);
