@@ -134,11 +134,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("screen_name", "Connect Wallet Screen");
                 bundle.putString("action", "On btnPSDGoToWallet clicked");
-                LastWalletInfo addressInfo = personalSignInfoDialogFragment.getViewModel().walletAccount.getValue();
+                LastWalletInfo addressInfo = personalSignInfoDialogFragment.getViewModel().getWalletAccount().getValue();
                 bundle.putString("wallet_address", addressInfo == null ? null : addressInfo.walletAddress);
-                LastWalletInfo walletInfo = personalSignInfoDialogFragment.getViewModel().walletAccount.getValue();
+                LastWalletInfo walletInfo = personalSignInfoDialogFragment.getViewModel().getWalletAccount().getValue();
                 bundle.putString("selected_wallet", (walletInfo == null || walletInfo.walletApp == null) ? null : walletInfo.walletApp.name());
-                LastWalletInfo versionInfo = personalSignInfoDialogFragment.getViewModel().walletAccount.getValue();
+                LastWalletInfo versionInfo = personalSignInfoDialogFragment.getViewModel().getWalletAccount().getValue();
                 bundle.putString("selected_wallet_version", d_2.r((versionInfo == null || versionInfo.walletApp == null) ? null : versionInfo.walletApp.packageName()));
                 d_2.s("user_action", bundle);
                 Analytics.getInstance().log("On btnPSDGoToWallet clicked");
@@ -147,30 +147,30 @@ public final class ActionClickListener implements View.OnClickListener {
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("screen_name", "Connect Wallet Screen");
                 bundle2.putString("action", "On callPersonalSign");
-                LastWalletInfo signAddressInfo = viewModel.walletAccount.getValue();
+                LastWalletInfo signAddressInfo = viewModel.getWalletAccount().getValue();
                 bundle2.putString("wallet_address", signAddressInfo == null ? null : signAddressInfo.walletAddress);
-                LastWalletInfo signWalletInfo = viewModel.walletAccount.getValue();
+                LastWalletInfo signWalletInfo = viewModel.getWalletAccount().getValue();
                 bundle2.putString("selected_wallet", (signWalletInfo == null || signWalletInfo.walletApp == null) ? null : signWalletInfo.walletApp.name());
-                LastWalletInfo signVersionInfo = viewModel.walletAccount.getValue();
+                LastWalletInfo signVersionInfo = viewModel.getWalletAccount().getValue();
                 bundle2.putString("selected_wallet_version", d_2.r((signVersionInfo == null || signVersionInfo.walletApp == null) ? null : signVersionInfo.walletApp.packageName()));
                 d_2.s("user_action", bundle2);
                 Analytics.getInstance().log("On callPersonalSign");
                 // connectionState is reset to null on every attempt, including when no account is
                 // present.
-                viewModel.connectionState.l(null);
+                viewModel.getConnectionState().setValue(null);
                 // Signing needs a connected account; without one, the else branch logs the error
                 // and shows a toast.
-                if (viewModel.walletAccount.getValue() != null) {
+                if (viewModel.getWalletAccount().getValue() != null) {
                     long currentTimeMillis = System.currentTimeMillis();
                     String[] signParams = new String[2];
-                    Wallets wallets = viewModel.selectedWallet.getValue();
+                    Wallets wallets = viewModel.getSelectedWallet().getValue();
                     // walletIndex is -1 when no wallet is selected, and any value other than 1 or
                     // 2 sends the literal "ERROR" as the message.
                     int walletIndex;
                     if (wallets == null) {
                         walletIndex = -1;
                     } else {
-                        walletIndex = ConnectWalletViewModel.SwitchMap.$SwitchMap$com$fennotor$ui$settings$connectwallet$viewmodel$Wallets[wallets.ordinal()];
+                        walletIndex = wallets.ordinal() + 1;
                     }
                     String message;
                     if (walletIndex != 1) {
@@ -194,7 +194,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     // personal_sign takes the message first and the signing address second.
                     signParams[0] = message;
-                    LastWalletInfo account = viewModel.walletAccount.getValue();
+                    LastWalletInfo account = viewModel.getWalletAccount().getValue();
                     Intrinsics.checkNotNull(account);
                     signParams[1] = account.walletAddress;
                     ArrayList params = CollectionsKt.arrayListOf(signParams);
@@ -208,11 +208,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     Bundle bundle3 = new Bundle();
                     bundle3.putString("screen_name", "Connect Wallet Screen");
                     bundle3.putString("action", "Error on Personal Sign request");
-                    LastWalletInfo errorAddressInfo = viewModel.walletAccount.getValue();
+                    LastWalletInfo errorAddressInfo = viewModel.getWalletAccount().getValue();
                     bundle3.putString("wallet_address", errorAddressInfo == null ? null : errorAddressInfo.walletAddress);
-                    LastWalletInfo errorWalletInfo = viewModel.walletAccount.getValue();
+                    LastWalletInfo errorWalletInfo = viewModel.getWalletAccount().getValue();
                     bundle3.putString("selected_wallet", (errorWalletInfo == null || errorWalletInfo.walletApp == null) ? null : errorWalletInfo.walletApp.name());
-                    LastWalletInfo errorVersionInfo = viewModel.walletAccount.getValue();
+                    LastWalletInfo errorVersionInfo = viewModel.getWalletAccount().getValue();
                     if (errorVersionInfo != null && errorVersionInfo.walletApp != null) {
                         packageName = errorVersionInfo.walletApp.packageName();
                     }
@@ -289,12 +289,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Valid only if submitting is allowed, a user exists, the username is confirmed
                 // available, no username check or load is running, and the referral code is empty
                 // or confirmed available. A null LiveData value fails its areEqual check.
-                if (Intrinsics.areEqual(registerViewModel.canSubmit.getValue(), Boolean.TRUE) && registerViewModel.userLiveData.getValue() != null && Intrinsics.areEqual(registerViewModel.usernameAvailable.getValue(), Boolean.TRUE) && Intrinsics.areEqual(registerViewModel.isUsernameChecking.getValue(), Boolean.FALSE) && Intrinsics.areEqual(registerViewModel.loadingState.getValue(), Boolean.FALSE)) {
-                    CharSequence referralCode = registerViewModel.referralCode.getValue();
+                if (Intrinsics.areEqual(registerViewModel.getCanSubmit().getValue(), Boolean.TRUE) && registerViewModel.getUserLiveData().getValue() != null && Intrinsics.areEqual(registerViewModel.getUsernameAvailable().getValue(), Boolean.TRUE) && Intrinsics.areEqual(registerViewModel.isUsernameChecking().getValue(), Boolean.FALSE) && Intrinsics.areEqual(registerViewModel.getLoadingState().getValue(), Boolean.FALSE)) {
+                    CharSequence referralCode = registerViewModel.getReferralCode().getValue();
                     if (referralCode == null || referralCode.length() == 0) {
                         isFormValid = true;
                     }
-                    if (isFormValid || Intrinsics.areEqual(registerViewModel.referralAvailable.getValue(), Boolean.TRUE)) {
+                    if (isFormValid || Intrinsics.areEqual(registerViewModel.getReferralAvailable().getValue(), Boolean.TRUE)) {
                         isFormValid = true;
                     }
                 }
@@ -305,10 +305,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     // start a second verification.
                     syraDorFragment.getViewModel().setCanSubmit(false);
                     PhoneAuthOptions.Builder optionsBuilder = PhoneAuthOptions.newBuilder();
-                    optionsBuilder.b = syraDorFragment.getViewModel().getPhoneNumber();
-                    optionsBuilder.b(120L);
-                    optionsBuilder.f = syraDorFragment.requireActivity();
-                    optionsBuilder.d = new OccPhoneVerificationCallbacks(syraDorFragment);
+                    optionsBuilder.setPhoneNumber(syraDorFragment.getViewModel().getPhoneNumber());
+                    optionsBuilder.setTimeout(120L, java.util.concurrent.TimeUnit.SECONDS);
+                    optionsBuilder.setActivity(syraDorFragment.requireActivity());
+                    optionsBuilder.setCallbacks(new OccPhoneVerificationCallbacks(syraDorFragment));
                     // The outcome arrives through OccPhoneVerificationCallbacks.
                     PhoneAuthProvider.verifyPhoneNumber(optionsBuilder.build());
                     return;
@@ -332,12 +332,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 occSmsVerificationFragment.countdownSeconds = 120;
                 occSmsVerificationFragment.startCountdown();
                 PhoneAuthOptions.Builder resendBuilder = PhoneAuthOptions.newBuilder();
-                resendBuilder.b = occSmsVerificationFragment.getViewModel().getPhoneNumber();
-                resendBuilder.b(90L);
-                resendBuilder.f = occSmsVerificationFragment.requireActivity();
+                resendBuilder.setPhoneNumber(occSmsVerificationFragment.getViewModel().getPhoneNumber());
+                resendBuilder.setTimeout(90L, java.util.concurrent.TimeUnit.SECONDS);
+                resendBuilder.setActivity(occSmsVerificationFragment.requireActivity());
                 // Resend results go to PhoneVerificationCallback, not the callbacks used at
                 // registration.
-                resendBuilder.d = new PhoneVerificationCallback(occSmsVerificationFragment);
+                resendBuilder.setCallbacks(new PhoneVerificationCallback(occSmsVerificationFragment));
                 PhoneAuthProvider.verifyPhoneNumber(resendBuilder.build());
                 return;
             case 11:
@@ -357,7 +357,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(vpnSettingsFragment, "this$0");
                 Analytics.getInstance().log("VPN popup menu list menu open");
                 ListPopupWindow listPopupWindow = new ListPopupWindow(vpnSettingsFragment.requireActivity());
-                listPopupWindow.I = view;
+                listPopupWindow.setAnchorView(view);
                 VpnViewModel vpnViewModel = vpnSettingsFragment.viewModel;
                 if (vpnViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -370,7 +370,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(servers);
                 listPopupWindow.setAdapter(new ArrayAdapter<>(vpnActivity, android.R.layout.simple_list_item_1, servers));
                 listPopupWindow.setModal(true);
-                listPopupWindow.J = new VpnServerSelectListener(servers, vpnSettingsFragment, listPopupWindow);
+                listPopupWindow.setOnItemClickListener(new VpnServerSelectListener(servers, vpnSettingsFragment, listPopupWindow));
                 listPopupWindow.show();
                 return;
             case 13:
