@@ -12,7 +12,7 @@ import com.fennotor.ui.settings.bookmarks.BookmarksFragment;
 
 import analytics.Analytics;
 
-import dialogs.DialogHelper;
+import app.ui.DialogHelper;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 

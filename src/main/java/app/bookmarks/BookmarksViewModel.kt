@@ -22,5 +22,10 @@ class BookmarksViewModel : ViewModel() {
     val uiState: LiveData<List<Bookmark>> = bookmarks
 
     @JvmField
-    val selectedBookmarks = MutableLiveData<List<Bookmark>>(emptyList())
+    val selectedBookmarks = SelectedBookmarks()
+
+    /** The rows the user has selected; the screen sets them through l. */
+    class SelectedBookmarks : MutableLiveData<List<Bookmark>>(emptyList()) {
+        fun l(value: List<Bookmark>) = setValue(value)
+    }
 }

@@ -418,7 +418,7 @@ public final class BookmarksFragment extends BaseFragment {
                 // An empty selection always clears selectedBookmarks, even while isDeleting is
                 // set.
                 if (currentKeys.size() == 0) {
-                    BookmarksFragment.this.getViewModel().selectedBookmarks.setValue(EmptyList.INSTANCE);
+                    BookmarksFragment.this.getViewModel().selectedBookmarks.l(EmptyList.INSTANCE);
                 } else {
                     BookmarksFragment fragment = BookmarksFragment.this;
                     if (!fragment.isDeleting) {
@@ -438,7 +438,7 @@ public final class BookmarksFragment extends BaseFragment {
                             Intrinsics.checkNotNull(allBookmarks);
                             selected.add(((List) allBookmarks).get((int) position.longValue()));
                         }
-                        bookmarksViewModel.selectedBookmarks.setValue(selected);
+                        bookmarksViewModel.selectedBookmarks.l(selected);
                     }
                 }
             }
@@ -504,7 +504,7 @@ public final class BookmarksFragment extends BaseFragment {
             BookmarksViewModel bookmarksViewModel = this.getViewModel();
             BuildersKt.launch(CommonHelpers.getViewModelScope(bookmarksViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteBookmarksTask(bookmarksViewModel, null));
             // selectedBookmarks is emptied right away, without waiting for the task to finish.
-            bookmarksViewModel.selectedBookmarks.setValue(EmptyList.INSTANCE);
+            bookmarksViewModel.selectedBookmarks.l(EmptyList.INSTANCE);
             this.isDeleting = false;
             SelectionTrackerImpl currentTracker = this.selectionTracker;
             if (currentTracker != null) {
