@@ -188,6 +188,14 @@ public final class BookmarksFragment extends BaseFragment {
         AppLogger.INSTANCE.logError("isAvailable: " + available);
     }
 
+    /**
+     * The selection observer's name for setMenuAvailable: the delete menu shows while bookmarks are
+     * selected.
+     */
+    public final void showBookmarkList(boolean available) {
+        setMenuAvailable(available);
+    }
+
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
