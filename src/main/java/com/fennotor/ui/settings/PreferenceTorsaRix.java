@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.navigation.Navigation;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceViewHolder;
 
@@ -13,6 +14,9 @@ import com.fennotor.R;
 import com.fennotor.repository.firebasefunctions.response.FmReferralObject;
 
 public final class PreferenceTorsaRix extends Preference {
+    /** The row as last bound; the click finds the navigation host from it. */
+    private View rowView;
+
     public PreferenceTorsaRix(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0);
     }
@@ -44,5 +48,14 @@ public final class PreferenceTorsaRix extends Preference {
             i = 8;
         }
         findViewById.setVisibility(i);
+        rowView = holder.itemView;
+    }
+
+    /**
+     * The row opens the NFT rewards screen, the one the indicator above tells about.
+     */
+    @Override
+    protected void onClick() {
+        Navigation.findNavController(rowView).navigate(R.id.torsaRixFragment);
     }
 }
