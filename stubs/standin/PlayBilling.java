@@ -6,6 +6,8 @@
 package standin;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
@@ -42,6 +44,11 @@ public final class PlayBilling extends BillingClient {
 
     public PlayBilling(PurchasesUpdatedListener listener) {
         this.listener = listener;
+    }
+
+    // Play Billing answers its listeners on the main thread.
+    private static void onMain(Runnable answer) {
+        new Handler(Looper.getMainLooper()).post(answer);
     }
 
     private static BillingResult result(int code) {
@@ -88,7 +95,7 @@ public final class PlayBilling extends BillingClient {
     @Override
     public void startConnection(BillingClientStateListener stateListener) {
         state = ConnectionState.CONNECTED;
-        stateListener.onBillingSetupFinished(result(BillingResponseCode.OK));
+        onMain(() -> stateListener.onBillingSetupFinished(result(BillingResponseCode.OK)));
     }
 
     @Override
@@ -114,7 +121,7 @@ public final class PlayBilling extends BillingClient {
     @Override
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener detailsListener) {
         if (!isReady()) {
-            detailsListener.onSkuDetailsResponse(result(BillingResponseCode.SERVICE_DISCONNECTED), null);
+            onMain(() -> detailsListener.onSkuDetailsResponse(result(BillingResponseCode.SERVICE_DISCONNECTED), null));
             return;
         }
         List<SkuDetails> details = new ArrayList<>();
@@ -128,7 +135,7 @@ public final class PlayBilling extends BillingClient {
                 }
             }
         }
-        detailsListener.onSkuDetailsResponse(result(BillingResponseCode.OK), details);
+        onMain(() -> detailsListener.onSkuDetailsResponse(result(BillingResponseCode.OK), details));
     }
 
     /** No payment can be made here: the flow hands over paid purchases, or ends as canceled. */
@@ -139,14 +146,15 @@ public final class PlayBilling extends BillingClient {
         }
         List<Purchase> purchases = owned(SkuType.INAPP);
         BillingResult result = result(purchases.isEmpty() ? BillingResponseCode.USER_CANCELED : BillingResponseCode.OK);
-        listener.onPurchasesUpdated(result, purchases.isEmpty() ? null : purchases);
+        onMain(() -> listener.onPurchasesUpdated(result, purchases.isEmpty() ? null : purchases));
         return result(BillingResponseCode.OK);
     }
 
     @Override
     public void queryPurchasesAsync(String skuType, PurchasesResponseListener purchasesListener) {
-        purchasesListener.onQueryPurchasesResponse(result(isReady() ? BillingResponseCode.OK : BillingResponseCode.SERVICE_DISCONNECTED),
-                isReady() ? owned(skuType) : new ArrayList<>());
+        BillingResult result = result(isReady() ? BillingResponseCode.OK : BillingResponseCode.SERVICE_DISCONNECTED);
+        List<Purchase> purchases = isReady() ? owned(skuType) : new ArrayList<>();
+        onMain(() -> purchasesListener.onQueryPurchasesResponse(result, purchases));
     }
 
     @Override
@@ -162,22 +170,24 @@ public final class PlayBilling extends BillingClient {
         synchronized (CONSUMED) {
             owned = owned && CONSUMED.add(token);
         }
-        consumeListener.onConsumeResponse(result(owned ? BillingResponseCode.OK : BillingResponseCode.ITEM_NOT_OWNED), token);
+        BillingResult result = result(owned ? BillingResponseCode.OK : BillingResponseCode.ITEM_NOT_OWNED);
+        onMain(() -> consumeListener.onConsumeResponse(result, token));
     }
 
     @Override
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener ackListener) {
         boolean owned = isReady() && PaidPurchases.all().containsKey(params.getPurchaseToken());
-        ackListener.onAcknowledgePurchaseResponse(result(owned ? BillingResponseCode.OK : BillingResponseCode.ITEM_NOT_OWNED));
+        BillingResult result = result(owned ? BillingResponseCode.OK : BillingResponseCode.ITEM_NOT_OWNED);
+        onMain(() -> ackListener.onAcknowledgePurchaseResponse(result));
     }
 
     @Override
     public void queryPurchaseHistoryAsync(String skuType, PurchaseHistoryResponseListener historyListener) {
-        historyListener.onPurchaseHistoryResponse(result(BillingResponseCode.FEATURE_NOT_SUPPORTED), null);
+        onMain(() -> historyListener.onPurchaseHistoryResponse(result(BillingResponseCode.FEATURE_NOT_SUPPORTED), null));
     }
 
     @Override
     public void launchPriceChangeConfirmationFlow(Activity activity, PriceChangeFlowParams params, PriceChangeConfirmationListener priceListener) {
-        priceListener.onPriceChangeConfirmationResult(result(BillingResponseCode.FEATURE_NOT_SUPPORTED));
+        onMain(() -> priceListener.onPriceChangeConfirmationResult(result(BillingResponseCode.FEATURE_NOT_SUPPORTED)));
     }
 }

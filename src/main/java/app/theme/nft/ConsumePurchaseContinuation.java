@@ -5,7 +5,7 @@ import analytics.Analytics;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.ConsumeParams;
 
-import app.settings.args.SettingsCallbacks;
+import app.theme.nft.ConsumeResponseHandler;
 
 import com.fennotor.ui.settings.themes.FennotorThemesFragment;
 
@@ -72,7 +72,7 @@ public final class ConsumePurchaseContinuation extends SuspendLambda implements 
         Intrinsics.checkNotNull(billingClient);
         // The consume is asynchronous, and its outcome goes to the SettingsCallbacks built with
         // this token and fragment.
-        billingClient.consumeAsync(consumeParams, new SettingsCallbacks(purchaseToken, fennotorThemesFragment, 1));
+        billingClient.consumeAsync(consumeParams, new ConsumeResponseHandler(purchaseToken, fennotorThemesFragment));
         // This records only that the request was issued, not that the consume finished.
         Analytics.getCrashlytics().log("on processPurchaseResult: on Call consume");
         return Unit.INSTANCE;

@@ -15,7 +15,7 @@ import com.android.billingclient.api.Purchase
 import app.api.ApiClient
 import identity.UserIdentity
 import com.android.billingclient.api.SkuDetailsParams
-import com.android.billingclient.api.querySkuDetails
+import com.android.billingclient.api.SkuDetails
 import com.fennotor.repository.db.FennotorDatabase
 import com.fennotor.ui.settings.connectwallet.viewmodel.Wallets
 import com.google.gson.internal.y_2
@@ -95,8 +95,9 @@ class ThemesViewModelTest {
         val (viewModel, themes) = loadedThemes()
         val params = SkuDetailsParams.newBuilder().setType(BillingClient.SkuType.INAPP)
             .setSkusList(themes.mapNotNull { it.iapProductId } + System.currentTimeMillis().toString()).build()
-        val result = runBlocking { connectedBillingClient().querySkuDetails(params) }
-        runBlocking { viewModel.saveSkuList(result.skuDetailsList!!) }
+        var details: List<SkuDetails>? = null
+        connectedBillingClient().querySkuDetailsAsync(params) { _, list -> details = list }
+        runBlocking { viewModel.saveSkuList(until { details }!!) }
         return viewModel to themes
     }
 
