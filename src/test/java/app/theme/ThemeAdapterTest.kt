@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.preference.PreferenceManager
 import app.databinding.BtContentFeaturesBinding
+import app.databinding.PstPurchaseBinding
 import app.model.NftThemeOwl
 import app.model.NftThemeOwlFeatures
 import com.fennotor.R
@@ -12,10 +13,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.squareup.picasso.PicassoProvider
 import org.robolectric.RuntimeEnvironment
 
-/** The theme list's content row: which of Buy, Sold out and Apply it offers, and what Apply does. */
+/** The theme list's content row (which of Buy, Sold out and Apply it offers, and what Apply does) and the theme info dialog's text. */
 @RunWith(RobolectricTestRunner::class)
 class ThemeAdapterTest {
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Fennotor)
@@ -56,5 +59,19 @@ class ThemeAdapterTest {
 
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("KEY_SHOW_PURCHASE_BUTTON", false).commit()
         assertEquals(null, row(theme("night", owned = false)).offer())
+    }
+
+    @Test
+    fun themeInfoDialogDescribesTheTheme() {
+        // A phone creates the manifest's Picasso provider at start; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.fennotor.com.squareup.picasso")
+        val dialog = PstPurchaseBinding(null, LayoutInflater.from(context).inflate(R.layout.fragment_dialog_purchase_specific_theme, null))
+        dialog.setActionModel(NftThemeOwl("owl-night", "night_owl", 0, null, null, 3, "", "Night Owl", null, "", 0L, false, false, "", "",
+            false, NftThemeOwlFeatures(), 1, 1200, ""))
+        dialog.executePendingBindings()
+
+        assertEquals("Buy Night Owl", dialog.titleView.text.toString())
+        assertEquals("1,200 in total supply", dialog.supplyView.text.toString())
+        assertEquals("Night Owl is one of 1,200. Buying it gives you the Night Owl theme and its features.", dialog.infoView.text.toString())
     }
 }
