@@ -59,7 +59,7 @@ public abstract class SectionedAdapter<T extends SectionedAdapter.SectionItem> e
       this.itemIndexes.remove(position + 1);
       startIndex++;
     }
-    notifyItemRangeRemoved(position + 1, count);
+    mObservable.f(position + 1, count);
     // The header's own entry is unchanged by the removals, which all came after it.
     this.expandedSections.delete(this.itemIndexes.get(position));
     if (animate)
@@ -113,8 +113,24 @@ public abstract class SectionedAdapter<T extends SectionedAdapter.SectionItem> e
       this.itemIndexes.add(i, startIndex);
       startIndex++;
     }
-    notifyItemRangeInserted(position + 1, count);
+    mObservable.e(position + 1, count);
     this.expandedSections.put(this.itemIndexes.get(position), 1);
+  }
+
+  // Tells the list of rows removed (f) and inserted (e), under the names the section code uses.
+  final RowChanges mObservable = new RowChanges();
+
+  final class RowChanges
+  {
+    void f(int positionStart, int itemCount)
+    {
+      notifyItemRangeRemoved(positionStart, itemCount);
+    }
+
+    void e(int positionStart, int itemCount)
+    {
+      notifyItemRangeInserted(positionStart, itemCount);
+    }
   }
 
   // Redraws the row at this position.

@@ -52,7 +52,7 @@ class FennotorThemesFragment(val topLevel: Boolean = true) : BaseFragment() {
     val viewModel: ThemesViewModel by navGraphViewModels(R.id.homenavigation)
     @JvmField var themeDisposable: BillingClient? = null
     private lateinit var db: FennotorDatabase
-      companion object {const val DEFAULT_INDEX = 0}
+      private companion object {const val DEFAULT_INDEX = 0}
     var owlId : String? = null;
     // Billing starts only while the screen is attached, as the setup needs its context.
     val isBillingEnabled: Boolean get() = isAdded
