@@ -32,6 +32,7 @@ import java.util.Locale
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import model.ScamCheckResult
+import search.SearchEngines
 
 import app.model.NftThemeOwl
 import app.model.Suggestion
@@ -140,7 +141,7 @@ class BrowserViewModel : ViewModel() {
             loadUrl(if (input.contains("://")) input else "https://$input")
         } else {
             viewModelScope.launch { KeywordHistoryManager.logKeywordToHistory(input) }
-            loadUrl("https://www.google.com/search?q=" + Uri.encode(input))
+            loadUrl(SearchEngines.searchUrl(input))
         }
     }
 
