@@ -67,7 +67,7 @@ class WebViewClearListener(private val viewModel: FennotorViewModel) : Animator.
             viewModel.lottieOwl.visibility = View.GONE
         }
 
-        viewModel.lottieOwl.removeAnimatorListener(this)
+        viewModel.lottieOwl.g(this)
 
         // Read after clearHistory, so back and forward reflect the emptied history.
         viewModel.canGoBack.l(viewModel.fennotor.canGoBack())

@@ -29,6 +29,6 @@ public final class SuggestionClickListener implements SelectionOptions.Selection
         Objects.requireNonNull(browserViewModel);
         // Only the suggestion's phrase is used. It is tagged as SEARCH_SUGGESTION so
         // resolveUserInput receives the input source.
-        browserViewModel.resolveUserInput(suggestion.phrase, SearchLogger.SearchInputSource.SEARCH_SUGGESTION);
+        browserViewModel.resolveUserInput(suggestion.phrase, BrowserInput.SearchInputSource.SEARCH_SUGGESTION);
     }
 }
