@@ -11,6 +11,7 @@ import app.browser.menu.KeywordHistoryManager
 import app.browser.menu.SearchLogger
 import app.browser.menu.WebHistoryManager
 import app.db.entity.AdBlockerHost
+import app.db.entity.CurrentTheme
 import app.model.DordaFenProvider
 import app.model.NftThemeOwlFeatures
 import app.settings.AppSettings
@@ -127,6 +128,16 @@ class BrowserViewModelTest {
         assertEquals(LoadState.UnFocusNLoaded, viewModel.pageState.value)
         waitFor { runBlocking { TabManager.getAllTabs() }.single().urlToOpen == "https://example.org/page" }
         assertNotNull(runBlocking { WebHistoryManager.checkUrlWasRecordedToday("https://example.org/page", System.currentTimeMillis()) })
+    }
+
+    @Test
+    fun theCurrentThemeGivesTheOwlAndTheHomePage() {
+        runBlocking { dao.saveProfile(CurrentTheme("Owl-Gold", null, 0, 1, "https://example.org/owl.json", "Gold owl", null, "thumb", 0L, true, false, null, "sale", false, 10L, null, null, false, false, false, false, false, false, 1, 1, null)) }
+        viewModel.getCurrentTheme()
+        viewModel.navigationState.observeForever { }
+        waitFor { viewModel.navigationState.value != null }
+        assertEquals("https://example.org/owl.json", viewModel.navigationState.value!!.lottieUrl)
+        assertEquals("https://app.example/launch?owly=owl-gold", viewModel.homeUrl.value)
     }
 
     @Test
