@@ -1,5 +1,6 @@
 package browser.viewmodel
 
+import android.animation.ValueAnimator
 import android.net.Uri
 import android.os.Looper
 import android.webkit.WebResourceRequest
@@ -15,6 +16,7 @@ import app.db.entity.CurrentTheme
 import app.model.DordaFenProvider
 import app.model.NftThemeOwlFeatures
 import app.settings.AppSettings
+import com.airbnb.lottie.LottieAnimationView
 import app.tabs.TabManager
 import com.fennotor.repository.db.FennotorDatabase
 import com.fennotor.repository.domain.SuggestionType
@@ -138,6 +140,20 @@ class BrowserViewModelTest {
         waitFor { viewModel.navigationState.value != null }
         assertEquals("https://example.org/owl.json", viewModel.navigationState.value!!.lottieUrl)
         assertEquals("https://app.example/launch?owly=owl-gold", viewModel.homeUrl.value)
+    }
+
+    @Test
+    fun clearingEverythingLeavesOneNewTabAndOnlyTheHomePageWhitelisted() {
+        viewModel.lottieAnimation = LottieAnimationView(context)
+        viewModel.homeUrl.value = "https://app.example/launch?owly=owl-classic"
+        viewModel.addToWhiteList("https://scam.example/")
+        runBlocking { TabManager.generateNewTab("https://example.org/a") }
+        Thread.sleep(5)
+        runBlocking { TabManager.generateNewTab("https://example.org/b") }
+
+        WebViewClearListener(viewModel).onAnimationEnd(ValueAnimator())
+        assertEquals(listOf("https://app.example/launch?owly=owl-classic"), viewModel.whiteList)
+        waitFor { runBlocking { TabManager.getAllTabs() }.let { it.size == 1 && it[0].urlToOpen == null } }
     }
 
     @Test
