@@ -31,7 +31,7 @@ class TorsaRixClickListener2(val fragment: TorsaRixFragment, val clickId: Int) :
             {
                 Analytics.getLogger().log("On clReferralCodeRoot clicked")
                 val context = fragment.requireContext()
-                val referralLink = fragment.viewModel.accountLiveData.value?.referralCode
+                val referralLink = fragment.viewModel.rewardsUser.value?.referralLink
                 val clipboard = ContextCompat.getSystemService(context, ClipboardManager::class.java) as ClipboardManager
                 // The referral link is both the clip label and the clip text, and it is null when
                 // there is no rewards user.
@@ -95,9 +95,9 @@ class TorsaRixClickListener2(val fragment: TorsaRixFragment, val clickId: Int) :
                         Analytics.getLogger().log("On submitAReferralCode - refCode:$refCode")
                         // The loading state is set before the call; TaskResultHandler receives the
                         // result.
-                        viewModel.resultLiveData.value = true
+                        viewModel.isLoading.l(true)
                         val data = mapOf(
-                            "wallet_address" to viewModel.accountLiveData.value?.address,
+                            "wallet_address" to viewModel.rewardsUser.value?.walletAddress,
                             "unique_device_id" to AppSettings.instance.uniqueDeviceId,
                             "installation_id" to AppSettings.instance.getOrCreateInstallationId(),
                             "referral_code" to refCode
@@ -108,7 +108,7 @@ class TorsaRixClickListener2(val fragment: TorsaRixFragment, val clickId: Int) :
                     {
                         // Any other length, or blank input, shows the error instead of calling the
                         // API.
-                        fragment.showReferralError(true)
+                        fragment.showReferralCodeError(true)
                     }
                 }
             }

@@ -40,7 +40,7 @@ public final class TorsaRixObserver implements Observer {
             torsaRixFragment2.showReferralError(false);
             NftRewardsViewModel viewModel = torsaRixFragment2.viewModel;
             // FALSE is written back after the error is hidden.
-            viewModel.eventLiveData.setValue(Boolean.FALSE);
+            viewModel.referralErrorState.l(Boolean.FALSE);
         }
     }
 

@@ -1,7 +1,6 @@
 package viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
@@ -18,16 +17,21 @@ import com.google.gson.Gson
  * referral count and the applied referral code) and the referral code submit state.
  */
 class NftRewardsViewModel(val db: FennotorDatabase) : ViewModel() {
-    @JvmField val accountLiveData = MutableLiveData<UserAccount?>()
-    @JvmField val statusLiveData = MutableLiveData<FmReferralRewardsOverviewResponse?>()
+    @JvmField val accountLiveData = LiveValue<UserAccount?>()
+    @JvmField val statusLiveData = LiveValue<FmReferralRewardsOverviewResponse?>()
     /** True while the overview loads or a referral code is being submitted. */
-    @JvmField val resultLiveData = MutableLiveData(false)
+    @JvmField val resultLiveData = LiveValue(false)
     /** True when the backend rejected the submitted referral code. */
-    @JvmField val eventLiveData = MutableLiveData(false)
+    @JvmField val eventLiveData = LiveValue(false)
     @JvmField val isWalletConnected: LiveData<Boolean> = accountLiveData.map { it != null }
     /** The names the screen's binding reads them by. */
     @JvmField val userData: LiveData<UserAccount?> = accountLiveData
     @JvmField val referralShipObject: LiveData<FmReferralRewardsOverviewResponse?> = statusLiveData
+    @JvmField val rewardsUser = accountLiveData
+    @JvmField val isLoading = resultLiveData
+    @JvmField val loading = resultLiveData
+    @JvmField val referralCodeRejected = eventLiveData
+    @JvmField val referralErrorState = eventLiveData
 
     private val accountObserver = Observer<UserAccount?> { loadOverview(it) }
 

@@ -1,7 +1,6 @@
 package app.billing
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.api.ApiClient
 import app.model.NftDomainsResponse
@@ -15,6 +14,7 @@ import com.google.android.gms.tasks.Task
 import com.google.gson.Gson
 import com.fennotor.ui.settings.nftdomaincontrol.model.RedirectionListItem
 import pricing.ProductPrice
+import viewmodel.LiveValue
 
 /**
  * State of the NFT-domain redirections screens (the list and the add/edit editor share it through
@@ -22,15 +22,19 @@ import pricing.ProductPrice
  * show and the domain-owl purchase in progress.
  */
 class DordaFenViewModel : ViewModel() {
-    @JvmField val domainsResult = MutableLiveData<NftDomainsResponse?>()
-    @JvmField val redirectionItems = MutableLiveData<List<RedirectionListItem>?>()
-    /** Messages of the domains call and of a finished purchase. */
-    @JvmField val domainName = MutableLiveData<String?>()
-    @JvmField val errorMessage = MutableLiveData<String?>()
-    @JvmField val message = MutableLiveData<String?>()
-    @JvmField val closeFragment = MutableLiveData<Boolean>()
-    @JvmField val loading = MutableLiveData(false)
-    @JvmField val purchaseSkuDetails = MutableLiveData<SkuDetails?>()
+    @JvmField val domainsResult = LiveValue<NftDomainsResponse?>()
+    @JvmField val redirectionItems = LiveValue<List<RedirectionListItem>?>()
+    /** Messages about the domains: a failed load, a removed redirection. */
+    @JvmField val domainName = LiveValue<String?>()
+    @JvmField val errorMessage = LiveValue<String?>()
+    @JvmField val message = LiveValue<String?>()
+    @JvmField val closeFragment = LiveValue<Boolean>()
+    @JvmField val loading = LiveValue(false)
+    @JvmField val purchaseSkuDetails = LiveValue<SkuDetails?>()
+    /** The same SkuDetails under the name the billing-flow observer clears it by. */
+    @JvmField val purchaseSku = purchaseSkuDetails
+    /** The purchase token of the last domain-owl purchase the backend accepted. */
+    @JvmField val redirectStatusMessage = LiveValue<String?>()
     @JvmField var productPrice: ProductPrice? = null
 
     val domainState: LiveData<NftDomainsResponse?> get() = domainsResult

@@ -21,9 +21,9 @@ suspend fun processPurchaseContinuation(
     AppSettings.accountInfo =
         repository.account.toDbUserAccount().toSummary()
     AppSettings.instance.appliedGiveawayReferral = repository.appliedGiveawayReferral
-    viewModel.domainName.postValue(purchase.orderId)
+    viewModel.redirectStatusMessage.l(purchase.c())
     // Logs the summary assigned above, so this must stay after that assignment.
     AppLogger.logError(AppSettings.accountInfo)
     Analytics.getInstance()
-        .log("on callProcessIAPTransaction " + purchase.orderId + " Successful")
+        .log("on callProcessIAPTransaction " + purchase.a() + " Successful")
 }

@@ -37,6 +37,9 @@ public abstract class DetailsBinding extends ViewDataBinding {
     public final TextView ownerText;
     public final TextView noteText;
     public final TextView linkText;
+    /** The add control (its button and the line that tells whether one can add), dimmed together. */
+    public final View actionIcon;
+    public final View actionText;
     /**
      * Nine arguments are TextViews and three are LinearLayouts, so swapping two of them in a call
      * still compiles and binds the wrong view.
@@ -60,6 +63,8 @@ public abstract class DetailsBinding extends ViewDataBinding {
         this.ownerText = ownerText;
         this.noteText = noteText;
         this.linkText = linkText;
+        this.actionIcon = addButton;
+        this.actionText = subtitleText;
     }
 
     public abstract void setViewModel(DordaFenViewModel pViewModel);

@@ -38,7 +38,7 @@ public final class EditMenuItemClickListener implements AdapterView.OnItemClickL
         if (option.action == 2) {
             NavHostFragment.findNavController(fragment).navigate(NDCRedirectionsFragmentDirections.actionEditRedirection(item));
         } else if (option.action == 1) {
-            fragment.domainViewModel().removeRedirection(item).addOnSuccessListener(result -> fragment.reload());
+            fragment.getViewModel().removeRedirection(item).addOnSuccessListener(result -> fragment.reload());
         }
         popup.dismiss();
     }

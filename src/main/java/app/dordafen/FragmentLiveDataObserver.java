@@ -42,7 +42,7 @@ public final class FragmentLiveDataObserver implements Observer {
     if (msg2 != null) {
       f.loading = false;
       com.google.gson.internal.y_2.j(f, msg2);
-      f.getViewModel().errorMessage.setValue(null);
+      f.getViewModel().errorMessage.l(null);
     }
   }
 

@@ -2,6 +2,7 @@ package app.dordafen;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 
 import com.fennotor.R;
@@ -35,7 +36,7 @@ public final class NDCStateObserver implements Observer {
 
     @Override
     public void onChanged(Object value) {
-        DetailsBinding binding = fragment.getBinding();
+        DetailsBinding binding = DataBindingUtil.getBinding(fragment.requireView());
         switch (kind) {
             case 0:
                 showDomains(binding, (NftDomainsResponse) value);
@@ -52,7 +53,7 @@ public final class NDCStateObserver implements Observer {
             default:
                 if (value != null) {
                     y_2.j(fragment, (String) value);
-                    fragment.domainViewModel().domainName.setValue(null);
+                    fragment.getViewModel().domainName.setValue(null);
                 }
                 break;
         }
@@ -69,7 +70,7 @@ public final class NDCStateObserver implements Observer {
         }
         binding.subtitleText.setText(fragment.getString(R.string.ndc_domain_owls, owls, free));
         binding.statusText.setText(domains != null && domains.hasMore ? fragment.getString(R.string.ndc_awaiting_transfer) : "");
-        fragment.setControlsEnabled(fragment.domainViewModel().getDomainOwl() != null && !fragment.domainViewModel().getAvailableDomainNames().isEmpty());
+        fragment.setControlsEnabled(fragment.getViewModel().getDomainOwl() != null && !fragment.getViewModel().getAvailableDomainNames().isEmpty());
         // Without a domain of its own, the user is shown where to get one.
         boolean noDomains = domains == null || domains.walletDomains.isEmpty();
         binding.linkText.setText(R.string.ndc_get_domain);

@@ -50,7 +50,7 @@ public final class RedirectionsClickListener implements View.OnClickListener {
     // With account info present, a click reloads unless a load is running; without it, the click
     // opens wallet connection.
     if (accountInfo != null) {
-      boolean isLoading = f.domainViewModel().isLoading();
+      boolean isLoading = f.getViewModel().isLoading();
       if (!isLoading) {
         f.reload();
       }
@@ -79,7 +79,7 @@ public final class RedirectionsClickListener implements View.OnClickListener {
 
   // Opens the editor, or explains why a new redirection can't be added
   private static void onClickAddRedirection(NDCRedirectionsFragment f) {
-    String domainOwl = f.domainViewModel().getDomainOwl();
+    String domainOwl = f.getViewModel().getDomainOwl();
     boolean noDomainOwl;
     // A null or empty value both count as having no domain owl.
     if (domainOwl != null && domainOwl.length() != 0) {
@@ -89,7 +89,7 @@ public final class RedirectionsClickListener implements View.OnClickListener {
     }
 
     if (!noDomainOwl) {
-      boolean noDomainNames = f.domainViewModel().getAvailableDomainNames().isEmpty();
+      boolean noDomainNames = f.getViewModel().getAvailableDomainNames().isEmpty();
       if (!noDomainNames) {
         NavHostFragment.findNavController(f).navigate(new NDCRedirectionsFragmentDirections.AddRedirectionAction(null));
       } else {

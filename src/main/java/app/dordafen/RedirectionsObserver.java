@@ -43,7 +43,7 @@ public final class RedirectionsObserver implements Observer {
     // A null message is ignored; a shown message is set back to null.
     if (msg2 != null) {
       com.google.gson.internal.y_2.j(f, msg2);
-      f.domainViewModel().errorMessage.setValue(null);
+      f.getViewModel().errorMessage.l(null);
     }
   }
 
@@ -74,7 +74,7 @@ public final class RedirectionsObserver implements Observer {
       billingFlowParams.setSkuDetails((SkuDetails) items.get(0));
       billingClient.launchBillingFlow(activity, billingFlowParams.build());
 
-      f.domainViewModel().purchaseSkuDetails.setValue(null);
+      f.getViewModel().purchaseSku.l(null);
     }
   }
 

@@ -43,7 +43,7 @@ public final class RefreshRedirectionsCoroutine extends SuspendLambda implements
     NDCAddEditRedirectionFragment f = this.fragment;
     NavHostFragment.findNavController(f).navigateUp();
     NDCAddEditRedirectionFragment f2 = this.fragment;
-    f2.getViewModel().closeFragment.setValue(Boolean.FALSE);
+    f2.getViewModel().closeFragment.l(Boolean.FALSE);
     return Unit.INSTANCE;
   }
 

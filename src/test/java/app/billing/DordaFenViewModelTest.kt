@@ -67,7 +67,7 @@ class DordaFenViewModelTest {
 
         assertEquals(alice, AppSettings.instance.currentAccountAddress)
         assertEquals(alice, runBlocking { FennotorDatabase.provider.getDatabase().dao.getStats() }?.address)
-        assertEquals("GPA.0001", viewModel.domainName.value)
+        assertEquals("token-owl-1", viewModel.redirectStatusMessage.value)
         val owls = parse<FmNftDomainsResponse>(call("getNFTDomains", mapOf("wallet_address" to alice))).domainRedirects
         assertTrue(owls.any { it.id == "GPA.0001" && it.remaining == 5 })
     }

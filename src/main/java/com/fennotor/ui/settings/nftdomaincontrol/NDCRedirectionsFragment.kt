@@ -73,13 +73,13 @@ class NDCRedirectionsFragment (private val enabled: Boolean = true) : BaseFragme
     }
 
     private var _binding : DetailsBinding? = null
-    val binding get() = _binding!!
+    private val binding get() = _binding!!
 
     /**
      * Scoped to the `homenavigation` graph, so `productPrice` and the other state here are shared
      * with the other destinations in that graph.
      */
-    private val viewModel: DordaFenViewModel by navGraphViewModels(R.id.homenavigation)
+    val viewModel: DordaFenViewModel by navGraphViewModels(R.id.homenavigation)
     fun domainViewModel(): DordaFenViewModel {
         return viewModel
     }
@@ -196,8 +196,8 @@ class NDCRedirectionsFragment (private val enabled: Boolean = true) : BaseFragme
     fun setControlsEnabled(isActive: Boolean) {
         // This only dims the controls. Their click handling is unchanged.
         val alpha = if (isActive) 1.0f else 0.3f
-        binding.addButton.alpha = alpha
-        binding.subtitleText.alpha = alpha
+        binding.actionIcon.alpha = alpha
+        binding.actionText.alpha = alpha
     }
 
     fun preparePurchaseFlow() {
@@ -214,7 +214,7 @@ class NDCRedirectionsFragment (private val enabled: Boolean = true) : BaseFragme
             price.currencyCode = details.priceCurrencyCode.uppercase(Locale.ENGLISH)
             // The price is in micros. For example, 4990000 micros gives 4.99.
             model.productPrice!!.amount = details.priceAmountMicros.toDouble() / 1000000
-            model.purchaseSkuDetails.value = details
+            model.purchaseSkuDetails.l(details)
         } else {
             y_2.j(this, getString(R.string.pt_available_soon))
         }
@@ -276,10 +276,10 @@ class NDCRedirectionsFragment (private val enabled: Boolean = true) : BaseFragme
                     // This shifts the popup left of its anchor. With a width of 443, the offset is
                     // -318.96, which is truncated to -318.
                     popup.horizontalOffset = (popup.width * -0.72).toInt()
-                    popup.isModal = true
+                    popup.t()
 
-                    popup.setOnItemClickListener(
-                        EditMenuItemClickListener(popup, list, this@NDCRedirectionsFragment, item, v))
+                    popup.onItemClickListener =
+                        EditMenuItemClickListener(popup, list, this@NDCRedirectionsFragment, item, v)
 
                     popup.show()
                 }

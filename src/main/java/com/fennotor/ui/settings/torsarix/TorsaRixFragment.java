@@ -147,6 +147,11 @@ public final class TorsaRixFragment extends BaseFragment {
         Snackbar.make(findViewById, message, 0).show();
     }
 
+    /** The wrong-length (true) or invalid-code (false) error, under the name the submit click calls. */
+    public final void showReferralCodeError(boolean z) {
+        showReferralError(z);
+    }
+
     /** A submit starts: the last error goes. */
     public final void showProgress() {
         clearError();
