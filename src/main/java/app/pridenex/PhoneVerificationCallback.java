@@ -21,7 +21,7 @@ import com.google.gson.internal.y_2;
  * Holds the fragment it reports to. Each callback below reads or updates that fragment's binding
  * or view model.
  */
-public final class PhoneVerificationCallback extends PhoneAuthProvider.a_2 {
+public final class PhoneVerificationCallback extends PhoneAuthProvider.OnVerificationStateChangedCallbacks {
     public final OccSmsVerificationFragment fragment;
 
     public PhoneVerificationCallback(OccSmsVerificationFragment fragment) {
@@ -29,19 +29,19 @@ public final class PhoneVerificationCallback extends PhoneAuthProvider.a_2 {
     }
 
     @Override // com.google.firebase.auth.PhoneAuthProvider.a_2
-    public final void c(PhoneAuthCredential phoneAuthCredential) {
+    public final void onVerificationCompleted(PhoneAuthCredential phoneAuthCredential) {
         // The SMS code itself is not written to the log, only whether one was received.
         Analytics.logger().log("OccSmsVerificationFragment - onVerificationCompleted - credential: smsCode("
-                + (phoneAuthCredential.v != null ? "***" : "null") + ')');
+                + (phoneAuthCredential.getSmsCode() != null ? "***" : "null") + ')');
         AppLogger.INSTANCE.logError("onVerificationCompleted:" + phoneAuthCredential);
         OccSmsVerificationFragment fragment = this.fragment;
         // The fragment must still be attached here, or requireActivity() throws
         // IllegalStateException before the result handler is registered.
-        FirebaseAuth.getInstance().d(phoneAuthCredential).b(fragment.requireActivity(), new TaskResultHandler(fragment, 3));
+        FirebaseAuth.getInstance().signInWithCredential(phoneAuthCredential).addOnCompleteListener(fragment.requireActivity(), new TaskResultHandler(fragment, 3));
     }
 
     @Override // com.google.firebase.auth.PhoneAuthProvider.a_2
-    public final void d(c9.f_2 exception) {
+    public final void onVerificationFailed(com.google.firebase.FirebaseException exception) {
         String invalidNumberMessage;
         String quotaMessage;
         String logMessage;
@@ -50,7 +50,7 @@ public final class PhoneVerificationCallback extends PhoneAuthProvider.a_2 {
         // The next button is turned back on before the type check, so this happens for every
         // failure, including types that get no message.
         binding.btnNext.setEnabled(true);
-        if (exception instanceof r9.e_2) {
+        if (exception instanceof com.google.firebase.auth.FirebaseAuthInvalidCredentialsException) {
             invalidNumberMessage = fragment.getString(R.string.occ_sms_number_invalid_error_message);
             // A failing toast is only printed, so the analytics line below is still written.
             try {
@@ -59,7 +59,7 @@ public final class PhoneVerificationCallback extends PhoneAuthProvider.a_2 {
                 e.printStackTrace();
             }
             logMessage = "OccSmsVerificationFragment - onVerificationFailed - That appears to be an invalid number";
-        } else if (exception instanceof c9.i_2) {
+        } else if (exception instanceof com.google.firebase.FirebaseTooManyRequestsException) {
             quotaMessage = fragment.getString(R.string.occ_sms_too_many_requests_error_message);
             try {
                 Toast.makeText(FennotorApp.appContext, quotaMessage, Toast.LENGTH_SHORT).show();
@@ -75,7 +75,7 @@ public final class PhoneVerificationCallback extends PhoneAuthProvider.a_2 {
     }
 
     @Override // com.google.firebase.auth.PhoneAuthProvider.a_2
-    public final void b(String verificationId, PhoneAuthProvider.ForceResendingToken forceResendingToken) {
+    public final void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken forceResendingToken) {
         AppLogger.INSTANCE.logError("onCodeSent:" + verificationId);
         AppLogger.INSTANCE.logError("resendToken: " + forceResendingToken + " - storedVerificationId: " + verificationId);
         Analytics.logger().log("OccSmsVerificationFragment - onCodeSent - resendToken: " + forceResendingToken + " - storedVerificationId: " + verificationId);

@@ -5,6 +5,9 @@ import androidx.lifecycle.viewModelScope
 import app.model.WelvirelEndEvent
 import app.pridenex.CountryCode
 import app.pridenex.WelvirelManager
+import app.api.ApiClient
+import app.settings.TaskResultCallback
+import com.fennotor.repository.db.FennotorDatabase
 import com.google.firebase.FirebaseException
 import com.google.firebase.auth.PhoneAuthCredential
 import com.google.firebase.auth.PhoneAuthOptions
@@ -23,7 +26,7 @@ import syrador.ClaimSubmitCoroutine
 import syrador.OccClaimFormViewModel
 import java.util.concurrent.TimeUnit
 
-/** The rewards account jobs (register, login, claim, delete) against the Auth and Functions stand-ins. */
+/** The rewards account jobs (register, login, claim, delete, winners) against the Auth and Functions stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class RewardsAccountTest {
 
@@ -140,5 +143,17 @@ class RewardsAccountTest {
         viewModel.checkUsernameAvailability("owltaken")
         waitFor { viewModel.isUsernameChecking.value?.not()?.takeIf { it } }
         assertEquals(false, viewModel.usernameAvailable.value)
+    }
+
+    @Test
+    fun winnersListIsSavedFromTheServer() {
+        val database = FennotorDatabase.provider.getDatabase()
+        // Opened first, as the board's list query does before the server answers.
+        database.openHelper.writableDatabase
+        val winners = database.dao.observeShelves()
+        winners.observeForever {}
+        ApiClient.callFunction("getOwlWinners", null, TaskResultCallback.owlWinnersCallback)
+        val names = waitFor { winners.value?.takeIf { it.isNotEmpty() } }!!.map { it.username }
+        assertTrue(names.toString(), names.containsAll(listOf("nightowl", "hoot")))
     }
 }

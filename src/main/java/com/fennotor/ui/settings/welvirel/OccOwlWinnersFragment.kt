@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.Analytics
@@ -64,9 +64,9 @@ class OccOwlWinnersFragment(val showNavigation: Boolean = true) :
         }
         // The stored rows become the list's items. The cast works because the map returns a
         // MediatorLiveData.
-        viewModel.owlWinners = Transformations.map(
+        viewModel.owlWinners =
             FennotorDatabase.provider.getDatabase().dao.observeShelves()
-        ) { winners -> winners.map { OwlWinnersItem(it.username, it.timestamp, it.score, it.userCountryCode, it.level) } } as MutableLiveData
+        .map { winners -> winners.map { OwlWinnersItem(it.username, it.timestamp, it.score, it.userCountryCode, it.level) } } as MutableLiveData
 
         return binding.root
     }
