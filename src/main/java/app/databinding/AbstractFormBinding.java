@@ -36,6 +36,17 @@ public abstract class AbstractFormBinding extends ViewDataBinding {
   public final TextInputLayout fifthInputLayout;
   public final TextInputLayout sixthInputLayout;
 
+  // The claim form's names for the same views: IBAN, PayPal and UK rows.
+  public final MaterialButton backButton;
+  public final MaterialButton inviteButton;
+  public final MaterialButton claimButton;
+  public final MaterialButton submitButton;
+  public final TextInputLayout ibanLayout;
+  public final TextInputLayout ibanAccountHolderLayout;
+  public final TextInputLayout accountNumberLayout;
+  public final TextInputLayout accountHolderLayout;
+  public final TextInputLayout sortCodeLayout;
+
   static {
     INDEX_NONE = 0;
   }
@@ -69,6 +80,15 @@ public abstract class AbstractFormBinding extends ViewDataBinding {
     this.fourthInputLayout = fourthInputLayout;
     this.fifthInputLayout = fifthInputLayout;
     this.sixthInputLayout = sixthInputLayout;
+    this.backButton = primaryButton;
+    this.inviteButton = secondaryButton;
+    this.claimButton = tertiaryButton;
+    this.submitButton = tertiaryButton;
+    this.ibanLayout = firstInputLayout;
+    this.ibanAccountHolderLayout = secondInputLayout;
+    this.accountNumberLayout = fourthInputLayout;
+    this.accountHolderLayout = fifthInputLayout;
+    this.sortCodeLayout = sixthInputLayout;
   }
 
   /**

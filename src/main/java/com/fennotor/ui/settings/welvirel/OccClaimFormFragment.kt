@@ -29,11 +29,14 @@ import analytics.Analytics
  * either way.
  */
 class OccClaimFormFragment(private val navigationEnabled: Boolean = true) : BaseFragment() {
-    private val viewModel: OccClaimFormViewModel by lazy {
+    val viewModel: OccClaimFormViewModel by lazy {
         ViewModelProvider(this, OccClaimFormViewModelFactory(0))
                 .get(OccClaimFormViewModel::class.java)
     }
-    private lateinit var binding: AbstractFormBinding
+    lateinit var binding: AbstractFormBinding
+    var enableActionBar = true
+    @JvmField
+    val viewCache = LinkedHashMap<Int, View>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         enableActionBar = false
@@ -42,7 +45,6 @@ class OccClaimFormFragment(private val navigationEnabled: Boolean = true) : Base
         // Throws if WelvirelManager.stateLiveData has no value yet. Set before
         // binding.viewModel so the first executePendingBindings already sees it.
         viewModel.endEvent = WelvirelManager.stateLiveData.value!!
-        binding.viewModel = viewModel
         binding.executePendingBindings()
         // All three rows are hidden first so that exactly one stays visible after the when below.
         binding.firstRowContainer.visibility = GONE

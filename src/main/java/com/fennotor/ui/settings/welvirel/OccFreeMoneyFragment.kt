@@ -41,14 +41,13 @@ class OccFreeMoneyFragment(private val navigationEnabled: Boolean = true) : Base
         ViewModelProvider(this, ViewModelFactory(3))
                 .get(OccFreeMoneyViewModel::class.java)
     }
-    private lateinit var binding: FreeMoneyBaseBinding
+    lateinit var binding: FreeMoneyBaseBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
 
         binding = FreeMoneyBaseBinding.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
         binding.executePendingBindings()
 
         // The ticker gets welvirelLiveData and the view lifecycle only when a local
@@ -70,16 +69,16 @@ class OccFreeMoneyFragment(private val navigationEnabled: Boolean = true) : Base
 
         binding.animationView.addAnimatorListener(
                 object : Animator.AnimatorListener {
-                    override fun onAnimationRepeat(animation: Animator?) {}
+                    override fun onAnimationRepeat(animation: Animator) {}
                     // Visible on start and hidden on end; a cancelled animation leaves the
                     // visibility as it is.
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         binding.animationView.visibility = GONE
                         AppLogger.logError("anim end")
                     }
 
-                    override fun onAnimationCancel(animation: Animator?) {}
-                    override fun onAnimationStart(animation: Animator?) {
+                    override fun onAnimationCancel(animation: Animator) {}
+                    override fun onAnimationStart(animation: Animator) {
                         binding.animationView.visibility = VISIBLE
                         AppLogger.logError("anim start")
                     }

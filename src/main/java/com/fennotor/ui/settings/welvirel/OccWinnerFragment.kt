@@ -120,20 +120,20 @@ class OccWinnerFragment(private val fullScreen: Boolean = true) : BaseFragment()
 
         // Add Animation Listener
         binding.winnerAnimation.addAnimatorListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
 
             // The animation view is hidden only when the animation ends. A cancel leaves its
             // visibility unchanged.
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 binding.winnerAnimation.visibility = View.GONE
                 Analytics.getInstance().log("OccWinnerFragment - Animation End")
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
             }
 
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
                 binding.winnerAnimation.visibility = View.VISIBLE
                 Analytics.getInstance().log("OccWinnerFragment - Animation Start")
             }
@@ -166,7 +166,7 @@ class OccWinnerFragment(private val fullScreen: Boolean = true) : BaseFragment()
         (requireActivity() as FennotorHomeActivity).apply {
             // The action bar is left untouched while the lock screen is showing.
             if (!isLockScreenVisible){
-                supportActionBar?.t()
+                supportActionBar?.show()
             }
         }
         Analytics.getInstance().log("OccWinnerFragment Resume")
