@@ -37,17 +37,19 @@ import com.fennotor.ui.FennotorHomeActivity
 
 import analytics.Analytics
 
-import dialog.DialogHelper
+import dialogs.DialogHelper
 
 /**
  * navigationEnabled is only reported through withNavigation.
  */
 class OccFreeMoneyRegisteredFragment(private val navigationEnabled: Boolean = true) : BaseFragment() {
-    private val viewModel: OccFreeMoneyViewModel by lazy {
+    // The delete-account confirmation reads the view model through this Lazy.
+    @JvmField
+    val viewModel: Lazy<OccFreeMoneyViewModel> = lazy {
         ViewModelProvider(this, ViewModelFactory(3))
                 .get(OccFreeMoneyViewModel::class.java)
     }
-    private lateinit var binding: LottieActionBinding
+    lateinit var binding: LottieActionBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
@@ -71,20 +73,20 @@ class OccFreeMoneyRegisteredFragment(private val navigationEnabled: Boolean = tr
         binding.closeButton.setOnClickListener(ActionClickListener(this, 8))
         // Both observers are tied to viewLifecycleOwner, so they stop when the view is destroyed
         // and a recreated view registers fresh ones.
-        viewModel.state.observe(viewLifecycleOwner, TabsObserver(this, 4))
+        viewModel.value.state.observe(viewLifecycleOwner, TabsObserver(this, 4))
         WelvirelManager.userLiveData.observe(viewLifecycleOwner, ObserverDispatcher(this, 6))
         binding.animationView.addAnimatorListener(
                 object : Animator.AnimatorListener {
-                    override fun onAnimationRepeat(animation: Animator?) {}
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationRepeat(animation: Animator) {}
+                    override fun onAnimationEnd(animation: Animator) {
                         binding.animationView.visibility = GONE
                         AppLogger.logError("anim end")
                     }
 
-                    override fun onAnimationCancel(animation: Animator?) {}
+                    override fun onAnimationCancel(animation: Animator) {}
                     // Only logged here: unlike the end, the start does not change visibility, so
                     // the view shows as the layout sets it until the end hides it.
-                    override fun onAnimationStart(animation: Animator?) {
+                    override fun onAnimationStart(animation: Animator) {
                         AppLogger.logError("anim start")
                     }
                 })
