@@ -156,6 +156,16 @@ object WelvirelManager
         return userLiveData.value
     }
 
+    /** The stored user under the names the rewards screens use. */
+    fun getUser(refresh: Boolean): WelvirelUser? = getLocalUser(refresh)
+
+    fun reload() {
+        getLocalUser(true)
+    }
+
+    val userData: MutableLiveData<WelvirelUser>
+        get() = userLiveData
+
     val isLoggedIn: Boolean
         get()
         {
