@@ -158,28 +158,8 @@ public final class ObserverDispatcher implements Observer {
                     Intrinsics.checkNotNull(binding);
                     ViewPager2 tabPager = binding.commentsPager;
                     // Link the tab strip to the comments pager.
-                    TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, tabPager);
-                    // These steps do what attach() does. Page changes move the tabs, tab clicks
-                    // move the pager, and adapter changes rebuild the tabs. Then the tabs are
-                    // built and the current page is selected.
-                    if (mediator.attached) {
-                        throw new IllegalStateException("TabLayoutMediator is already attached");
-                    }
-                    if ((mediator.adapter = tabPager.getAdapter()) == null) {
-                        throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-                    }
-                    mediator.attached = true;
-                    TabLayoutMediator.TabLayoutOnPageChangeCallback pageChangeCallback =
-                            new TabLayoutMediator.TabLayoutOnPageChangeCallback(tabLayout);
-                    tabPager.mExternalPageChangeCallbacks.addOnPageChangeCallback(pageChangeCallback);
-                    tabLayout.addOnTabSelectedListener(
-                            mediator.onTabSelectedListener = new TabLayoutMediator.ViewPagerOnTabSelectedListener(tabPager, true));
-                    TabLayoutMediator.PagerAdapterObserver adapterObserver = mediator.new PagerAdapterObserver();
-                    mediator.pagerAdapterObserver = adapterObserver;
-                    mediator.adapter.registerAdapterDataObserver(adapterObserver);
-                    mediator.populateTabsFromPagerAdapter();
-                    // Selects the tab for the pager's current page with no scroll offset.
-                    tabLayout.setScrollPosition(tabPager.getCurrentItem(), 0.0F, true, true);
+                    TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, tabPager, (tab, pos) -> {});
+                    mediator.attach();
                 } else {
                     // A null result clears the pager and shows zero stars.
                     ReviewsBinding binding = fragment.binding;

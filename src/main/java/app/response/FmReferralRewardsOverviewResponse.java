@@ -53,6 +53,11 @@ public final class FmReferralRewardsOverviewResponse extends BaseResponse {
       return this.numberOfReferrals;
    }
 
+   /** The referral count that ObserverDispatcher (TorsaRix timeline) reads as the current count. */
+   public final int getCurrentCount() {
+      return this.numberOfReferrals;
+   }
+
    @Override
    public final boolean equals(Object other) {
       if(this == other) {

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import analytics.Analytics
-import app.listeners.MenuItemClickHandler
+import app.dispatch.CallbackDispatcher as MenuItemClickHandler
 import androidx.navigation.fragment.findNavController
 import app.logging.AppLogger
 import app.model.WelvirelEndEvent
