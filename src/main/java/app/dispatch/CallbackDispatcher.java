@@ -33,7 +33,7 @@ import androidx.lifecycle.ViewModelKt;
  * Shared callback implementation; {@code kind} selects which callback body runs for {@code target}.
  */
 public final class CallbackDispatcher
-        implements androidx.activity.result.ActivityResultCallback<Object>,
+        implements androidx.activity.result.ActivityResultCallback,
         androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener
 {
     /**
