@@ -115,7 +115,7 @@ public final class CallbackDispatcher
         // each use, and each read is null-checked.
         switch (menuItem.getItemId()) {
             case R.id.countryAU:
-                fragment.getViewModel().userLiveData.setValue(CountryCode.AU);
+                fragment.getViewModel().userLiveData.l(CountryCode.AU);
                 binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -131,7 +131,7 @@ public final class CallbackDispatcher
                     throw null;
                 }
             case R.id.countryCA:
-                fragment.getViewModel().userLiveData.setValue(CountryCode.CA);
+                fragment.getViewModel().userLiveData.l(CountryCode.CA);
                 binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -147,7 +147,7 @@ public final class CallbackDispatcher
                     throw null;
                 }
             case R.id.countryDE:
-                fragment.getViewModel().userLiveData.setValue(CountryCode.DE);
+                fragment.getViewModel().userLiveData.l(CountryCode.DE);
                 binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -163,7 +163,7 @@ public final class CallbackDispatcher
                     throw null;
                 }
             case R.id.countryDZ:
-                fragment.getViewModel().userLiveData.setValue(CountryCode.DZ);
+                fragment.getViewModel().userLiveData.l(CountryCode.DZ);
                 binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -179,7 +179,7 @@ public final class CallbackDispatcher
                     throw null;
                 }
             case R.id.countryEG:
-                fragment.getViewModel().userLiveData.setValue(CountryCode.EG);
+                fragment.getViewModel().userLiveData.l(CountryCode.EG);
                 binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -195,7 +195,7 @@ public final class CallbackDispatcher
                     throw null;
                 }
             case R.id.countryFR:
-                fragment.getViewModel().userLiveData.setValue(CountryCode.FR);
+                fragment.getViewModel().userLiveData.l(CountryCode.FR);
                 binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -211,7 +211,7 @@ public final class CallbackDispatcher
                     throw null;
                 }
             case R.id.countryIN:
-                fragment.getViewModel().userLiveData.setValue(CountryCode.IN);
+                fragment.getViewModel().userLiveData.l(CountryCode.IN);
                 binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -227,7 +227,7 @@ public final class CallbackDispatcher
                     throw null;
                 }
             case R.id.countryJP:
-                fragment.getViewModel().userLiveData.setValue(CountryCode.JP);
+                fragment.getViewModel().userLiveData.l(CountryCode.JP);
                 binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -243,7 +243,7 @@ public final class CallbackDispatcher
                     throw null;
                 }
             case R.id.countryKR:
-                fragment.getViewModel().userLiveData.setValue(CountryCode.KR);
+                fragment.getViewModel().userLiveData.l(CountryCode.KR);
                 binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -259,7 +259,7 @@ public final class CallbackDispatcher
                     throw null;
                 }
             case R.id.countryMA:
-                fragment.getViewModel().userLiveData.setValue(CountryCode.MA);
+                fragment.getViewModel().userLiveData.l(CountryCode.MA);
                 binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -275,7 +275,7 @@ public final class CallbackDispatcher
                     throw null;
                 }
             case R.id.countryNG:
-                fragment.getViewModel().userLiveData.setValue(CountryCode.NG);
+                fragment.getViewModel().userLiveData.l(CountryCode.NG);
                 binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -291,7 +291,7 @@ public final class CallbackDispatcher
                     throw null;
                 }
             case R.id.countryRO:
-                fragment.getViewModel().userLiveData.setValue(CountryCode.RO);
+                fragment.getViewModel().userLiveData.l(CountryCode.RO);
                 binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -307,7 +307,7 @@ public final class CallbackDispatcher
                     throw null;
                 }
             case R.id.countryTR:
-                fragment.getViewModel().userLiveData.setValue(CountryCode.TR);
+                fragment.getViewModel().userLiveData.l(CountryCode.TR);
                 binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -323,7 +323,7 @@ public final class CallbackDispatcher
                     throw null;
                 }
             case R.id.countryUK:
-                fragment.getViewModel().userLiveData.setValue(CountryCode.UK);
+                fragment.getViewModel().userLiveData.l(CountryCode.UK);
                 binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -339,7 +339,7 @@ public final class CallbackDispatcher
                     throw null;
                 }
             case R.id.countryUS:
-                fragment.getViewModel().userLiveData.setValue(CountryCode.US);
+                fragment.getViewModel().userLiveData.l(CountryCode.US);
                 binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.pridenex.CountryCode
 import app.pridenex.WelvirelManager
 import kotlinx.coroutines.launch
+import viewmodel.LiveValue
 
 class SyraDorViewModel : SyraDorViewState() {
     fun buildCacheKey(): String {
@@ -34,7 +35,7 @@ class SyraDorViewModel : SyraDorViewState() {
 
     @JvmField
     var pendingEmail: String? = null
-    val userLiveData = MutableLiveData<CountryCode?>()
+    val userLiveData = LiveValue<CountryCode?>()
     val usernameAvailable = MutableLiveData<Boolean?>(null)
     val isUsernameChecking = MutableLiveData(false)
     val referralAvailable = MutableLiveData<Boolean?>(null)
