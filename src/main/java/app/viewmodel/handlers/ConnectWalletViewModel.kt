@@ -285,7 +285,7 @@ class ConnectWalletViewModel : ViewModel() {
             viewModel.saveWalletAccount(walletInfo)
     }
 
-    private suspend fun callDisconnectWalletAccount() {
+    suspend fun callDisconnectWalletAccount() {
         Analytics.getInstance().log("disconnectWalletAccount - Success")
         AppSettings.accountInfo = null
         db.getDao().trimHistory()

@@ -1,7 +1,5 @@
 package app.viewmodel.handlers;
 
-import ac.i0_2;
-import ac.j0_2;
 
 import android.os.Bundle;
 
@@ -13,7 +11,7 @@ import app.logging.AppLogger;
 import app.model.NftDomainsResponse;
 import app.response.FmNftDomainsResponse;
 import app.response.FmUseNFTGiveawayReferralCodeResponse;
-import app.rewards.TorsaRixViewModel;
+import viewmodel.NftRewardsViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,6 +19,10 @@ import com.fennotor.ui.settings.nftdomaincontrol.model.RedirectionListItem;
 import com.fennotor.ui.settings.welvirel.OccSmsVerificationFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
+import com.google.firebase.functions.FirebaseFunctionsException;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.gson.Gson;
 import com.google.gson.internal.d_2;
@@ -42,7 +44,7 @@ import androidx.lifecycle.ViewModelKt;
  * DordaFenViewModel, 2 TorsaRixViewModel, 3 OccSmsVerificationFragment, 4 j0_2.a_2, any other
  * value ScheduledFuture. A mismatch throws ClassCastException on the cast.
  */
-public final class TaskResultHandler implements r7.d_2 {
+public final class TaskResultHandler implements OnCompleteListener<Object> {
     public final int kind;
     public final Object owner;
     public TaskResultHandler(Object owner, int kind) {
@@ -50,22 +52,22 @@ public final class TaskResultHandler implements r7.d_2 {
         this.owner = owner;
     }
     @Override
-    public final void a(r7.i_2 task) {
+    public final void onComplete(Task<Object> task) {
         int i=kind;
         switch(i){
             case 0: {
                 ConnectWalletViewModel viewModel = (ConnectWalletViewModel) this.owner;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullParameter(task, "task");
-                if (!task.r()) {
-                    Exception exception = task.m();
+                if (!task.isSuccessful()) {
+                    Exception exception = task.getException();
                     // Only ob.g_2 failures are logged and reported; any other exception type
                     // returns with nothing recorded.
-                    if (exception instanceof ob.g_2) {
-                        ob.g_2 e = (ob.g_2)exception;
-                        ob.g_2.a_2 code = e.u;
+                    if (exception instanceof FirebaseFunctionsException) {
+                        FirebaseFunctionsException e = (FirebaseFunctionsException)exception;
+                        FirebaseFunctionsException.Code code = e.getCode();
                         Intrinsics.checkNotNullExpressionValue(code, "e.code");
-                        Object details = e.v;
+                        Object details = e.getDetails();
                         AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", "code:" + code + " - details:" + details);
                         AppLogger.INSTANCE.logException(exception);
 
@@ -78,7 +80,7 @@ public final class TaskResultHandler implements r7.d_2 {
                     }
                     return;
                 }
-                AppLogger.INSTANCE.log(5, "disconnectWalletAccount Data", task.n().toString());
+                AppLogger.INSTANCE.log(5, "disconnectWalletAccount Data", task.getResult().toString());
                 // Any exception from launching the disconnect continuation is caught and printed,
                 // so this callback does not throw on that path.
                 try {
@@ -92,11 +94,11 @@ public final class TaskResultHandler implements r7.d_2 {
                 DordaFenViewModel domainViewModel = (DordaFenViewModel) this.owner;
                 Intrinsics.checkNotNullParameter(domainViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(task, "task");
-                if (!task.r()) {
-                    Exception exception = task.m();
-                    if (exception instanceof ob.g_2) {
-                        ob.g_2 e = (ob.g_2)exception;
-                        ob.g_2.a_2 code =  e.u;
+                if (!task.isSuccessful()) {
+                    Exception exception = task.getException();
+                    if (exception instanceof FirebaseFunctionsException) {
+                        FirebaseFunctionsException e = (FirebaseFunctionsException)exception;
+                        FirebaseFunctionsException.Code code =  e.getCode();
                         Intrinsics.checkNotNullExpressionValue(code, "e.code");
                         String message = e.getMessage();
                         AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", "code:" + code + " - message:" + message);
@@ -114,7 +116,7 @@ public final class TaskResultHandler implements r7.d_2 {
                 }
                 // The task result goes through Gson twice so that it comes back typed as
                 // FmNftDomainsResponse.
-                FmNftDomainsResponse response = new Gson().b(new Gson().g(task.n()), FmNftDomainsResponse.class);
+                FmNftDomainsResponse response = new Gson().fromJson(new Gson().toJson(task.getResult()), FmNftDomainsResponse.class);
                 if (response.isSuccessful()) {
                     // Flattens every offer's items into one list, repeating the parent offer id on
                     // each row; an offer with no items adds no rows.
@@ -135,14 +137,14 @@ public final class TaskResultHandler implements r7.d_2 {
                     // Builds the same redirects again in nested form, keeping each offer's id and
                     // type with its own links.
                     Iterable<RewardOffers> redirectEntries = response.getDomainRedirects();
-                    ArrayList<NftDomainsResponse.DomainRedirects> domainRedirects = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(redirectEntries, 10));
+                    ArrayList<NftDomainsResponse.DomainOwl> domainRedirects = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(redirectEntries, 10));
                     for (RewardOffers offer : redirectEntries) {
                         Iterable<NavigationLink> links = offer.getItems();
-                        ArrayList<NftDomainsResponse.Redirect> redirects = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(links, 10));
+                        ArrayList<NftDomainsResponse.Redirection> redirects = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(links, 10));
                         for (NavigationLink link : links) {
-                            redirects.add(new NftDomainsResponse.Redirect(link.getName(), link.getDestinationUrl()));
+                            redirects.add(new NftDomainsResponse.Redirection(link.getName(), link.getDestinationUrl()));
                         }
-                        domainRedirects.add(new NftDomainsResponse.DomainRedirects(offer.getId(), offer.getType(), redirects));
+                        domainRedirects.add(new NftDomainsResponse.DomainOwl(offer.getId(), offer.getRemaining(), redirects));
                     }
                     domainViewModel.domainsResult.l(new NftDomainsResponse(awaitingTransfer, walletDomains, domainRedirects));
                     return;
@@ -162,16 +164,16 @@ public final class TaskResultHandler implements r7.d_2 {
                 return;
             }
             case 2: {
-                TorsaRixViewModel rewardsViewModel = (TorsaRixViewModel) this.owner;
+                NftRewardsViewModel rewardsViewModel = (NftRewardsViewModel) this.owner;
                 Intrinsics.checkNotNullParameter(rewardsViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(task, "task");
-                if (!task.r()) {
-                    Exception exception = task.m();
-                    if (exception instanceof ob.g_2) {
-                        ob.g_2 e = (ob.g_2)exception;
-                        ob.g_2.a_2 code = e.u;
+                if (!task.isSuccessful()) {
+                    Exception exception = task.getException();
+                    if (exception instanceof FirebaseFunctionsException) {
+                        FirebaseFunctionsException e = (FirebaseFunctionsException)exception;
+                        FirebaseFunctionsException.Code code = e.getCode();
                         Intrinsics.checkNotNullExpressionValue(code, "e.code");
-                        Object details = e.v;
+                        Object details = e.getDetails();
                         AppLogger.INSTANCE.log(5, "FirebaseFunctionsException", "code:" + code + " - details:" + details);
                         AppLogger.INSTANCE.logException(exception);
                         Analytics.getInstance().log("useNFTGiveawayReferralCode - Error - code:" + code);
@@ -186,8 +188,8 @@ public final class TaskResultHandler implements r7.d_2 {
                     return;
                 }
                 Analytics.getInstance().log("useNFTGiveawayReferralCode - result - Being");
-                AppLogger.INSTANCE.log(5, "useNFTGiveawayReferralCode Data", task.n().toString());
-                boolean success = new Gson().b(new Gson().g(task.n()), FmUseNFTGiveawayReferralCodeResponse.class).isSuccessful();
+                AppLogger.INSTANCE.log(5, "useNFTGiveawayReferralCode Data", task.getResult().toString());
+                boolean success = new Gson().fromJson(new Gson().toJson(task.getResult()), FmUseNFTGiveawayReferralCodeResponse.class).isSuccessful();
                 // An accepted code and a rejected code go to different outputs; a rejection sets
                 // referralCodeRejected rather than reporting an error.
                 if (success) {
@@ -206,28 +208,22 @@ public final class TaskResultHandler implements r7.d_2 {
                 int x = OccSmsVerificationFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(task, "task");
-                if (task.r()) {
+                if (task.isSuccessful()) {
                     AppLogger.INSTANCE.logInfo("signInWithCredential:success");
-                    AuthResult authResult = (AuthResult) task.n();
+                    AuthResult authResult = (AuthResult) task.getResult();
                     FirebaseUser user = null;
                     if (authResult != null) {
-                        user = authResult.E0();
+                        user = authResult.getUser();
                     }
-                    fragment.getViewModel().registerUser(null, user.C1());
+                    fragment.getViewModel().registerUser(null, user.getUid());
                     return;
                 }
-                AppLogger.INSTANCE.log(5, "signInWithCredential:failure", task.m());
+                AppLogger.INSTANCE.log(5, "signInWithCredential:failure", task.getException());
                 // Only r9.e_2 failures show the prompt to enter the code; other failures are
                 // logged and nothing else happens.
-                if (task.m() instanceof r9.e_2) {
+                if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
                     y_2.j(fragment, "Please enter the sms code!");
                 }
-                return;
-            }
-            case 4: {
-                j0_2.a_2 request = (j0_2.a_2) this.owner;
-                int v = i0_2.v;
-                request.a();
                 return;
             }
             default:

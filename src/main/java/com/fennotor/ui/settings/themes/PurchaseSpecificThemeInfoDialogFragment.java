@@ -37,7 +37,7 @@ public final class PurchaseSpecificThemeInfoDialogFragment extends BaseDialogFra
     public NftThemeOwl nftOwl;
     public SkuDetails skuDetails;
     public LinkedHashMap _$_findViewCache = new LinkedHashMap<>();
-    public final ViewModelLazy viewModel;
+    private final ViewModelLazy viewModel;
 
     public PurchaseSpecificThemeInfoDialogFragment() {
         // The view model is scoped to the back stack entry of the home navigation graph
