@@ -7,4 +7,9 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     public void _$_clearFindViewByIdCache() {
     }
+
+    /** Whether a back press or an outside tap closes the dialog. */
+    public void setDismissible(boolean dismissible) {
+        setCancelable(dismissible);
+    }
 }

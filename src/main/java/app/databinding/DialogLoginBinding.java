@@ -67,6 +67,7 @@ public final class DialogLoginBinding extends ImportWalletBindingBase {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.etMobileNumber = (TextInputEditText) bindings[1];
         this.etMobileNumber.setTag(null);
+        this.btnClose = root.findViewById(R.id.btnDialogLoginClose);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Only the first-binding bit is pending after construction. The first pass therefore

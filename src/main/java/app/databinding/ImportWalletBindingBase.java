@@ -51,6 +51,25 @@ public abstract class ImportWalletBindingBase extends ViewDataBinding {
 
     public final TextView tvError;
 
+    // The login dialog's code, its listeners and the country menu name the same views otherwise.
+    public final MaterialButton btnSendSms, loginButton, btnVerify, btnSendAgain;
+
+    public final TextView etSmsVerificationInput1, etSmsVerificationInput2, etSmsVerificationInput3,
+            etSmsVerificationInput4, etSmsVerificationInput5, etSmsVerificationInput6;
+
+    public final EditText wordField1, wordField2, wordField3, wordField4, wordField5, wordField6;
+
+    public final LinearLayout layoutPhoneNumber, layoutSmsVerification;
+
+    public final TextInputLayout tilPhoneNumber, phoneNumberLayout, passwordLayout;
+
+    public final TextView errorText;
+
+    public final ImageView statusIcon;
+
+    /** The login dialog's close button; set by the binding whose layout has one. */
+    public View btnClose;
+
     public ImportWalletBindingBase(Object _bindingComponent, View _root,
             MaterialButton nextbuttonForFirst, MaterialButton nextbuttonForFourth,
             MaterialButton nextbuttonForSecond, EditText walletWord1, EditText walletWord2,
@@ -76,7 +95,25 @@ public abstract class ImportWalletBindingBase extends ViewDataBinding {
         this.importWalletContainerThird = importWalletContainerThird;
         this.passwordInputLayout = passwordInputLayout;
         this.tvError = tvError;
+        this.btnSendSms = this.loginButton = nextbuttonForFirst;
+        this.btnVerify = nextbuttonForSecond;
+        this.btnSendAgain = nextbuttonForFourth;
+        this.etSmsVerificationInput1 = this.wordField1 = walletWord1;
+        this.etSmsVerificationInput2 = this.wordField2 = walletWord2;
+        this.etSmsVerificationInput3 = this.wordField3 = walletWord3;
+        this.etSmsVerificationInput4 = this.wordField4 = walletWord4;
+        this.etSmsVerificationInput5 = this.wordField5 = walletWord5;
+        this.etSmsVerificationInput6 = this.wordField6 = walletWord6;
+        this.layoutPhoneNumber = importWalletContainerSecond;
+        this.layoutSmsVerification = importWalletContainerThird;
+        this.tilPhoneNumber = this.phoneNumberLayout = this.passwordLayout = passwordInputLayout;
+        this.errorText = tvError;
+        this.statusIcon = pwdIcon;
     }
 
     public abstract void setImportState(ImportFormState importState);
+
+    public void setWallet(ImportFormState importState) {
+        setImportState(importState);
+    }
 }

@@ -36,10 +36,13 @@ import java.util.concurrent.TimeUnit
 class OccLoginDialogFragment : BaseDialogFragment(){
 
     private var _binding: ImportWalletBindingBase? = null
+        set(value) { field = value; if (value != null) binding = value }
     /**
      * This throws if read before onCreateView assigns _binding.
      */
-    private val binding get() = _binding!!
+    lateinit var binding: ImportWalletBindingBase
+    // Its JVM getter is renamed so that getViewModel() below can be called from Kotlin and Java.
+    @get:JvmName("lazyViewModel")
     private val viewModel: ImportFormState by lazy {
         ViewModelProvider(this, ViewModelFactory(4)).get(
             ImportFormState::class.java
@@ -51,6 +54,20 @@ class OccLoginDialogFragment : BaseDialogFragment(){
      */
     private var secondsLeft: Int = 120
     private var timerJob: Job? = null
+
+    /** The view model, for the dialog's listeners and the country menu. */
+    fun getViewModel(): ImportFormState = viewModel
+
+    /** Seconds the next countdown starts from; the resend listener sets it before startResendTimer. */
+    @JvmField
+    var resendSeconds: Int = 120
+
+    fun startResendTimer() {
+        secondsLeft = resendSeconds
+        restartSendAgainTimer()
+    }
+
+    fun sendVerificationCode() = requestOtpSend()
 
 
     /**
