@@ -292,7 +292,7 @@ public final class ObserverDispatcher implements Observer {
                 // WelvirelManager and must not be null.
                 WelvirelUser user = WelvirelManager.INSTANCE.getUser(false);
                 Intrinsics.checkNotNull(user);
-                String total = String.valueOf(user.totalReferrals);
+                String total = String.valueOf(user.numberOfReferrals);
                 String info = fragment.getString(R.string.occ_free_money_total_referral_info, total);
                 SpannableString spannable = new SpannableString(info);
                 String plain = spannable.toString();

@@ -72,7 +72,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 NDCRedirectionsFragment fragment = (NDCRedirectionsFragment) this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-                fragment.refreshRedirections();
+                fragment.reload();
             }
             case 3 -> {
                 OccFreeMoneyRegisteredFragment fragment = (OccFreeMoneyRegisteredFragment) this.fragment;

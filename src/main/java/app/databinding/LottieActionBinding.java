@@ -23,6 +23,8 @@ public abstract class LottieActionBinding extends ViewDataBinding {
     public final TextView footerText;
     public final TextView subtitleText;
     public final TextView titleText;
+    /** The line under the animation that tells the user's referral total (the footer). */
+    public final TextView referralInfoText;
 
     public LottieActionBinding(Object bindingComponent, View view, ImageButton closeButton, LinearLayout container,
             LottieAnimationView animationView, TextView titleText,
@@ -36,6 +38,7 @@ public abstract class LottieActionBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.actionText = actionText;
         this.footerText = footerText;
+        this.referralInfoText = footerText;
     }
 
     public static LottieActionBinding inflate(LayoutInflater inflater) {

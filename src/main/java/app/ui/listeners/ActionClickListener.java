@@ -328,7 +328,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // The resend button stays disabled while the 120-second countdown restarts, which
                 // stops back-to-back resends.
-                binding.btnSmsVerificationSendAgain.setEnabled(false);
+                binding.btnResend.setEnabled(false);
                 occSmsVerificationFragment.countdownSeconds = 120;
                 occSmsVerificationFragment.startCountdown();
                 PhoneAuthOptions.Builder resendBuilder = PhoneAuthOptions.newBuilder();

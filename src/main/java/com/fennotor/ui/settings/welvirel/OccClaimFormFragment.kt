@@ -87,4 +87,9 @@ class OccClaimFormFragment(private val navigationEnabled: Boolean = true) : Base
         Analytics.getInstance().log("OccClaimFormFragment onPause" )
 
     }
+
+    companion object {
+        /** The value the click listeners read before they run. */
+        const val NO_VALUE = 0
+    }
 }

@@ -161,4 +161,9 @@ class OccFreeMoneyRegisteredFragment(private val navigationEnabled: Boolean = tr
         Analytics.getInstance().log("OccFreeMoneyRegisteredFragment onPause" )
 
     }
+
+    companion object {
+        /** The value the click listeners read before they run. */
+        const val NO_VALUE = 0
+    }
 }
