@@ -44,6 +44,12 @@ public abstract class ProgressFormBindingBase extends ViewDataBinding {
 
     public final TextView tvSecondBackButton;
 
+    /** The username field (tilEditTextThird), under the name the register observers use. */
+    public final TextInputLayout usernameInputLayout;
+
+    /** The referral code field (tilEditTextSecond), under the name the register observers use. */
+    public final TextInputLayout referralCodeInputLayout;
+
     public ProgressFormBindingBase(Object _bindingComponent, View _root,
             MaterialButton updateButton, ImageView ivFirstStageIcon, ImageView ivSecondStageIcon,
             ImageView ivThirdStageIcon, LinearLayout contentLayout, ProgressBar pbFirstStage,
@@ -65,6 +71,8 @@ public abstract class ProgressFormBindingBase extends ViewDataBinding {
         this.tilEditTextThird = tilEditTextThird;
         this.tvFirstBackButton = tvFirstBackButton;
         this.tvSecondBackButton = tvSecondBackButton;
+        this.usernameInputLayout = tilEditTextThird;
+        this.referralCodeInputLayout = tilEditTextSecond;
     }
 
     public abstract void setFormState(SyraDorViewModel formState);

@@ -26,7 +26,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * loadingState, 0x20 referralCode, 0x40 usernameAvailable and 0x80 termsAccepted. 0x100 means a
  * new formState and 0x200 the first binding, so 0x3ff covers every input.
  */
-public final class RegisterBinding extends ProgressFormBindingBase {
+public final class RegisterBinding extends databinding.FragmentOccRegisterBinding {
 
     public static final SparseIntArray viewIds = new SparseIntArray();
     public InverseBindingListener usernameTextWatcher;

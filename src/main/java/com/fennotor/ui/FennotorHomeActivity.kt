@@ -156,6 +156,9 @@ class FennotorHomeActivity : AppCompatActivity() {
 
     val isLockScreenVisible get() = binding.llFirst.isVisible
 
+    /** The toolbar installed as the support action bar, for fragments that show or hide it. */
+    fun actionBarHelper() = supportActionBar
+
     fun showBioLoginPrompt() {
         Analytics.getInstance().track("MainActivity - on showBioLoginPrompt").also {
             BiometricHelper.createPrompt(

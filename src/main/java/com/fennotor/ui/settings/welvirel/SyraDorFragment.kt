@@ -14,6 +14,7 @@ import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.map
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
@@ -43,7 +44,7 @@ class SyraDorFragment(private val hideNav: Boolean = true) : BaseFragment() {
         // from an earlier visit are cleared before the form binds to it.
         viewModel.reset()
         binding.formState = viewModel
-        binding.contentLayout.setOnClickListener(FragmentClickListener(fragment = this))
+        binding.contentLayout.setOnClickListener(FragmentClickListener(fragment = this, clickId = 10))
         binding.thirdInputLayout.editText!!.addTextChangedListener(object :
             TextWatcher {
             private val delay: Long = 500 // 500 ms after user stops typing
@@ -115,7 +116,9 @@ class SyraDorFragment(private val hideNav: Boolean = true) : BaseFragment() {
             }
         })
 
-        viewModel.usernameAvailable.observe(viewLifecycleOwner){
+        // The view model holds each check's result as a Boolean (null before a check); the
+        // observers below show it as a message.
+        viewModel.usernameAvailable.map { available -> available?.let { if (it) "Username available" else getString(R.string.occ_register_username_error_message) } }.observe(viewLifecycleOwner){
             if(it.isNullOrEmpty()){
                 binding.thirdIcon.visibility = View.GONE
             }else{
@@ -140,7 +143,7 @@ class SyraDorFragment(private val hideNav: Boolean = true) : BaseFragment() {
                 }
             }
         }
-        viewModel.referralAvailable.observe(viewLifecycleOwner){
+        viewModel.referralAvailable.map { available -> if (available == false) getString(R.string.occ_register_referral_code_error_message) else null }.observe(viewLifecycleOwner){
             if(it.isNullOrEmpty()){
                 binding.secondInputLayout.error = null
             }else{
