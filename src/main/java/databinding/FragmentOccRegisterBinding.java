@@ -32,6 +32,8 @@ public abstract class FragmentOccRegisterBinding extends ProgressFormBindingBase
     /** Shown while the username is checked, in place of thirdLabel. */
     public final ProgressBar thirdProgressBar;
     public final TextView firstLabel;
+    /** The chosen country's flag beside the mobile number. */
+    public final ImageView firstIcon;
     public final TextView secondLabel;
     public final TextView thirdLabel;
     public final TextView thirdIcon;
@@ -55,6 +57,7 @@ public abstract class FragmentOccRegisterBinding extends ProgressFormBindingBase
         this.thirdProgressBar = pbSecondStage;
         this.secondLabel = tvSecondBackButton;
         this.firstLabel = root.findViewById(R.id.firstLabel);
+        this.firstIcon = root.findViewById(R.id.ivCountryFlag);
         this.thirdLabel = root.findViewById(R.id.thirdLabel);
         this.thirdIcon = root.findViewById(R.id.thirdIcon);
         this.errorMessage = root.findViewById(R.id.errorMessage);

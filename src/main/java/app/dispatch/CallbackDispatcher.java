@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResult;
 import app.bookmarks.BookmarksViewModel;
 import app.bookmarks.ImportBookmarksTask;
 import app.databinding.ProgressFormBindingBase;
+import databinding.FragmentOccRegisterBinding;
 import app.logging.AppLogger;
 import app.pridenex.CountryCode;
 
@@ -101,7 +102,7 @@ public final class CallbackDispatcher
     public final boolean onMenuItemClick(MenuItem menuItem) {
         SyraDorFragment fragment = (SyraDorFragment) target;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ProgressFormBindingBase binding = fragment.binding;
+        FragmentOccRegisterBinding binding = fragment.binding;
         if (binding == null) {
             // throw null raises a NullPointerException if the call before it returns.
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -15,6 +15,7 @@ import com.google.gson.internal.y_2;
 import analytics.Analytics;
 
 import app.databinding.ProgressFormBindingBase;
+import databinding.FragmentOccRegisterBinding;
 
 import app.reviews.SignInCompleteListener;
 
@@ -45,7 +46,7 @@ public final class OccPhoneVerificationCallbacks extends PhoneAuthProvider.OnVer
         y_2.j(this.fragment, "SMS sent");
         // Submit is enabled once a code is sent and again on any failure.
         this.fragment.getViewModel().setCanSubmit(true);
-        ProgressFormBindingBase progressFormBindingBase = this.fragment.binding;
+        FragmentOccRegisterBinding progressFormBindingBase = this.fragment.binding;
         if (progressFormBindingBase == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -72,7 +73,7 @@ public final class OccPhoneVerificationCallbacks extends PhoneAuthProvider.OnVer
         // Only invalid-number and too-many-requests failures set a field error. Any other
         // exception re-enables submit with no message shown.
         if (firebaseException instanceof FirebaseAuthInvalidCredentialsException) {
-            ProgressFormBindingBase progressFormBindingBase = this.fragment.binding;
+            FragmentOccRegisterBinding progressFormBindingBase = this.fragment.binding;
             if (progressFormBindingBase == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -80,7 +81,7 @@ public final class OccPhoneVerificationCallbacks extends PhoneAuthProvider.OnVer
             progressFormBindingBase.firstInputLayout.setError(this.fragment.getString(R.string.occ_sms_number_invalid_error_message));
             Analytics.getInstance().log("OccSyraDorFragment - onVerificationFailed - That appears to be an invalid number");
         } else if (firebaseException instanceof FirebaseTooManyRequestsException) {
-            ProgressFormBindingBase progressFormBindingBase2 = this.fragment.binding;
+            FragmentOccRegisterBinding progressFormBindingBase2 = this.fragment.binding;
             if (progressFormBindingBase2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -35,6 +35,7 @@ class SyraDorViewModel : SyraDorViewState() {
 
     @JvmField
     var pendingEmail: String? = null
+    @JvmField
     val userLiveData = LiveValue<CountryCode?>()
     val usernameAvailable = MutableLiveData<Boolean?>(null)
     val isUsernameChecking = MutableLiveData(false)

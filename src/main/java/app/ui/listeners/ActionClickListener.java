@@ -289,7 +289,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Valid only if submitting is allowed, a user exists, the username is confirmed
                 // available, no username check or load is running, and the referral code is empty
                 // or confirmed available. A null LiveData value fails its areEqual check.
-                if (Intrinsics.areEqual(registerViewModel.getCanSubmit().getValue(), Boolean.TRUE) && registerViewModel.getUserLiveData().getValue() != null && Intrinsics.areEqual(registerViewModel.getUsernameAvailable().getValue(), Boolean.TRUE) && Intrinsics.areEqual(registerViewModel.isUsernameChecking().getValue(), Boolean.FALSE) && Intrinsics.areEqual(registerViewModel.getLoadingState().getValue(), Boolean.FALSE)) {
+                if (Intrinsics.areEqual(registerViewModel.getCanSubmit().getValue(), Boolean.TRUE) && registerViewModel.userLiveData.getValue() != null && Intrinsics.areEqual(registerViewModel.getUsernameAvailable().getValue(), Boolean.TRUE) && Intrinsics.areEqual(registerViewModel.isUsernameChecking().getValue(), Boolean.FALSE) && Intrinsics.areEqual(registerViewModel.getLoadingState().getValue(), Boolean.FALSE)) {
                     CharSequence referralCode = registerViewModel.getReferralCode().getValue();
                     if (referralCode == null || referralCode.length() == 0) {
                         isFormValid = true;

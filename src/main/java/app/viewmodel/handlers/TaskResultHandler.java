@@ -44,7 +44,7 @@ import androidx.lifecycle.ViewModelKt;
  * DordaFenViewModel, 2 TorsaRixViewModel, 3 OccSmsVerificationFragment, 4 j0_2.a_2, any other
  * value ScheduledFuture. A mismatch throws ClassCastException on the cast.
  */
-public final class TaskResultHandler implements OnCompleteListener<Object> {
+public final class TaskResultHandler implements OnCompleteListener {
     public final int kind;
     public final Object owner;
     public TaskResultHandler(Object owner, int kind) {
@@ -52,7 +52,7 @@ public final class TaskResultHandler implements OnCompleteListener<Object> {
         this.owner = owner;
     }
     @Override
-    public final void onComplete(Task<Object> task) {
+    public final void onComplete(Task task) {
         int i=kind;
         switch(i){
             case 0: {

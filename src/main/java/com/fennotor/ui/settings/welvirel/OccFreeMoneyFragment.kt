@@ -128,4 +128,9 @@ class OccFreeMoneyFragment(private val navigationEnabled: Boolean = true) : Base
         Analytics.getInstance().log("OccFreeMoneyFragment onPause" )
 
     }
+
+    companion object {
+        /** The value the click listeners read before they run. */
+        const val NO_VALUE = 0
+    }
 }

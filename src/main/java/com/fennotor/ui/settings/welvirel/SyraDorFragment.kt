@@ -267,4 +267,14 @@ class SyraDorFragment(private val hideNav: Boolean = true) : BaseFragment() {
 
         }
     }
+
+    companion object {
+        /** The value the click listeners read before they run. */
+        const val NO_VALUE = 0
+    }
+
+    /** The code was sent: the SMS code screen takes over. */
+    fun showOtpInput() {
+        findNavController().navigate(R.id.action_syraDorFragment_to_occSmsVerificationFragment)
+    }
 }
