@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 
+import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import com.fennotor.R;
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 public class FennotorHomeActivityTest {
 
     @Test
-    public void firstStartShowsTheTutorialAndLeavesTheSplashForTheBrowser() {
+    public void firstStartShowsTheTutorialAndLeavesTheSplashForTheBrowser() throws InterruptedException {
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -36,11 +37,14 @@ public class FennotorHomeActivityTest {
         RoboWebSettings.setDefaultUserAgentOverride("Mozilla/5.0 (Linux; Android 15; Pixel 8 Build/AP3A; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/120.0.0.0 Mobile Safari/537.36");
 
         FennotorHomeActivity activity = Robolectric.buildActivity(FennotorHomeActivity.class).setup().get();
-        for (int i = 0; i < 30; i++) {
+        NavController navigation = Navigation.findNavController(activity, R.id.nav_host_fragment);
+        // The start-up steps finish on background threads: wait in real time, up to 30 s.
+        for (int i = 0; i < 300 && navigation.getCurrentDestination().getId() != R.id.fennotorFragment; i++) {
+            Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
 
-        assertEquals(R.id.fennotorFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId());
+        assertEquals(R.id.fennotorFragment, navigation.getCurrentDestination().getId());
         Intent tutorial = shadowOf(activity).getNextStartedActivity();
         assertEquals(OnBoardingActivity.class.getName(), tutorial.getComponent().getClassName());
     }
