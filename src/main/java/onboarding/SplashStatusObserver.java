@@ -16,7 +16,8 @@ import com.fennotor.ui.startup.SplashFragment;
 
 /**
  * The splash screen's observer of the start-up result, picked by kind: 0 watches isConfigReady
- * and leaves the splash for the browser (first showing the tutorial once), 1 watches
+ * and leaves the splash for the tabs screen, which handles a link from another app and opens the
+ * last tab in the browser (first showing the tutorial once), 1 watches
  * statusMessage and shows the error panel with Try again when the remote config could not be
  * fetched.
  */
@@ -38,7 +39,7 @@ public final class SplashStatusObserver implements Observer<Object> {
             if (!PreferenceManager.getDefaultSharedPreferences(fragment.requireContext()).getBoolean("KEY_HAS_TUTORIAL_SHOWN_BEFORE", false)) {
                 fragment.startActivity(new Intent(fragment.requireContext(), OnBoardingActivity.class));
             }
-            NavHostFragment.findNavController(fragment).navigate(R.id.action_SplashFragment_to_fennotorFragment);
+            NavHostFragment.findNavController(fragment).navigate(R.id.action_SplashFragment_to_tabsFragment);
             return;
         }
         String status = (String) value;

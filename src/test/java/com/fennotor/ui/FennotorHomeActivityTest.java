@@ -11,6 +11,8 @@ import android.os.Looper;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
+import app.settings.AppSettings;
+
 import com.fennotor.R;
 import com.fennotor.ui.startup.OnBoardingActivity;
 
@@ -24,7 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboWebSettings;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** The launcher: the splash runs the start-up configuration and hands over to the browser. */
+/**
+ * The launcher: the splash runs the start-up configuration and hands over to the tabs screen,
+ * which opens the last tab in the browser.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FennotorHomeActivityTest {
 
@@ -35,6 +40,9 @@ public class FennotorHomeActivityTest {
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
         RoboWebSettings.setDefaultUserAgentOverride("Mozilla/5.0 (Linux; Android 15; Pixel 8 Build/AP3A; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/120.0.0.0 Mobile Safari/537.36");
+
+        // A new process: the tabs screen has not yet opened the last tab.
+        AppSettings.tabsAvailableHandled = false;
 
         FennotorHomeActivity activity = Robolectric.buildActivity(FennotorHomeActivity.class).setup().get();
         NavController navigation = Navigation.findNavController(activity, R.id.nav_host_fragment);
