@@ -203,6 +203,8 @@ class OccLoginDialogFragment : BaseDialogFragment(){
         binding.btnClose.setOnClickListener {
             dismiss()
         }
+        // The country code opens the country menu.
+        binding.importWalletContainerFirst.setOnClickListener(app.pridenex.OccClickListener(this, 0))
 
         // The six boxes are chained. A filled box moves focus forward and an emptied box moves it
         // back. The first box only moves forward, and the sixth hides the keyboard.
