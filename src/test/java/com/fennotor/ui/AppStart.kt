@@ -3,6 +3,10 @@ package com.fennotor.ui
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.settings.AppSettings
 import com.fennotor.R
@@ -49,4 +53,19 @@ object AppStart {
     /** The screen the navigation host shows now. */
     fun shown(activity: FennotorHomeActivity): Fragment =
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    /** Opens the browser's options menu and taps the item showing [label]. */
+    fun options(activity: FennotorHomeActivity, label: Int) {
+        shown(activity).requireView().findViewById<View>(R.id.ivFennotorOptions).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        // The menu is the newest window.
+        val windows = WindowManagerGlobal.getInstance()
+        find(windows.getRootView(windows.viewRootNames.last())) { it is TextView && it.text.toString() == activity.getString(label) }!!.performClick()
+    }
+
+    fun find(view: View, match: (View) -> Boolean): View? = when {
+        match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
+        else -> null
+    }
 }
