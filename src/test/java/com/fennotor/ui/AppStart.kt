@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import app.settings.AppSettings
 import com.fennotor.R
 import com.fennotor.repository.db.FennotorDatabase
+import com.fennotor.ui.browser.FennotorFragment
 import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
@@ -35,7 +36,8 @@ object AppStart {
         // A new process: the tabs screen has not yet opened the last tab.
         AppSettings.tabsAvailableHandled = false
         val activity = Robolectric.buildActivity(FennotorHomeActivity::class.java).setup().get()
-        waitFor { activity.navController.currentDestination?.id == R.id.fennotorFragment }
+        // Up once the browser shows and its tab's page is loading.
+        waitFor { activity.navController.currentDestination?.id == R.id.fennotorFragment && (shown(activity) as FennotorFragment).binding.wvFennotor.url != null }
         assertEquals(R.id.fennotorFragment, activity.navController.currentDestination?.id)
         return activity
     }
