@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.view.MenuItem
+import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.settings.AppSettings
@@ -56,6 +58,15 @@ object AppStart {
     fun shown(activity: FennotorHomeActivity): Fragment =
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
 
+    /** The browser's WebView opens [url], calling its client as a device's WebView does (Robolectric's loads nothing). */
+    fun openPage(activity: FennotorHomeActivity, url: String) {
+        val web = (shown(activity) as FennotorFragment).binding.wvFennotor
+        web.loadUrl(url)
+        web.webViewClient.onPageStarted(web, url, null)
+        web.webViewClient.onPageFinished(web, url)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
     /** Opens the browser's options menu and taps the item showing [label]. */
     fun options(activity: FennotorHomeActivity, label: Int) {
         shown(activity).requireView().findViewById<View>(R.id.ivFennotorOptions).performClick()
@@ -63,6 +74,17 @@ object AppStart {
         // The menu is the newest window.
         val windows = WindowManagerGlobal.getInstance()
         find(windows.getRootView(windows.viewRootNames.last())) { it is TextView && it.text.toString() == activity.getString(label) }!!.performClick()
+    }
+
+    /** Opens the browser's owl menu and taps the item [itemId]. */
+    fun owlMenu(activity: FennotorHomeActivity, itemId: Int) {
+        (shown(activity) as FennotorFragment).binding.actionButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        // The menu is the newest window: a list of the items.
+        val windows = WindowManagerGlobal.getInstance()
+        val list = find(windows.getRootView(windows.viewRootNames.last())) { it is ListView } as ListView
+        val position = (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).itemId == itemId }
+        list.performItemClick(list, position, list.adapter.getItemId(position))
     }
 
     fun find(view: View, match: (View) -> Boolean): View? = when {
