@@ -14,6 +14,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import app.databinding.ConnectionBarBinding;
+import app.settings.AppSettings;
 import app.ui.listeners.NetworkStatusCallback;
 import com.fennotor.R;
 
@@ -40,6 +41,9 @@ public class ConnectionBarTest {
         Network network = connectivity.getActiveNetwork();
         shadowOf(connectivity).setNetworkCapabilities(network, internet);
         RoboWebSettings.setDefaultUserAgentOverride("Mozilla/5.0 (Linux; Android 15; Pixel 8 Build/AP3A; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/120.0.0.0 Mobile Safari/537.36");
+
+        // A new process: the tabs screen has not yet opened the last tab.
+        AppSettings.tabsAvailableHandled = false;
 
         FennotorHomeActivity activity = Robolectric.buildActivity(FennotorHomeActivity.class).setup().get();
         NavController navigation = Navigation.findNavController(activity, R.id.nav_host_fragment);
