@@ -23,6 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
 
 import com.fennotor.R;
+import com.squareup.picasso.PicassoProvider;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -54,6 +55,8 @@ public class AppLockTest {
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
         RoboWebSettings.setDefaultUserAgentOverride("Mozilla/5.0 (Linux; Android 15; Pixel 8 Build/AP3A; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/120.0.0.0 Mobile Safari/537.36");
+        // A phone creates the manifest's content providers when the process starts (Picasso takes its context from its provider).
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.fennotor.com.squareup.picasso");
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("application_lock", true).commit();
 
         controller = Robolectric.buildActivity(FennotorHomeActivity.class).setup();

@@ -17,6 +17,7 @@ import app.databinding.ConnectionBarBinding;
 import app.settings.AppSettings;
 import app.ui.listeners.NetworkStatusCallback;
 import com.fennotor.R;
+import com.squareup.picasso.PicassoProvider;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -42,6 +43,8 @@ public class ConnectionBarTest {
         shadowOf(connectivity).setNetworkCapabilities(network, internet);
         RoboWebSettings.setDefaultUserAgentOverride("Mozilla/5.0 (Linux; Android 15; Pixel 8 Build/AP3A; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/120.0.0.0 Mobile Safari/537.36");
 
+        // A phone creates the manifest's content providers when the process starts (Picasso takes its context from its provider).
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.fennotor.com.squareup.picasso");
         // A new process: the tabs screen has not yet opened the last tab.
         AppSettings.tabsAvailableHandled = false;
 
