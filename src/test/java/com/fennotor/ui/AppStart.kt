@@ -1,0 +1,49 @@
+package com.fennotor.ui
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import app.settings.AppSettings
+import com.fennotor.R
+import com.fennotor.repository.db.FennotorDatabase
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboWebSettings
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
+
+/** Starts the app from its launcher, as a phone on the internet does, up to the browser screen. */
+object AppStart {
+
+    fun toBrowser(): FennotorHomeActivity {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val internet = ShadowNetworkCapabilities.newInstance()
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        RoboWebSettings.setDefaultUserAgentOverride("Mozilla/5.0 (Linux; Android 15; Pixel 8 Build/AP3A; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/120.0.0.0 Mobile Safari/537.36")
+        FennotorDatabase.instance = null
+        // A new process: the tabs screen has not yet opened the last tab.
+        AppSettings.tabsAvailableHandled = false
+        val activity = Robolectric.buildActivity(FennotorHomeActivity::class.java).setup().get()
+        waitFor { activity.navController.currentDestination?.id == R.id.fennotorFragment }
+        assertEquals(R.id.fennotorFragment, activity.navController.currentDestination?.id)
+        return activity
+    }
+
+    /** Runs the main looper in real time until [done] holds, up to 30 s (background steps on slow machines). */
+    fun waitFor(done: () -> Boolean): Boolean {
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(100)
+        }
+        return done()
+    }
+
+    /** The screen the navigation host shows now. */
+    fun shown(activity: FennotorHomeActivity): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+}
