@@ -1,0 +1,34 @@
+package com.fennotor.ui.settings.connectwallet
+
+import android.content.Intent
+import com.fennotor.R
+import com.fennotor.ui.AppStart
+import com.fennotor.ui.settings.SettingsRows
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** From the browser's settings, the connect wallet row opens the wallet screen; MetaMask and Connect hand the session link to MetaMask. */
+@RunWith(RobolectricTestRunner::class)
+class ConnectWalletReachTest {
+    @Test
+    fun theConnectWalletRowOpensTheScreenWhoseConnectOpensTheChosenWallet() {
+        val activity = AppStart.toBrowser()
+        shadowOf(activity).clearNextStartedActivities()
+        SettingsRows.tap(SettingsRows.open(activity), R.string.settings_connect_wallet)
+        AppStart.waitFor { activity.navController.currentDestination?.id == R.id.connectWalletFragment }
+        assertEquals(R.id.connectWalletFragment, activity.navController.currentDestination?.id)
+        val binding = (AppStart.shown(activity) as ConnectWalletFragment).binding
+
+        binding.metamaskChip.performClick()
+        AppStart.waitFor { binding.connectButton.isEnabled }
+        binding.connectButton.performClick()
+        AppStart.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val wallet = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, wallet.action)
+        assertEquals("io.metamask", wallet.`package`)
+        assertEquals("wc", wallet.data!!.scheme)
+    }
+}
