@@ -3,10 +3,17 @@ package com.fennotor.ui
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import app.settings.AppSettings
 import com.fennotor.R
 import com.fennotor.repository.db.FennotorDatabase
+import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -24,6 +31,8 @@ object AppStart {
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
         RoboWebSettings.setDefaultUserAgentOverride("Mozilla/5.0 (Linux; Android 15; Pixel 8 Build/AP3A; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/120.0.0.0 Mobile Safari/537.36")
+        // Android creates the manifest's providers at start; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.fennotor.com.squareup.picasso")
         FennotorDatabase.instance = null
         // A new process: the tabs screen has not yet opened the last tab.
         AppSettings.tabsAvailableHandled = false
@@ -46,4 +55,21 @@ object AppStart {
     /** The screen the navigation host shows now. */
     fun shown(activity: FennotorHomeActivity): Fragment =
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    /** Opens the browser's options menu and taps the item showing [label]. */
+    fun options(activity: FennotorHomeActivity, label: Int) {
+        shown(activity).requireView().findViewById<View>(R.id.ivFennotorOptions).performClick()
+        // The menu is the newest window.
+        val windows = WindowManagerGlobal.getInstance()
+        val item = find(windows.getRootView(windows.viewRootNames.last())) { it is TextView && it.text.toString() == activity.getString(label) }!!
+        // Its binding sets the click listeners on the next frame: now, without running frames under the open menu (slow to lay out).
+        DataBindingUtil.findBinding<ViewDataBinding>(item)!!.executePendingBindings()
+        item.performClick()
+    }
+
+    fun find(view: View, match: (View) -> Boolean): View? = when {
+        match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
+        else -> null
+    }
 }
