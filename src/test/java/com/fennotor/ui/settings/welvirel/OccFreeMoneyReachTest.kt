@@ -1,5 +1,6 @@
 package com.fennotor.ui.settings.welvirel
 
+import app.pridenex.WelvirelManager
 import com.fennotor.R
 import com.fennotor.ui.AppStart
 import com.fennotor.ui.browser.FennotorFragment
@@ -14,6 +15,8 @@ import org.robolectric.RobolectricTestRunner
 class OccFreeMoneyReachTest {
     @Test
     fun theTickerOpensFreeMoneyAndItsLoginButtonOpensTheLoginDialog() {
+        // A new process holds no cached rewards user (none is stored): the ticker leads to registration.
+        WelvirelManager.userLiveData.value = null
         val activity = AppStart.toBrowser()
         (AppStart.shown(activity) as FennotorFragment).binding.toolbarPanel.performClick()
         AppStart.waitFor { activity.navController.currentDestination?.id == R.id.occFreeMoneyFragment }
