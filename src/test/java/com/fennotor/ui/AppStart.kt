@@ -11,7 +11,6 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import app.settings.AppSettings
 import com.fennotor.R
@@ -24,7 +23,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboWebSettings
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /** Starts the app from its launcher, as a phone on the internet does, up to the browser screen. */
@@ -39,10 +37,8 @@ object AppStart {
         // Android creates the manifest's providers at start; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(PicassoProvider::class.java, "com.fennotor.com.squareup.picasso")
         FennotorDatabase.instance = null
-        // A new process: the tabs screen has not yet opened the last tab, and the file provider has
-        // not yet read this run's folders.
+        // A new process: the tabs screen has not yet opened the last tab.
         AppSettings.tabsAvailableHandled = false
-        ReflectionHelpers.setStaticField(FileProvider::class.java, "sCache", HashMap<String, Any>())
         val activity = Robolectric.buildActivity(FennotorHomeActivity::class.java).setup().get()
         // Up once the browser shows and its tab's page is loading.
         waitFor { activity.navController.currentDestination?.id == R.id.fennotorFragment && (shown(activity) as FennotorFragment).binding.wvFennotor.url != null }
