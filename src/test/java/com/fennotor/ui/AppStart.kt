@@ -9,8 +9,6 @@ import android.view.WindowManagerGlobal
 import android.view.MenuItem
 import android.widget.ListView
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import app.settings.AppSettings
 import com.fennotor.R
@@ -72,12 +70,10 @@ object AppStart {
     /** Opens the browser's options menu and taps the item showing [label]. */
     fun options(activity: FennotorHomeActivity, label: Int) {
         shown(activity).requireView().findViewById<View>(R.id.ivFennotorOptions).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         // The menu is the newest window.
         val windows = WindowManagerGlobal.getInstance()
-        val item = find(windows.getRootView(windows.viewRootNames.last())) { it is TextView && it.text.toString() == activity.getString(label) }!!
-        // Its binding sets the click listeners on the next frame: now, without running frames under the open menu (slow to lay out).
-        DataBindingUtil.findBinding<ViewDataBinding>(item)!!.executePendingBindings()
-        item.performClick()
+        find(windows.getRootView(windows.viewRootNames.last())) { it is TextView && it.text.toString() == activity.getString(label) }!!.performClick()
     }
 
     /** Opens the browser's owl menu and taps the item [itemId]. */
