@@ -3,10 +3,17 @@ package com.fennotor.ui
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.view.MenuItem
+import android.widget.ListView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.settings.AppSettings
 import com.fennotor.R
 import com.fennotor.repository.db.FennotorDatabase
+import com.fennotor.ui.browser.FennotorFragment
 import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
@@ -31,7 +38,8 @@ object AppStart {
         // A new process: the tabs screen has not yet opened the last tab.
         AppSettings.tabsAvailableHandled = false
         val activity = Robolectric.buildActivity(FennotorHomeActivity::class.java).setup().get()
-        waitFor { activity.navController.currentDestination?.id == R.id.fennotorFragment }
+        // Up once the browser shows and its tab's page is loading.
+        waitFor { activity.navController.currentDestination?.id == R.id.fennotorFragment && (shown(activity) as FennotorFragment).binding.wvFennotor.url != null }
         assertEquals(R.id.fennotorFragment, activity.navController.currentDestination?.id)
         return activity
     }
@@ -49,4 +57,39 @@ object AppStart {
     /** The screen the navigation host shows now. */
     fun shown(activity: FennotorHomeActivity): Fragment =
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    /** The browser's WebView opens [url], calling its client as a device's WebView does (Robolectric's loads nothing). */
+    fun openPage(activity: FennotorHomeActivity, url: String) {
+        val web = (shown(activity) as FennotorFragment).binding.wvFennotor
+        web.loadUrl(url)
+        web.webViewClient.onPageStarted(web, url, null)
+        web.webViewClient.onPageFinished(web, url)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** Opens the browser's options menu and taps the item showing [label]. */
+    fun options(activity: FennotorHomeActivity, label: Int) {
+        shown(activity).requireView().findViewById<View>(R.id.ivFennotorOptions).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        // The menu is the newest window.
+        val windows = WindowManagerGlobal.getInstance()
+        find(windows.getRootView(windows.viewRootNames.last())) { it is TextView && it.text.toString() == activity.getString(label) }!!.performClick()
+    }
+
+    /** Opens the browser's owl menu and taps the item [itemId]. */
+    fun owlMenu(activity: FennotorHomeActivity, itemId: Int) {
+        (shown(activity) as FennotorFragment).binding.actionButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        // The menu is the newest window: a list of the items.
+        val windows = WindowManagerGlobal.getInstance()
+        val list = find(windows.getRootView(windows.viewRootNames.last())) { it is ListView } as ListView
+        val position = (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).itemId == itemId }
+        list.performItemClick(list, position, list.adapter.getItemId(position))
+    }
+
+    fun find(view: View, match: (View) -> Boolean): View? = when {
+        match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
+        else -> null
+    }
 }
