@@ -108,6 +108,14 @@ class BrowserViewModel : ViewModel() {
             if (theme != null) {
                 homeUrl.value = "https://app.example/launch?owly=" + Uri.encode(theme.id.lowercase(Locale.getDefault()))
                 AppSettings.session = CommonUtils.toRecord(theme)
+                // The features the app reads (AppSettings.walletState) follow the current theme.
+                viewModelScope.launch {
+                    try {
+                        app.theme.nft.NftThemeFeaturesManager.checkForAvailableNFTFeatures(true)
+                    } catch (e: Exception) {
+                        AppLogger.logException(e)
+                    }
+                }
             }
             AppSettings.session?.let { navigationState.value = it }
         }

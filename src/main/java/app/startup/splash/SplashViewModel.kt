@@ -9,10 +9,12 @@ import app.binding.SettingsMapper
 import app.browser.menu.AdBlockerHelper
 import app.firebase.model.NftTheme
 import app.logging.AppLogger
+import app.mapper.ThemeMapper
 import app.settings.AppSettings
 import com.fennotor.repository.db.FennotorDatabase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
+import com.google.gson.internal.y_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -65,10 +67,16 @@ class SplashViewModel : ViewModel() {
         }
     }
 
-    /** Step 6: stores the remote default theme; "6" when it is missing or unreadable. */
+    /**
+     * Step 6: stores the remote default theme, also as the current theme on a first start; "6" when
+     * it is missing or unreadable.
+     */
     suspend fun parseDefaultThemeData(): String = try {
         val theme = Gson().fromJson(remoteConfig.getValue(DEFAULT_THEME_KEY).asString(), NftTheme::class.java)
-        FennotorDatabase.provider.getDatabase().dao.saveSession(SettingsMapper.toRemoteSettings(theme))
+        val dao = FennotorDatabase.provider.getDatabase().dao
+        dao.saveSession(SettingsMapper.toRemoteSettings(theme))
+        // A first start has no current theme yet: the default one becomes current.
+        if (dao.getProfile() == null) dao.saveProfile(y_2.b(ThemeMapper.fromEntity(dao.getSession()!!)))
         ""
     } catch (e: Exception) {
         AppLogger.logException(e)
