@@ -18,8 +18,8 @@ class SettingsFeatureGateTest {
         SettingsRows.tap(settings, R.string.search_settings)
 
         val blocked = activity.getString(R.string.theme_feature_blocked_default_search)
-        AppStart.waitFor { AppStart.find(activity.window.decorView) { it is android.widget.TextView && it.text.toString() == blocked } != null }
-        assertNotNull(AppStart.find(activity.window.decorView) { it is android.widget.TextView && it.text.toString() == blocked })
+        AppStart.waitFor { SettingsRows.find(activity.window.decorView, blocked) != null }
+        assertNotNull(SettingsRows.find(activity.window.decorView, blocked))
         assertEquals(R.id.settingsFragment, activity.navController.currentDestination?.id)
     }
 }

@@ -2,13 +2,12 @@ package com.fennotor.ui.settings.welvirel
 
 import android.os.Looper
 import android.view.MenuItem
-import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.ListView
 import androidx.appcompat.app.AppCompatActivity
 import app.pridenex.CountryCode
 import com.fennotor.R
+import com.fennotor.ui.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,17 +29,11 @@ class OccLoginDialogFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         // The menu is the newest window: a list of the countries.
         val windows = WindowManagerGlobal.getInstance()
-        val list = findList(windows.getRootView(windows.viewRootNames.last()))!!
+        val list = AppStart.find(windows.getRootView(windows.viewRootNames.last())) { it is ListView } as ListView
         val position = (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).itemId == R.id.countryTR }
         list.performItemClick(list, position, list.adapter.getItemId(position))
 
         assertEquals(CountryCode.TR, dialog.getViewModel().selectedCountry.value)
         assertEquals(CountryCode.TR.dialCode(), dialog.binding.errorText.text.toString())
-    }
-
-    private fun findList(view: View): ListView? = when (view) {
-        is ListView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findList(view.getChildAt(it)) }
-        else -> null
     }
 }
