@@ -25,6 +25,8 @@ class SuggestionsListAdapter(private val selectionState: SelectionOptions.Select
 
     override fun onBindViewHolder(holder: SuggestionViewHolder, position: Int) {
         holder.binding.setAccount(getItem(position))
+        // The row's text is its phrase; the binding sets only the icons.
+        holder.binding.tvAccountDetail.text = getItem(position).phrase
         holder.binding.setSelectionState(selectionState)
         holder.binding.executePendingBindings()
     }

@@ -104,11 +104,12 @@ public final class BrowserToolbarBinding extends MainBinding implements ClickHan
     sViewsWithIds.put(R.id.rvSearchSuggestions, 35);
     sViewsWithIds.put(R.id.gesGoBack, 36);
     sViewsWithIds.put(R.id.gesGoForward, 37);
+    sViewsWithIds.put(R.id.llOccBannerRegToWinRoot, 38);
   }
 
   public BrowserToolbarBinding(DataBindingComponent bindingComponent, View root) {
-    // 38 slots cover indexes 0 through 37, the highest index in sViewsWithIds.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 38, null, sViewsWithIds));
+    // 39 slots cover indexes 0 through 38, the highest index in sViewsWithIds.
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 39, null, sViewsWithIds));
   }
 
   private BrowserToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -131,7 +132,7 @@ public final class BrowserToolbarBinding extends MainBinding implements ClickHan
         (ImageView) bindings[1],
         (ImageView) bindings[4],
         (ShapeableImageView) bindings[7],
-        (LinearLayout) bindings[12],
+        (LinearLayout) bindings[38],
         (LinearLayout) bindings[22],
         (LottieAnimationView) bindings[11],
         (ProgressBar) bindings[6],
@@ -149,6 +150,8 @@ public final class BrowserToolbarBinding extends MainBinding implements ClickHan
     ivThemeImage = (ShapeableImageView) bindings[7];
     pbPageProgress = (ProgressBar) bindings[6];
     tvTabCount = (TextView) bindings[9];
+    // sidePanel is the banner's register part; the bar that hides on scroll is llFennotorTapBarRoot.
+    tapBarRoot = (LinearLayout) bindings[12];
     drawerLayout.setTag(null);
     etUrlInput.setTag(null);
     ivClearInput.setTag(null);

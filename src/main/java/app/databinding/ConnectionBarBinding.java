@@ -27,6 +27,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import java.util.concurrent.CancellationException;
 import androidx.appcompat.content.res.AppCompatResources;
 
 /**
@@ -39,6 +41,8 @@ public final class ConnectionBarBinding extends databinding.ActivityBrowlserHome
     public final AppCompatImageView statusIcon;
     // Bit 1: the observed LiveData changed; bit 2: everything must be rebound.
     public long dirtyFlags = -1L;
+    // The bar's pending wait after the last change; the next change cancels it.
+    private Job statusJob;
 
     static {
         // Each id maps to the slot the constructor casts from. For example, tbMainToolbar is slot
@@ -124,7 +128,10 @@ public final class ConnectionBarBinding extends databinding.ActivityBrowlserHome
             MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
             // This runs on every pass that has bit 1 or 2 set, so each change starts a new
             // coroutine carrying the current value.
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(mainDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ConnectionStatusBindingCoroutineKt.bindUpdateUIWithConnectionStatus(connected, linearLayout, continuation));
+            if (this.statusJob != null) {
+                this.statusJob.cancel((CancellationException) null);
+            }
+            this.statusJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(mainDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ConnectionStatusBindingCoroutineKt.bindUpdateUIWithConnectionStatus(connected, linearLayout, continuation));
             this.statusIcon.setImageDrawable(drawableValue);
             TextViewBindingAdapter.setText(this.statusText, textValue5);
         }

@@ -65,7 +65,8 @@ public abstract class MainBinding extends ViewDataBinding {
     public final ImageView closeTab;
     public final ShapeableImageView actionButton;
     public final LinearLayout clWelvirelRoot;
-    public final LinearLayout tapBarRoot;
+    /** The bar above the page (llFennotorTapBarRoot), which hides on scroll; the subclass sets it. */
+    public LinearLayout tapBarRoot;
     /**
      * The argument order is the only thing tying each view to its field. Ten ImageViews, with a
      * ShapeableImageView that also fits that type, five LinearLayouts, three TextViews and two
@@ -112,7 +113,6 @@ public abstract class MainBinding extends ViewDataBinding {
         this.closeTab = navBackIcon;
         this.actionButton = avatarImage;
         this.clWelvirelRoot = toolbarPanel;
-        this.tapBarRoot = sidePanel;
     }
 
     public static MainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

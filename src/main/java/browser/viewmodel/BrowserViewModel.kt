@@ -158,8 +158,16 @@ class BrowserViewModel : ViewModel() {
         viewModelScope.launch { addBookmarkJob(url, title, icon) }
     }
 
-    /** Opens the address in a new tab. */
+    /**
+     * Opens the address in a new tab. The scam warning's Cancel hands in the flagged page: the
+     * warning is done with, and the tab leaves that page (back, or to the home page) instead.
+     */
     fun openUrl(url: String) {
+        if (warningResult.value?.url == url) {
+            warningResult.value = null
+            if (webView.canGoBack()) webView.goBack() else homeUrl.value?.let { loadUrl(it) }
+            return
+        }
         openNewTab(url)
     }
 

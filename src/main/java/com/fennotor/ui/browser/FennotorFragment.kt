@@ -137,7 +137,7 @@ class FennotorFragment(private val showBanner: Boolean = false) : BaseFragment()
      * are detached.
      */
     fun clearFindState() {
-        binding!!.statusText.visibility = View.GONE
+        binding!!.rootLayout.visibility = View.GONE
         binding!!.findInput.setText(null)
         binding!!.wvFennotor.findAllAsync("")
         binding!!.findInput.removeTextChangedListener(findTextWatcher)
@@ -493,6 +493,8 @@ class FennotorFragment(private val showBanner: Boolean = false) : BaseFragment()
         viewModel.warningResult.observe(viewLifecycleOwner,BrowserObserver(this, 3))
 
         binding!!.avatarImage.tag = false
+        // TapBarScrollListener reads the bar's state from the bar's own tag: false is expanded.
+        binding!!.tapBarRoot.tag = false
 
         binding!!.wvFennotor.setOnScrollChangeListener(TapBarScrollListener(this))
 
