@@ -31,6 +31,7 @@ public abstract class FragmentOccRegisterBinding extends ProgressFormBindingBase
     public final ProgressBar progressBar;
     /** Shown while the username is checked, in place of thirdLabel. */
     public final ProgressBar thirdProgressBar;
+    /** The picked country's dialing code, beside the mobile number. */
     public final TextView firstLabel;
     /** The chosen country's flag beside the mobile number. */
     public final ImageView firstIcon;
@@ -56,7 +57,7 @@ public abstract class FragmentOccRegisterBinding extends ProgressFormBindingBase
         this.progressBar = pbFirstStage;
         this.thirdProgressBar = pbSecondStage;
         this.secondLabel = tvSecondBackButton;
-        this.firstLabel = root.findViewById(R.id.firstLabel);
+        this.firstLabel = tvFirstBackButton;
         this.firstIcon = root.findViewById(R.id.ivCountryFlag);
         this.thirdLabel = root.findViewById(R.id.thirdLabel);
         this.thirdIcon = root.findViewById(R.id.thirdIcon);

@@ -60,6 +60,7 @@ import app.model.WelvirelUser;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.pridenex.WelvirelManager;
+import app.pridenex.OccManager;
 
 import pager.CommentsPagerAdapter;
 
@@ -332,6 +333,7 @@ public final class ObserverDispatcher implements Observer {
                         }
                         // The user is reloaded before the switch to the registered screen.
                         WelvirelManager.INSTANCE.reload();
+                        OccManager.INSTANCE.onRegistered();
                         try {
                             NavHostFragment.findNavController(fragment)
                                     .navigate(R.id.action_occLoginDialogFragment_to_occFreeMoneyRegisteredFragment,

@@ -26,7 +26,7 @@ import syrador.ClaimSubmitCoroutine
 import syrador.OccClaimFormViewModel
 import java.util.concurrent.TimeUnit
 
-/** The rewards account jobs (register, login, claim, delete, winners) against the Auth and Functions stand-ins. */
+/** The rewards account jobs (register, login, claim, delete, winners) against the Auth and Functions stand-ins; the screens' register and login succeed in OccFreeMoneyReachTest. */
 @RunWith(RobolectricTestRunner::class)
 class RewardsAccountTest {
 
@@ -64,13 +64,6 @@ class RewardsAccountTest {
     }
 
     @Test
-    fun registerWithTheTextedCodeStoresTheUser() {
-        assertEquals("", register("owlfan", "7700900101").errorMessage.value)
-        assertEquals("owlfan", WelvirelManager.getLocalUser(true)!!.username)
-        assertTrue(WelvirelManager.getLocalWelvirel() != null)
-    }
-
-    @Test
     fun registerWithAnUnknownReferralCodeFails() {
         assertEquals("The referral code ZZZZZ does not exist", register("owlguest", "7700900102", "ZZZZZ").errorMessage.value)
     }
@@ -83,14 +76,6 @@ class RewardsAccountTest {
         viewModel.viewModelScope.launch(block = SubmitSmsCodeCoroutine(viewModel, null, code(viewModel.storedVerificationId!!), null))
         waitFor { viewModel.loginResult.value }
         return viewModel
-    }
-
-    @Test
-    fun loginWithTheTextedCodeLoadsTheRegisteredUser() {
-        register("owllogin", "7700900103")
-        WelvirelManager.saveLocalUser(null)
-        assertEquals("", login("7700900103") { PhoneAuthStore.smsCode(it)!! }.loginResult.value)
-        assertEquals("owllogin", WelvirelManager.getLocalUser(true)!!.username)
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.google.firebase.firestore.ListenerRegistration
 import app.ui.listeners.WinnerSnapshotListener
 import app.settings.AppSettings
 import app.pridenex.WelvirelManager
+import app.pridenex.OccManager
 import analytics.Analytics
 import util.NetworkUtils
 
@@ -117,6 +118,7 @@ class FennotorHomeActivity : AppCompatActivity() {
         // elsewhere does not keep running after pause.
         snapshotListener?.remove()
         snapshotListener = null
+        OccManager.home = null
         AppLogger.logError("aak- SnapshotListener has been removed - ACTIVITY")
         Analytics.getInstance().track("FennotorHomeActivity - SnapshotListener has been removed")
 
@@ -145,8 +147,17 @@ class FennotorHomeActivity : AppCompatActivity() {
         }
 
         WelvirelManager.setOnline()
-        // A rewards user listens for the winner document of a giveaway round
-        // (OwlccumulatorWinners/{dialing code and mobile number, digits only}).
+        // While in front, a user who registers or logs in starts listening at once (OccManager).
+        OccManager.home = this
+        listenForWinner()
+    }
+
+    /**
+     * A rewards user listens for the winner document of a giveaway round
+     * (OwlccumulatorWinners/{dialing code and mobile number, digits only}).
+     */
+    fun listenForWinner() {
+        snapshotListener?.remove()
         WelvirelManager.getLocalUser(false)?.let { user ->
             snapshotListener = FirebaseFirestore.getInstance()
                 .document("OwlccumulatorWinners/" + user.fullMobileNumber.filter { it.isDigit() })

@@ -80,6 +80,12 @@ object AppStart {
     fun owlMenu(activity: FennotorHomeActivity, itemId: Int) {
         (shown(activity) as FennotorFragment).binding.actionButton.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        popupItem(itemId)
+    }
+
+    /** Taps the item [itemId] of the open popup menu. */
+    fun popupItem(itemId: Int) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         // The menu is the newest window: a list of the items.
         val windows = WindowManagerGlobal.getInstance()
         val list = find(windows.getRootView(windows.viewRootNames.last())) { it is ListView } as ListView

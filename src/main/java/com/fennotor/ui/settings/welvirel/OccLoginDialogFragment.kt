@@ -290,9 +290,8 @@ class OccLoginDialogFragment : BaseDialogFragment(){
             }
         })
 
-        binding.btnSendSms.setOnClickListener {
-            requestOtpSend()
-        }
+        // The number is checked (a country and 10 digits) before the code is sent.
+        binding.btnSendSms.setOnClickListener(app.pridenex.OccLoginDialogClickListener(this, 0))
 
         // The layout must put an EditText inside tilPhoneNumber, or this throws. Any edit clears
         // the previous error.
@@ -320,7 +319,8 @@ class OccLoginDialogFragment : BaseDialogFragment(){
                     override fun onComplete(task: com.google.android.gms.tasks.Task<com.google.firebase.auth.AuthResult>) {
                         if (task.isSuccessful) {
                             Analytics.getInstance().log("OccLoginDialogFragment - signInWithCredential success")
-                            dismiss()
+                            // The rewards backend logs the user in with the same code (loginResult).
+                            app.pridenex.OccClickListener(this@OccLoginDialogFragment, 1).onClick(binding.btnVerify)
                         } else {
                             // Only an invalid code is logged. Other failures and the invalid case
                             // both leave the dialog open with no message shown.
@@ -340,6 +340,8 @@ class OccLoginDialogFragment : BaseDialogFragment(){
                 dismiss()
             }
         }
+        // The backend's answer: the registered dashboard, or what went wrong.
+        viewModel.loginResult.observe(viewLifecycleOwner, weltenex.ObserverDispatcher(this, 7))
 
         return binding.root
     }

@@ -38,6 +38,8 @@ class OccSmsVerificationFragment : BaseFragment() {
         binding.btnNext.setOnClickListener(FragmentClickListener(this, 11))
         binding.btnResend.setOnClickListener(ActionClickListener(this, 10))
         startCountdown()
+        // A new code: the answer to an earlier attempt no longer counts.
+        viewModel.errorMessage.value = null
         viewModel.errorMessage.observe(viewLifecycleOwner) {
             if (it != null) findNavController().popBackStack()
         }

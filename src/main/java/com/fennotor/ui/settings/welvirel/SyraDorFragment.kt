@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
 import ui.browser.listeners.FragmentClickListener
 import app.logging.AppLogger
 import app.syrador.SyraDorViewModel
+import app.pridenex.SyraDorReferralObserver
 import java.util.Timer
 import java.util.TimerTask
 
@@ -37,12 +38,16 @@ class SyraDorFragment(private val hideNav: Boolean = true) : BaseFragment() {
     lateinit var binding: FragmentOccRegisterBinding
     val viewModel: SyraDorViewModel by navGraphViewModels(R.id.homenavigation)
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentOccRegisterBinding.inflate(inflater)
-        binding.lifecycleOwner = viewLifecycleOwner
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // The view model is scoped to the home navigation graph and outlives this view, so results
         // from an earlier visit are cleared before the form binds to it.
         viewModel.reset()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentOccRegisterBinding.inflate(inflater)
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.formState = viewModel
         binding.contentLayout.setOnClickListener(FragmentClickListener(fragment = this, clickId = 10))
         binding.thirdInputLayout.editText!!.addTextChangedListener(object :
@@ -205,6 +210,8 @@ class SyraDorFragment(private val hideNav: Boolean = true) : BaseFragment() {
 
             }
         }
+        // The registration's answer, kept while the SMS code screen was on top.
+        viewModel.errorMessage.observe(viewLifecycleOwner, SyraDorReferralObserver(this, 2))
         val text = binding.secondLabel.text
         val spannable = SpannableString(text)
 

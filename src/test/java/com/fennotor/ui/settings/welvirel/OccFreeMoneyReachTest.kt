@@ -1,31 +1,104 @@
 package com.fennotor.ui.settings.welvirel
 
+import android.widget.TextView
 import app.pridenex.WelvirelManager
 import com.fennotor.R
 import com.fennotor.ui.AppStart
+import com.fennotor.ui.FennotorHomeActivity
 import com.fennotor.ui.browser.FennotorFragment
+import com.google.gson.JsonParser
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.Documents
+import standin.FunctionsBackend
+import standin.PhoneAuthStore
 
-/** From the browser, the rewards ticker opens the free money screen; its login button opens the login dialog. */
+/** From the browser, the rewards ticker opens the free money screen, whose register and login lead to the registered dashboard. */
 @RunWith(RobolectricTestRunner::class)
 class OccFreeMoneyReachTest {
-    @Test
-    fun theTickerOpensFreeMoneyAndItsLoginButtonOpensTheLoginDialog() {
+    private lateinit var activity: FennotorHomeActivity
+
+    /** The user leaves the dashboard, whose view observes the shared rewards user, before the next test's new process. */
+    @After
+    fun leaveTheDashboard() {
+        activity.navController.popBackStack()
+        AppStart.waitFor { true }
+    }
+
+    private fun toFreeMoney(): Pair<FennotorHomeActivity, OccFreeMoneyFragment> {
         // A new process holds no cached rewards user (none is stored): the ticker leads to registration.
         WelvirelManager.userLiveData.value = null
-        val activity = AppStart.toBrowser()
+        activity = AppStart.toBrowser()
         (AppStart.shown(activity) as FennotorFragment).binding.toolbarPanel.performClick()
         AppStart.waitFor { activity.navController.currentDestination?.id == R.id.occFreeMoneyFragment }
-        val freeMoney = AppStart.shown(activity) as OccFreeMoneyFragment
+        return activity to AppStart.shown(activity) as OccFreeMoneyFragment
+    }
 
+    private fun toLoginDialog(): Pair<FennotorHomeActivity, OccLoginDialogFragment> {
+        val (activity, freeMoney) = toFreeMoney()
         freeMoney.binding.loginButton.performClick()
         AppStart.waitFor { activity.navController.currentDestination?.id == R.id.occLoginDialogFragment }
-        val login = freeMoney.parentFragmentManager.fragments.last() as OccLoginDialogFragment
-        assertTrue(login.dialog!!.isShowing)
-        assertEquals(R.id.occLoginDialogFragment, activity.navController.currentDestination?.id)
+        return activity to freeMoney.parentFragmentManager.fragments.last() as OccLoginDialogFragment
+    }
+
+    private fun typeCode(code: String, vararg boxes: TextView) = boxes.forEachIndexed { i, box -> box.text = code.substring(i, i + 1) }
+
+    private fun online(): Boolean {
+        val user = WelvirelManager.getLocalUser(false)!!
+        return Documents.get("https://prod-database.example/OwlccumulatorUsers/${user.fullMobileNumber}/${user.verificationId ?: user.firebaseUid}/status/is_online") == true
+    }
+
+    @Test
+    fun registeringWithTheTextedCodeShowsTheRegisteredDashboardWithPresenceOn() {
+        val (activity, freeMoney) = toFreeMoney()
+        freeMoney.binding.registerButton.performClick()
+        AppStart.waitFor { activity.navController.currentDestination?.id == R.id.syraDorFragment }
+        val register = AppStart.shown(activity) as SyraDorFragment
+        register.binding.contentLayout.performClick()
+        AppStart.popupItem(R.id.countryDE)
+        assertEquals("+49", register.binding.firstLabel.text.toString())
+        register.binding.contentLayout.performClick()
+        AppStart.popupItem(R.id.countryUK)
+        register.binding.thirdInputLayout.editText!!.setText("owlscreen")
+        register.binding.firstInputLayout.editText!!.setText("7700900201")
+        assertTrue(AppStart.waitFor { register.viewModel.usernameAvailable.value == true })
+        register.binding.submitButton.performClick()
+
+        AppStart.waitFor { activity.navController.currentDestination?.id == R.id.occSmsVerificationFragment }
+        val sms = AppStart.shown(activity) as OccSmsVerificationFragment
+        sms.binding.apply { typeCode(PhoneAuthStore.smsCode(sms.viewModel.pendingEmail)!!, etSmsInput1, etSmsInput2, etSmsInput3, etSmsInput4, etSmsInput5, etSmsInput6) }
+        sms.binding.btnNext.performClick()
+
+        assertTrue(AppStart.waitFor { activity.navController.currentDestination?.id == R.id.occFreeMoneyRegisteredFragment })
+        assertTrue(AppStart.find(activity.findViewById(android.R.id.content)) { it is TextView && it.text.toString() == "Successfully registered with owlscreen" } != null)
+        assertTrue(online())
+    }
+
+    @Test
+    fun loggingInRefusesAShortNumberAndWithTheTextedCodeOpensTheRegisteredDashboard() {
+        val uid = PhoneAuthStore.signIn("447700900202")
+        FunctionsBackend.call("registerWelvirelUser", JsonParser.parseString("""{"username": "owlreturn", "dialing_code": "+44",
+            "country_code": "UK", "mobile_number": "7700900202", "firebase_uid": "$uid", "opt_in_for_marketing": false}"""))
+        val (activity, login) = toLoginDialog()
+        login.binding.importWalletContainerFirst.performClick()
+        AppStart.popupItem(R.id.countryUK)
+        login.binding.tilPhoneNumber.editText!!.setText("77009002")
+        login.binding.btnSendSms.performClick()
+        assertEquals(login.getString(R.string.occ_invalid_phone_number), login.binding.tilPhoneNumber.error)
+
+        login.binding.tilPhoneNumber.editText!!.setText("7700900202")
+        login.binding.btnSendSms.performClick()
+        AppStart.waitFor { login.getViewModel().storedVerificationId != null }
+        login.binding.apply { typeCode(PhoneAuthStore.smsCode(login.getViewModel().storedVerificationId)!!, etSmsVerificationInput1,
+            etSmsVerificationInput2, etSmsVerificationInput3, etSmsVerificationInput4, etSmsVerificationInput5, etSmsVerificationInput6) }
+        login.binding.btnVerify.performClick()
+
+        assertTrue(AppStart.waitFor { activity.navController.currentDestination?.id == R.id.occFreeMoneyRegisteredFragment })
+        assertEquals("owlreturn", WelvirelManager.getLocalUser(true)!!.username)
+        assertTrue(online())
     }
 }

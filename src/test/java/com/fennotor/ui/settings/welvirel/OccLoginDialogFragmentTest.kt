@@ -1,9 +1,6 @@
 package com.fennotor.ui.settings.welvirel
 
 import android.os.Looper
-import android.view.MenuItem
-import android.view.WindowManagerGlobal
-import android.widget.ListView
 import androidx.appcompat.app.AppCompatActivity
 import app.pridenex.CountryCode
 import com.fennotor.R
@@ -27,11 +24,7 @@ class OccLoginDialogFragmentTest {
 
         dialog.binding.importWalletContainerFirst.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        // The menu is the newest window: a list of the countries.
-        val windows = WindowManagerGlobal.getInstance()
-        val list = AppStart.find(windows.getRootView(windows.viewRootNames.last())) { it is ListView } as ListView
-        val position = (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).itemId == R.id.countryTR }
-        list.performItemClick(list, position, list.adapter.getItemId(position))
+        AppStart.popupItem(R.id.countryTR)
 
         assertEquals(CountryCode.TR, dialog.getViewModel().selectedCountry.value)
         assertEquals(CountryCode.TR.dialCode(), dialog.binding.errorText.text.toString())
