@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import standin.Documents
 import standin.FunctionsBackend
 import standin.PhoneAuthStore
@@ -66,12 +67,19 @@ class OccFreeMoneyReachTest {
         register.binding.thirdInputLayout.editText!!.setText("owlscreen")
         register.binding.firstInputLayout.editText!!.setText("7700900201")
         assertTrue(AppStart.waitFor { register.viewModel.usernameAvailable.value == true })
-        register.binding.submitButton.performClick()
-
-        AppStart.waitFor { activity.navController.currentDestination?.id == R.id.occSmsVerificationFragment }
-        val sms = AppStart.shown(activity) as OccSmsVerificationFragment
-        sms.binding.apply { typeCode(PhoneAuthStore.smsCode(sms.viewModel.pendingEmail)!!, etSmsInput1, etSmsInput2, etSmsInput3, etSmsInput4, etSmsInput5, etSmsInput6) }
-        sms.binding.btnNext.performClick()
+        val submit = { code: (String) -> String ->
+            register.binding.submitButton.performClick()
+            AppStart.waitFor { activity.navController.currentDestination?.id == R.id.occSmsVerificationFragment }
+            val sms = AppStart.shown(activity) as OccSmsVerificationFragment
+            sms.binding.apply { typeCode(code(sms.viewModel.pendingEmail!!), etSmsInput1, etSmsInput2, etSmsInput3, etSmsInput4, etSmsInput5, etSmsInput6) }
+            sms.binding.btnNext.performClick()
+        }
+        // A wrong code: back on the form, which tells why; a second try starts afresh.
+        submit { "000000" }
+        assertTrue(AppStart.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertEquals("The phone number is not verified", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+        ShadowDialog.getLatestDialog().dismiss()
+        submit { PhoneAuthStore.smsCode(it)!! }
 
         assertTrue(AppStart.waitFor { activity.navController.currentDestination?.id == R.id.occFreeMoneyRegisteredFragment })
         assertTrue(AppStart.find(activity.findViewById(android.R.id.content)) { it is TextView && it.text.toString() == "Successfully registered with owlscreen" } != null)
