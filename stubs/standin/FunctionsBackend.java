@@ -201,7 +201,7 @@ public final class FunctionsBackend {
 
     private static JsonObject account(String wallet, int provider) {
         return ACCOUNTS.computeIfAbsent(wallet, w -> new Obj().put("address", w).put("referring_code", (String) null)
-                .put("referral_code", sha256(w).substring(0, 6).toUpperCase(Locale.ROOT))
+                .put("referral_code", sha256(w).substring(0, 5).toUpperCase(Locale.ROOT))
                 .put("number_of_referral_code_used", 0).put("nft_owl_cache_key", cacheKey(w))
                 .put("wallet_provider", provider).json);
     }

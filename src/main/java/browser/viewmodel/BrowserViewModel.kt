@@ -93,9 +93,10 @@ class BrowserViewModel : ViewModel() {
     private var suggestionsJob: Job? = null
 
     init {
-        // The 404 pages and the most visited websites are fetched once per start.
+        // The 404 pages, the most visited websites and the NFT-domain providers are fetched once per start.
         viewModelScope.launch { KD404Helper.initialize() }
         viewModelScope.launch { SearchSuggestionsManager.getMostVisitedWebsitesData() }
+        viewModelScope.launch { DordaFenManager.getSupportedExtensions() }
     }
 
     /**
