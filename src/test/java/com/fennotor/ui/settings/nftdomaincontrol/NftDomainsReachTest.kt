@@ -38,13 +38,14 @@ class NftDomainsReachTest {
         val activity = AppStart.toBrowser()
         AppStart.waitFor { AppSettings.walletItems != null && AppSettings.pageNotFoundNFTCache != null }
         val browser = (AppStart.shown(activity) as FennotorFragment).binding as BrowserToolbarBinding
-        browser.etUrlInput.setText("vitalik.eth")
+        browser.etUrlInput.setText("brad.x")
         browser.etUrlInput.onEditorAction(EditorInfo.IME_ACTION_GO)
-        assertEquals("https://vitalik.eth", browser.wvFennotor.url)
+        // Taken as an address, not searched.
+        assertEquals("https://brad.x", browser.wvFennotor.url)
 
         // The device's WebView cannot resolve the name.
         browser.wvFennotor.webViewClient.onReceivedError(browser.wvFennotor, object : WebResourceRequest {
-            override fun getUrl(): Uri = Uri.parse("https://vitalik.eth")
+            override fun getUrl(): Uri = Uri.parse("https://brad.x")
             override fun isForMainFrame() = true
             override fun isRedirect() = false
             override fun hasGesture() = true
@@ -55,7 +56,7 @@ class NftDomainsReachTest {
             override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
         })
         val page = shadowOf(browser.wvFennotor).lastLoadDataWithBaseURL.data
-        assertTrue(page, page.contains("vitalik.eth") && page.contains("https://ens.domains/"))
+        assertTrue(page, page.contains("brad.x") && page.contains("https://unstoppabledomains.com/"))
     }
 
     @Test
