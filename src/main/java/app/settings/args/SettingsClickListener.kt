@@ -47,6 +47,8 @@ class SettingsClickListener(
                             context.packageName + "_preferences",
                             Context.MODE_PRIVATE
                         ).getBoolean("KEY_HAS_SCAM_PROTECTION_TURNED_OFF", false)
+                        // Remembered, so that the theme features check does not turn protection on again.
+                        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("KEY_HAS_SCAM_PROTECTION_TURNED_OFF", true).apply()
                         Analytics.getInstance().log("Scam Protection turned OFF")
                     } else {
                         Analytics.getInstance().log("Scam Protection turned ON")

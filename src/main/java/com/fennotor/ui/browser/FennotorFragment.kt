@@ -356,7 +356,7 @@ class FennotorFragment(private val showBanner: Boolean = false) : BaseFragment()
                     ContextMenuItem.SendEmail -> {
                         val intent = Intent(Intent.ACTION_SENDTO).apply {
                             data = Uri.parse("mailto:")
-                            putExtra(Intent.EXTRA_EMAIL, target.url)
+                            putExtra(Intent.EXTRA_EMAIL, arrayOf(target.url))
                         }
                         startActivity(intent)
                     }
