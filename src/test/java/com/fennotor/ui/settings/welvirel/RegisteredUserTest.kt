@@ -70,7 +70,7 @@ class RegisteredUserTest {
 
     @Test
     fun aWinnerDocumentOpensTheCongratulationsWithTheAmountShareAndClaim() {
-        register("owlwinner", "7700900172")
+        register("owlprize", "7700900172")
         val activity = AppStart.toBrowser()
         Documents.set("OwlccumulatorWinners/447700900172", mapOf("owlccumulator_id" to "round-1", "owlccumulator_user_multiplier" to 2.0,
             "owlccumulator" to mapOf("started_at_timestamp" to 0L, "ended_at_timestamp" to 36000L, "increment_penny_per_hour" to 25.0,
