@@ -55,8 +55,13 @@ class TabsViewModel : ViewModel() {
   /** The new-tab button. */
   fun addNewTab() = createAndNavigateToNewTab()
 
-  /** Keeps one tab: called when the tab list comes back empty. */
-  fun createNewTab() = createAndNavigateToNewTab()
+  /** True from a link's arrival until its tab is stored: that tab is the one kept and opened. */
+  private var openingLink = false
+
+  /** Keeps one tab: called when the tab list comes back empty, unless a link's tab is on its way. */
+  fun createNewTab() {
+    if (!openingLink) createAndNavigateToNewTab()
+  }
 
   /** "Close all tabs": removes every tab and its files, then shows the empty list. */
   fun closeAllTabs() {
@@ -70,8 +75,10 @@ class TabsViewModel : ViewModel() {
   fun openDeeplink(url: String) = processDeeplink(url)
 
   fun processDeeplink(url: String) {
+    openingLink = true
     viewModelScope.launch {
       TabManager.generateNewTab(url)
+      openingLink = false
       navigatedToNewTab.value = true
 
       SearchLogger.logSearchToFirebase(

@@ -28,6 +28,7 @@ import app.telsafen.TelsaFenManager
 import app.util.CommonUtils
 import com.fennotor.core.FennotorApp
 import java.io.ByteArrayInputStream
+import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -39,6 +40,7 @@ import app.model.Suggestion
 import app.model.TabData
 import com.airbnb.lottie.LottieAnimationView
 import com.fennotor.repository.db.FennotorDatabase
+import com.squareup.picasso.Picasso
 
 /** The name some of the view model's jobs use. */
 typealias FennotorViewModel = BrowserViewModel
@@ -91,6 +93,8 @@ class BrowserViewModel : ViewModel() {
     val lottieOwl: LottieAnimationView get() = lottieAnimation
 
     private var suggestionsJob: Job? = null
+    /** The current page's icon, from the WebView's chrome client; saved with the tab. */
+    private var pageIcon: Bitmap? = null
 
     init {
         // The 404 pages and the most visited websites are fetched once per start.
@@ -198,12 +202,18 @@ class BrowserViewModel : ViewModel() {
         tabCount.value = TabManager.getAllTabs().size
     }
 
-    /** Stores the current tab's address, title, page state and preview. */
+    /** Stores the current tab's address, title, page state, icon (favs/tab_ID, as the tab card reads it) and preview. */
     private suspend fun saveCurrentTab(url: String) {
         val tab = tabInfo.value ?: return
         val state = Bundle()
         webView.saveState(state)
-        val updated = tab.copy(title = webView.title, urlToOpen = url, originalUrl = webView.originalUrl,
+        val favIcon = pageIcon?.let { icon ->
+            val file = File(File(FennotorApp.getInstance()!!.filesDir, "favs").apply { mkdirs() }, "tab_${tab.id}")
+            file.outputStream().use { icon.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            Picasso.get().invalidate(file)
+            file.name
+        }
+        val updated = tab.copy(title = webView.title, urlToOpen = url, originalUrl = webView.originalUrl, favIconFileName = favIcon,
             wvState = state.getByteArray("WEBVIEW_CHROMIUM_STATE"), lastUpdateTime = System.currentTimeMillis())
         tabInfo.value = updated
         TabManager.updateNewTab(updated)
@@ -285,6 +295,7 @@ class BrowserViewModel : ViewModel() {
         fun onProgressChanged(progress: Int)
         fun onNewTabRequested(url: String?)
         fun onUrlChanged(uri: Uri)
+        fun onReceivedIcon(icon: Bitmap)
     }
 
     private inner class PageListener : NavigationListener {
@@ -298,6 +309,7 @@ class BrowserViewModel : ViewModel() {
         }
 
         override fun onPageStarted(url: String) {
+            pageIcon = null
             currentUrl.value = url
             searchInput.value = url
             isSecure.value = url.startsWith("https://")
@@ -337,6 +349,14 @@ class BrowserViewModel : ViewModel() {
 
         override fun onUrlChanged(uri: Uri) {
             uriToOpen.value = uri
+        }
+
+        /** An icon that comes after the page has loaded is saved with the tab at once. */
+        override fun onReceivedIcon(icon: Bitmap) {
+            pageIcon = icon
+            val url = currentUrl.value
+            if (pageState.value == LoadState.UnFocusNLoaded && url != null && !url.startsWith("about:") && hasError.value != true)
+                viewModelScope.launch { saveCurrentTab(url) }
         }
     }
 

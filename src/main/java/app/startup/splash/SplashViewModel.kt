@@ -10,6 +10,7 @@ import app.browser.menu.AdBlockerHelper
 import app.firebase.model.NftTheme
 import app.logging.AppLogger
 import app.mapper.ThemeMapper
+import app.mapper.toRecord
 import app.settings.AppSettings
 import com.fennotor.repository.db.FennotorDatabase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -77,6 +78,8 @@ class SplashViewModel : ViewModel() {
         dao.saveSession(SettingsMapper.toRemoteSettings(theme))
         // A first start has no current theme yet: the default one becomes current.
         if (dao.getProfile() == null) dao.saveProfile(y_2.b(ThemeMapper.fromEntity(dao.getSession()!!)))
+        // The current theme's session, which the tabs screen's home tab names before the browser opens.
+        AppSettings.session = dao.getProfile()!!.toRecord()
         ""
     } catch (e: Exception) {
         AppLogger.logException(e)

@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.biometric.BiometricPrompt
 import androidx.core.view.isVisible
 import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
@@ -90,6 +91,13 @@ class FennotorHomeActivity : AppCompatActivity() {
         AppLogger.logError("onNewIntent intent.data: ${intent?.data}")
         AppLogger.logError("onNewIntent intent.action: ${intent?.action}")
         navController.handleDeepLink(intent)
+        // A link from another app: the tabs screen reads it from the activity's intent, opens it in
+        // a new tab and clears it. While the splash still runs, its hand-over to the tabs screen does.
+        if (intent?.action == Intent.ACTION_VIEW && intent.data != null) {
+            setIntent(intent)
+            if (navController.currentDestination?.id !in setOf(R.id.SplashFragment, R.id.forceUpdateDialogFragment))
+                navController.navigate(R.id.tabsFragment, null, NavOptions.Builder().setLaunchSingleTop(true).build())
+        }
     }
 
     override fun onPause() {

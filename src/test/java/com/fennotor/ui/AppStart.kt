@@ -1,5 +1,6 @@
 package com.fennotor.ui
 
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -26,7 +27,9 @@ import java.time.Duration
 /** Starts the app from its launcher, as a phone on the internet does, up to the browser screen. */
 object AppStart {
 
-    fun toBrowser(): FennotorHomeActivity {
+    /** [intent]: the launching intent, such as a link from another app (VIEW with its URL); null for the launcher. */
+    @JvmOverloads
+    fun toBrowser(intent: Intent? = null): FennotorHomeActivity {
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         val internet = ShadowNetworkCapabilities.newInstance()
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -37,7 +40,7 @@ object AppStart {
         FennotorDatabase.instance = null
         // A new process: the tabs screen has not yet opened the last tab.
         AppSettings.tabsAvailableHandled = false
-        val activity = Robolectric.buildActivity(FennotorHomeActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(FennotorHomeActivity::class.java, intent).setup().get()
         // Up once the browser shows and its tab's page is loading.
         waitFor { activity.navController.currentDestination?.id == R.id.fennotorFragment && (shown(activity) as FennotorFragment).binding.wvFennotor.url != null }
         assertEquals(R.id.fennotorFragment, activity.navController.currentDestination?.id)
@@ -53,6 +56,10 @@ object AppStart {
         }
         return done()
     }
+
+    /** The address of the browser's page, once the browser shows. */
+    fun pageUrl(activity: FennotorHomeActivity): String? =
+        (shown(activity) as? FennotorFragment)?.let { it.binding.wvFennotor.url }
 
     /** The screen the navigation host shows now. */
     fun shown(activity: FennotorHomeActivity): Fragment =

@@ -736,6 +736,10 @@ class FennotorFragment(private val showBanner: Boolean = false) : BaseFragment()
             listener.onProgressChanged(newProgress)
         }
 
+        override fun onReceivedIcon(view: WebView?, icon: Bitmap?) {
+            icon?.let { listener.onReceivedIcon(it) }
+        }
+
         var customView: View? = null
         private var customViewCallback: WebChromeClient.CustomViewCallback? = null
         private var savedSystemUiVisibility = 0

@@ -1,23 +1,27 @@
 package com.fennotor.ui.tabs
 
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BrowserToolbarBinding
+import app.tabs.TabManager
 import app.tabs2.TabListAdapter
 import com.fennotor.R
 import com.fennotor.ui.AppStart
 import com.fennotor.ui.FennotorHomeActivity
 import com.fennotor.ui.browser.FennotorFragment
 import com.fennotor.ui.browser.tabs.TabsFragment
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The browser's tab-count button opens the tabs screen, which switches to a tab or opens a new one. */
+/** The browser's tab-count button opens the tabs screen, which switches to a tab or opens a new one; a card shows its page's icon. */
 @RunWith(RobolectricTestRunner::class)
 class TabsFromBrowserTest {
 
@@ -55,5 +59,18 @@ class TabsFromBrowserTest {
         tabs.requireView().findViewById<View>(R.id.tvTabsTitle).performClick()
         assertTrue(AppStart.waitFor { activity.navController.currentDestination?.id == R.id.fennotorFragment })
         assertEquals(2, cards(openTabs(activity)).adapter!!.itemCount)
+    }
+
+    @Test
+    fun aPagesIconShowsOnItsCard() {
+        val activity = AppStart.toBrowser()
+        AppStart.openPage(activity, "https://example.org/")
+        val web = (AppStart.shown(activity) as FennotorFragment).binding.wvFennotor
+        // As on a device, the icon comes once the page has loaded.
+        web.webChromeClient!!.onReceivedIcon(web, Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888))
+        assertTrue(AppStart.waitFor { runBlocking { TabManager.getAllTabs() }.single().favIconFileName != null })
+
+        val card = cards(openTabs(activity)).findViewHolderForAdapterPosition(0) as TabListAdapter.TabViewHolder
+        assertTrue(AppStart.waitFor { (card.binding.ivSecondary.drawable as? BitmapDrawable)?.bitmap?.width == 16 })
     }
 }
