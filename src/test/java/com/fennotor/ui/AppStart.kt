@@ -38,8 +38,10 @@ object AppStart {
         // Android creates the manifest's providers at start; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(PicassoProvider::class.java, "com.fennotor.com.squareup.picasso")
         FennotorDatabase.instance = null
-        // A new process: the tabs screen has not yet opened the last tab.
+        // A new process: the tabs screen has not yet opened the last tab,
         AppSettings.tabsAvailableHandled = false
+        // and knows no current theme yet.
+        AppSettings.session = null
         val activity = Robolectric.buildActivity(FennotorHomeActivity::class.java, intent).setup().get()
         // Up once the browser shows and its tab's page is loading.
         waitFor { activity.navController.currentDestination?.id == R.id.fennotorFragment && (shown(activity) as FennotorFragment).binding.wvFennotor.url != null }
