@@ -6,6 +6,7 @@ import analytics.Analytics
 import app.model.VpnServer
 import app.welvirel.VpnServerRepository
 import app.util3.CommonHelpers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import android.content.Intent
 import android.net.VpnService
@@ -49,7 +50,7 @@ class VpnViewModel(@JvmField val database: FennotorDatabase) : ViewModel() {
     }
 
     fun fetchListOfVpnServers() {
-        viewModelScope.launch {
+        listRefresh = viewModelScope.launch {
             // Assigned before the null check, so a failed fetch replaces any cached list with
             // null.
             servers.value = VpnServerRepository.fetchVpnServers()
@@ -74,6 +75,8 @@ class VpnViewModel(@JvmField val database: FennotorDatabase) : ViewModel() {
     @JvmField val loading = MutableLiveData<Boolean>()
     @JvmField val checking = MutableLiveData<Boolean>()
     @JvmField val selectedServer = MutableLiveData<VpnServer?>()
+    /** The list refresh that init starts; it empties the server table before it refills it. */
+    @JvmField var listRefresh: Job? = null
 
     init {
         // The cached list is asked for before the network fetch.

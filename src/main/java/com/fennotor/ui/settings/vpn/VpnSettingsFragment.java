@@ -220,6 +220,16 @@ public final class VpnSettingsFragment extends BaseFragment {
                                     SyncBinding syncBinding7 = this.binding;
                                     Intrinsics.checkNotNull(syncBinding7);
                                     syncBinding7.buttonPanel.setOnClickListener(new ActionClickListener(this, 12));
+                                    // The connection button does what its label says: Disconnect stops the
+                                    // connection, Connect starts the selected server again.
+                                    syncBinding7.actionButton.setOnClickListener(v -> {
+                                        Integer label = vpnViewModel7.connectionMessage.getValue();
+                                        if (label != null && label == R.string.vpn_disconnect) {
+                                            vpnViewModel7.stopVpn();
+                                        } else if (label != null && label == R.string.vpn_connect) {
+                                            vpnViewModel7.startVpn();
+                                        }
+                                    });
                                     SyncBinding syncBinding8 = this.binding;
                                     Intrinsics.checkNotNull(syncBinding8);
                                     View view = syncBinding8.getRoot();
