@@ -16,8 +16,10 @@ import com.fennotor.ui.settings.bookmarks.BookmarksFragment
 import selection.SelectionTrackerImpl
 
 /**
- * The bookmark rows: favicon, title and url. A row's stable id is its position, the key the
- * selection keeps. While a selection is active a tap toggles the row instead of opening it.
+ * The bookmark rows: favicon, title and url. A row's id is its position: the key the selection
+ * keeps and that the list screen reads back as an index into the bookmarks. Positions move when
+ * rows are deleted, so the ids are not stable ones. While a selection is active, a tap is the
+ * selection's (its touch handling toggles the row) and opens nothing.
  */
 class BookmarksAdapter(private val callbacks: BookmarksFragmentCallbacks) :
     ListAdapter<Bookmark, BookmarksAdapter.ViewHolder>(DIFF) {
@@ -30,10 +32,6 @@ class BookmarksAdapter(private val callbacks: BookmarksFragmentCallbacks) :
 
     @JvmField
     var selectionTracker: SelectionTrackerImpl<Long>? = null
-
-    init {
-        setHasStableIds(true)
-    }
 
     override fun getItemId(position: Int): Long = position.toLong()
 
@@ -50,9 +48,7 @@ class BookmarksAdapter(private val callbacks: BookmarksFragmentCallbacks) :
         if (icon != null) holder.icon.setImageBitmap(icon) else holder.icon.setImageResource(R.drawable.ic_earth)
         holder.itemView.isActivated = selectionTracker?.isSelected(position.toLong()) == true
         holder.itemView.setOnClickListener { view ->
-            val tracker = selectionTracker
-            if (tracker != null && tracker.hasSelection()) tracker.toggle(holder.bindingAdapterPosition.toLong())
-            else callbacks.onItemClick(view, getItem(holder.bindingAdapterPosition))
+            if (selectionTracker?.hasSelection() != true) callbacks.onItemClick(view, getItem(holder.bindingAdapterPosition))
         }
         holder.itemView.setOnLongClickListener { view ->
             callbacks.onItemLongClick(view, getItem(holder.bindingAdapterPosition))

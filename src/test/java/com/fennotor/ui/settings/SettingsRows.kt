@@ -2,6 +2,7 @@ package com.fennotor.ui.settings
 
 import android.view.View
 import android.widget.TextView
+import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceGroup
 import com.fennotor.R
 import com.fennotor.ui.AppStart
@@ -19,8 +20,8 @@ object SettingsRows {
         return AppStart.shown(activity) as SettingsFragment
     }
 
-    /** Scrolls the settings list to the row titled [title] and taps it. */
-    fun tap(settings: SettingsFragment, title: Int) {
+    /** Scrolls the settings (or a settings sub-screen's) list to the row titled [title] and taps it. */
+    fun tap(settings: PreferenceFragmentCompat, title: Int) {
         val text = settings.getString(title)
         val screen = settings.preferenceScreen
         val preference = (0 until screen.preferenceCount).map { screen.getPreference(it) }

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import com.fennotor.R
-import app.dispatch2.MultiTaskRunner
 import androidx.navigation.fragment.findNavController
 import prefs.SearchEnginePrefs
 
@@ -23,7 +22,7 @@ class SearchSettingsFragment : PreferenceFragmentCompat() {
         for (key in searchEnginePrefs.keys) {
             val preference = findPreference<Preference>(key)
             if (preference != null) {
-                preference.onPreferenceClickListener = MultiTaskRunner(this, 4)
+                preference.onPreferenceClickListener = Preference.OnPreferenceClickListener { handlePreferenceClick(this, it) }
             }
         }
     }
