@@ -17,6 +17,12 @@ import com.fennotor.repository.db.FennotorDatabase
 import com.fennotor.ui.browser.FennotorFragment
 import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertEquals
+import standin.PhoneAuthStore
+import org.junit.Assert.assertTrue
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import app.pridenex.WelvirelManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -47,6 +53,15 @@ object AppStart {
         waitFor { activity.navController.currentDestination?.id == R.id.fennotorFragment && (shown(activity) as FennotorFragment).binding.wvFennotor.url != null }
         assertEquals(R.id.fennotorFragment, activity.navController.currentDestination?.id)
         return activity
+    }
+
+    /** A UK rewards user who signed up with the texted code, as the register screen leaves one (before the app's start). */
+    fun registerUser(name: String, number: String) {
+        val verification = PhoneAuthStore.startVerification("+44$number")
+        CoroutineScope(Dispatchers.Main).launch {
+            WelvirelManager.registerWelvirelUser(name, "+44", "GB", number, verification, PhoneAuthStore.smsCode(verification), null, null, false)
+        }
+        assertTrue(waitFor { WelvirelManager.userLiveData.value != null })
     }
 
     /** Runs the main looper in real time until [done] holds, up to 30 s (background steps on slow machines). */

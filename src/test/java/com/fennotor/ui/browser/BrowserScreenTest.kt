@@ -10,9 +10,6 @@ import com.fennotor.R
 import com.fennotor.ui.AppStart
 import com.fennotor.ui.FennotorHomeActivity
 import com.fennotor.ui.browser.telsafen.TelsaFenWarningDialogFragment
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -20,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.PhoneAuthStore
 
 /** The browser screen from the app's start: suggestions, find in page, the rewards banner and the scam warning. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,11 +81,7 @@ class BrowserScreenTest {
     @Test
     fun aLoggedInUsersBannerLeavesOutTheRegisterPartAndKeepsTheAddressBar() {
         // A user who signed up with a texted code, as the rewards screens leave it.
-        val verification = PhoneAuthStore.startVerification("+447700900211")
-        CoroutineScope(Dispatchers.Main).launch {
-            WelvirelManager.registerWelvirelUser("owlbanner", "+44", "GB", "7700900211", verification, PhoneAuthStore.smsCode(verification), null, null, false)
-        }
-        assertTrue(AppStart.waitFor { WelvirelManager.userLiveData.value != null })
+        AppStart.registerUser("owlbanner", "7700900211")
         val activity = AppStart.toBrowser()
         val binding = browser(activity).binding
         assertEquals(View.VISIBLE, binding.toolbarPanel.visibility)

@@ -2,16 +2,10 @@ package com.fennotor.ui.settings.welvirel
 
 import android.content.Intent
 import androidx.test.platform.app.InstrumentationRegistry
-import app.pridenex.CountryCode
 import app.pridenex.WelvirelManager
 import app.settings.AppSettings
-import app.syrador.SyraDorViewModel
 import com.fennotor.R
 import com.fennotor.ui.AppStart
-import com.google.firebase.FirebaseException
-import com.google.firebase.auth.PhoneAuthCredential
-import com.google.firebase.auth.PhoneAuthOptions
-import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.database.FirebaseDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,32 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.Documents
-import standin.PhoneAuthStore
-import java.util.concurrent.TimeUnit
 
 /** A user registered for the rewards earlier: online while the app is in front, and told when a round is won. */
 @RunWith(RobolectricTestRunner::class)
 class RegisteredUserTest {
-    /** Registers [number] (UK) with its texted code, as the register screen does. */
-    private fun register(name: String, number: String) {
-        var id: String? = null
-        PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder().setPhoneNumber("+44$number").setTimeout(120L, TimeUnit.SECONDS)
-            .setCallbacks(object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
-                override fun onCodeSent(verificationId: String, token: PhoneAuthProvider.ForceResendingToken) { id = verificationId }
-                override fun onVerificationCompleted(credential: PhoneAuthCredential) {}
-                override fun onVerificationFailed(exception: FirebaseException) {}
-            }).build())
-        AppStart.waitFor { id != null }
-        val viewModel = SyraDorViewModel()
-        viewModel.userLiveData.value = CountryCode.UK
-        viewModel.username.value = name
-        viewModel.password.value = number
-        viewModel.pendingEmail = id
-        viewModel.registerUser(PhoneAuthStore.smsCode(id)!!, null)
-        AppStart.waitFor { viewModel.errorMessage.value != null }
-        assertEquals("", viewModel.errorMessage.value)
-    }
-
     @After
     fun newProcess() {
         WelvirelManager.userLiveData.value = null
@@ -54,7 +26,7 @@ class RegisteredUserTest {
 
     @Test
     fun theUserIsOnlineInFrontAndOfflineOnPauseOrWhenTheConnectionDrops() {
-        register("owlonline", "7700900171")
+        AppStart.registerUser("owlonline", "7700900171")
         val activity = AppStart.toBrowser()
         val url = if (AppSettings.instance.isDevBuild) "https://dev-database.example/" else "https://prod-database.example/"
         val online = { Documents.get(url + "OwlccumulatorUsers/+447700900171/${WelvirelManager.getLocalUser(false)!!.verificationId}/status/is_online") }
@@ -70,7 +42,7 @@ class RegisteredUserTest {
 
     @Test
     fun aWinnerDocumentOpensTheCongratulationsWithTheAmountShareAndClaim() {
-        register("owlprize", "7700900172")
+        AppStart.registerUser("owlprize", "7700900172")
         val activity = AppStart.toBrowser()
         Documents.set("OwlccumulatorWinners/447700900172", mapOf("owlccumulator_id" to "round-1", "owlccumulator_user_multiplier" to 2.0,
             "owlccumulator" to mapOf("started_at_timestamp" to 0L, "ended_at_timestamp" to 36000L, "increment_penny_per_hour" to 25.0,
