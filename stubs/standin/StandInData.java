@@ -1,5 +1,6 @@
 // Reads the stand-ins' data files (stubs/backend-data, on the class path as /backend-data/, or
-// from the folder that the system property fennotor.standin.data names).
+// from the folder that the system property fennotor.standin.data names). ${name} in a JSON file or
+// a Remote Config value is filled from the system property name (the local REST stand-in's base URL).
 package standin;
 
 import com.google.gson.JsonElement;
@@ -10,8 +11,12 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class StandInData {
+    private static final Pattern PROPERTY = Pattern.compile("\\$\\{([^}]+)}");
+
     private StandInData() {
     }
 
@@ -33,6 +38,15 @@ public final class StandInData {
     }
 
     public static JsonElement json(String name) {
-        return JsonParser.parseString(text(name));
+        return JsonParser.parseString(expand(text(name)));
+    }
+
+    public static String expand(String value) {
+        Matcher m = PROPERTY.matcher(value);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            m.appendReplacement(out, Matcher.quoteReplacement(System.getProperty(m.group(1), "")));
+        }
+        return m.appendTail(out).toString();
     }
 }

@@ -16,14 +16,11 @@ import java.nio.file.Paths;
 import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import standin.StandInData;
 
 public class FirebaseRemoteConfig {
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
-    private static final Pattern PROPERTY = Pattern.compile("\\$\\{([^}]+)}");
 
     private final Map<String, String> active = new ConcurrentHashMap<>();
 
@@ -42,7 +39,7 @@ public class FirebaseRemoteConfig {
             }
             Map<String, String> values = new ConcurrentHashMap<>();
             for (String key : fetched.stringPropertyNames()) {
-                values.put(key, expand(fetched.getProperty(key)));
+                values.put(key, StandInData.expand(fetched.getProperty(key)));
             }
             boolean changed = !values.equals(active);
             active.clear();
@@ -55,14 +52,5 @@ public class FirebaseRemoteConfig {
 
     public FirebaseRemoteConfigValue getValue(String key) {
         return new FirebaseRemoteConfigValue(active.getOrDefault(key, ""));
-    }
-
-    private static String expand(String value) {
-        Matcher m = PROPERTY.matcher(value);
-        StringBuffer out = new StringBuffer();
-        while (m.find()) {
-            m.appendReplacement(out, Matcher.quoteReplacement(System.getProperty(m.group(1), "")));
-        }
-        return m.appendTail(out).toString();
     }
 }

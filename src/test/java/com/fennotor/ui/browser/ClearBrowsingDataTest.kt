@@ -1,0 +1,48 @@
+package com.fennotor.ui.browser
+
+import android.view.inputmethod.EditorInfo
+import android.webkit.CookieManager
+import app.tabs.TabManager
+import com.fennotor.R
+import com.fennotor.repository.db.FennotorDatabase
+import com.fennotor.ui.AppStart
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The owl menu's Clear browsing data plays the current theme's animation and, at its end, clears everything. */
+@RunWith(RobolectricTestRunner::class)
+class ClearBrowsingDataTest {
+    @Test
+    fun clearBrowsingDataEmptiesHistoryKeywordsCookiesAndTabs() {
+        val activity = AppStart.toBrowser()
+        val browser = AppStart.shown(activity) as FennotorFragment
+        browser.binding.urlInput.setText("owl feathers")
+        browser.binding.urlInput.onEditorAction(EditorInfo.IME_ACTION_GO)
+        AppStart.openPage(activity, "https://example.com/")
+        CookieManager.getInstance().setCookie("https://example.com/", "seen=1")
+        val dao = FennotorDatabase.provider.getDatabase().dao
+        val visited = { runBlocking { dao.findPositionsInRange("https://example.com/", 0, Long.MAX_VALUE) } }
+        val searched = { runBlocking { dao.findChapter("owl feathers") } }
+        AppStart.waitFor { visited() != null && searched() != null }
+        assertNotNull(visited())
+        assertNotNull(searched())
+        val before = runBlocking { TabManager.getAllTabs() }.map { it.id }
+
+        AppStart.owlMenu(activity, R.id.action_clear_history)
+
+        val tabs = { runBlocking { TabManager.getAllTabs() } }
+        AppStart.waitFor { visited() == null && searched() == null && tabs().size == 1 && tabs()[0].id !in before }
+        assertNull(visited())
+        assertNull(searched())
+        assertNull(CookieManager.getInstance().getCookie("https://example.com/"))
+        assertEquals(1, tabs().size)
+        assertTrue(tabs()[0].id !in before)
+        assertNull(tabs()[0].urlToOpen)
+    }
+}
