@@ -82,7 +82,8 @@ class OccFreeMoneyReachTest {
         submit { PhoneAuthStore.smsCode(it)!! }
 
         assertTrue(AppStart.waitFor { activity.navController.currentDestination?.id == R.id.occFreeMoneyRegisteredFragment })
-        assertTrue(AppStart.find(activity.findViewById(android.R.id.content)) { it is TextView && it.text.toString() == "Successfully registered with owlscreen" } != null)
+        // The snackbar shows once one still on screen (an earlier message) has gone.
+        assertTrue(AppStart.waitFor { AppStart.find(activity.findViewById(android.R.id.content)) { it is TextView && it.text.toString() == "Successfully registered with owlscreen" } != null })
         assertTrue(online())
     }
 
