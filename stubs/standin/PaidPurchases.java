@@ -17,6 +17,11 @@ public final class PaidPurchases {
         PAID.put(purchaseToken, productId);
     }
 
+    /** Forgets every recorded purchase, so a test leaves no unfinished purchase to the next one. */
+    public static synchronized void clear() {
+        PAID.clear();
+    }
+
     /** Every recorded purchase: purchase token to product id. */
     public static synchronized Map<String, String> all() {
         return new HashMap<>(PAID);

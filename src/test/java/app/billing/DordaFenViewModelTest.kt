@@ -32,6 +32,8 @@ class DordaFenViewModelTest {
     @After
     fun tearDown() {
         AppSettings.accountInfo = null
+        // Play keeps a paid purchase that no one consumed; the next screen's purchase query would take it up.
+        PaidPurchases.clear()
     }
 
     private fun <T> await(task: Task<T>): Task<T> {

@@ -59,6 +59,8 @@ class ThemesViewModelTest {
     @After
     fun tearDown() {
         AppSettings.accountInfo = null
+        // Play keeps a paid purchase that no one consumed; the next screen's purchase query would take it up.
+        PaidPurchases.clear()
         FennotorDatabase.instance?.close()
     }
 
