@@ -1,5 +1,6 @@
 package com.fennotor.ui.settings.connectwallet
 
+import androidx.lifecycle.viewModelScope
 import app.settings.AppSettings
 import com.fennotor.R
 import com.fennotor.core.FennotorApp
@@ -7,6 +8,7 @@ import com.fennotor.ui.AppStart
 import com.fennotor.ui.FennotorHomeActivity
 import com.fennotor.ui.settings.SettingsFragment
 import com.fennotor.ui.settings.SettingsRows
+import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
 import org.teldevo.Session
 import org.teldevo.impls.WCSession
@@ -45,6 +47,9 @@ object ConnectedWallet {
     private fun open(activity: FennotorHomeActivity): ConnectWalletFragment {
         SettingsRows.tap(AppStart.shown(activity) as? SettingsFragment ?: SettingsRows.open(activity), R.string.settings_connect_wallet)
         AppStart.waitFor { activity.navController.currentDestination?.id == R.id.connectWalletFragment && AppStart.shown(activity).isResumed }
-        return AppStart.shown(activity) as ConnectWalletFragment
+        val screen = AppStart.shown(activity) as ConnectWalletFragment
+        // The screen first reads the stored wallet (150 ms on); a person's wallet answers later than that, so the user acts once it is done.
+        AppStart.waitFor { screen.viewModel.viewModelScope.coroutineContext.job.children.none { it.isActive } }
+        return screen
     }
 }
