@@ -44,6 +44,7 @@ import kotlin.properties.Delegates
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.logging.AppLogger
 import app.model.VpnServer
 import androidx.navigation.fragment.findNavController
@@ -403,7 +404,10 @@ class SettingsFragment : PreferenceFragmentCompat() {
                         VpnServer(dbServer.id, dbServer.host, dbServer.name, dbServer.config)
                     else
                         null
-                vpn.N(getString(R.string.vpn_connected_to_name, server?.name))
+                // The summary shows in the settings list: it is set on the main thread.
+                withContext(Dispatchers.Main) {
+                    vpn.N(getString(R.string.vpn_connected_to_name, server?.name))
+                }
             }
         else
             vpn.N(null)
