@@ -24,10 +24,8 @@ class ConnectWalletReachTest {
     fun theConnectWalletRowOpensTheScreenWhoseConnectOpensTheChosenWalletAndCopyTakesItsAddress() {
         val activity = AppStart.toBrowser()
         shadowOf(activity).clearNextStartedActivities()
-        SettingsRows.tap(SettingsRows.open(activity), R.string.settings_connect_wallet)
-        AppStart.waitFor { activity.navController.currentDestination?.id == R.id.connectWalletFragment }
+        val binding = ConnectedWallet.open(activity).binding
         assertEquals(R.id.connectWalletFragment, activity.navController.currentDestination?.id)
-        val binding = (AppStart.shown(activity) as ConnectWalletFragment).binding
 
         binding.metamaskChip.performClick()
         AppStart.waitFor { binding.connectButton.isEnabled }

@@ -44,7 +44,8 @@ object ConnectedWallet {
         AppStart.waitFor { activity.navController.currentDestination?.id == R.id.settingsFragment && AppStart.shown(activity).isResumed }
     }
 
-    private fun open(activity: FennotorHomeActivity): ConnectWalletFragment {
+    /** From the settings (or the browser): the connect wallet row, once the screen has read the stored wallet. */
+    fun open(activity: FennotorHomeActivity): ConnectWalletFragment {
         SettingsRows.tap(AppStart.shown(activity) as? SettingsFragment ?: SettingsRows.open(activity), R.string.settings_connect_wallet)
         AppStart.waitFor { activity.navController.currentDestination?.id == R.id.connectWalletFragment && AppStart.shown(activity).isResumed }
         val screen = AppStart.shown(activity) as ConnectWalletFragment
