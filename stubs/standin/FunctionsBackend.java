@@ -558,12 +558,14 @@ public final class FunctionsBackend {
 
     private static JsonElement welvirelUserLogin(JsonObject data) {
         String phone = phone(data);
-        if (!proven(data, phone)) {
-            return fail("The phone number is not verified");
-        }
         JsonObject user = USERS.get(phone);
-        if (user == null) {
-            return fail("No user is registered with this phone number");
+        String error = !proven(data, phone) ? "The phone number is not verified"
+                : user == null ? "No user is registered with this phone number" : null;
+        if (error != null) {
+            // A failed login carries the running round too.
+            JsonObject failed = fail(error);
+            failed.add("welvirel", welvirel());
+            return failed;
         }
         user.add("verification_id", data.get("verification_id"));
         user.add("firebase_uid", data.get("firebase_uid"));

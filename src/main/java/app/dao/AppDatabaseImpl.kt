@@ -58,6 +58,7 @@ class AppDatabaseImpl(@JvmField val db: RoomDatabase) : ReadingDao {
     private val currentThemeUpdate = CurrentThemeUpdateAdapter(db)
     private val tabDeleteAll = TabDataDeleteQuery(db)
     private val adBlockerHostDeleteAll = AdBlockerHostDeleteQuery(db)
+    private val bookmarkDeleteAll = BookmarkDeleteQuery(db)
     private val defaultThemeDeleteAll = DefaultBrowserThemeDeleteQuery(db)
     private val providerDeleteAll = DordaFenProviderDeleteQuery(db)
     private val keywordDeleteAll = KeywordHistoryDeleteQuery(db)
@@ -104,6 +105,8 @@ class AppDatabaseImpl(@JvmField val db: RoomDatabase) : ReadingDao {
     override suspend fun updateBook(bookmark: Bookmark) = write { bookmarkUpdate.handle(bookmark) }
 
     override suspend fun deleteBook(bookmark: Bookmark) = write { bookmarkDelete.handle(bookmark) }
+
+    override suspend fun clearBooks() = clear(bookmarkDeleteAll)
 
     override suspend fun getBooks(): List<Bookmark> = list("SELECT * FROM DbBookmark ORDER BY sort_order_v2", ::toBookmark)
 

@@ -144,6 +144,9 @@ interface ReadingDao {
 
     suspend fun deleteBook(bookmark: Bookmark)
 
+    /** Deletes every bookmark (DbBookmark). */
+    suspend fun clearBooks()
+
     suspend fun findChapter(key: String): KeywordHistory?
 
     suspend fun insertChapter(keywordHistory: KeywordHistory)

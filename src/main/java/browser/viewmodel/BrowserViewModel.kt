@@ -165,12 +165,16 @@ class BrowserViewModel : ViewModel() {
 
     /**
      * Opens the address in a new tab. The scam warning's Cancel hands in the flagged page: the
-     * warning is done with, and the tab leaves that page (back, or to the home page) instead.
+     * warning is done with, and the tab is set back to the page before it (the home page when there
+     * is none), which the browser's view, made anew once the warning closes, restores.
      */
     fun openUrl(url: String) {
         if (warningResult.value?.url == url) {
             warningResult.value = null
-            if (webView.canGoBack()) webView.goBack() else homeUrl.value?.let { loadUrl(it) }
+            val back = if (webView.canGoBack()) webView.copyBackForwardList().let { it.getItemAtIndex(it.currentIndex - 1).url } else null
+            val tab = tabInfo.value?.copy(urlToOpen = back, wvState = null) ?: return
+            tabInfo.value = tab
+            viewModelScope.launch { TabManager.updateNewTab(tab) }
             return
         }
         openNewTab(url)
@@ -207,7 +211,7 @@ class BrowserViewModel : ViewModel() {
         loadUrl(url)
     }
 
-    private suspend fun refreshTabCount() {
+    suspend fun refreshTabCount() {
         tabCount.value = TabManager.getAllTabs().size
     }
 

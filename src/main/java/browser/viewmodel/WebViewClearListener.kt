@@ -30,6 +30,7 @@ class WebViewClearListener(private val viewModel: FennotorViewModel) : Animator.
         CommonHelpers.getViewModelScope(viewModel).launch {
             FennotorDatabase.provider.getDatabase().dao.vacuum()
             FennotorDatabase.provider.getDatabase().dao.optimizeIndexes()
+            FennotorDatabase.provider.getDatabase().dao.clearBooks()
         }
 
         // The whitelist is emptied and then refilled with only the home page.
@@ -57,7 +58,8 @@ class WebViewClearListener(private val viewModel: FennotorViewModel) : Animator.
         CommonHelpers.getViewModelScope(viewModel).launch {
             TabManager.closeAllTabs()
 
-            TabManager.generateNewTab(null)
+            viewModel.tabInfo.value = TabManager.generateNewTab(null)
+            viewModel.refreshTabCount()
         }
 
         Analytics.getInstance().log("On webview content cleared")

@@ -51,6 +51,8 @@ class VpnViewModelTest {
     @After
     fun tearDown() {
         VpnThread.instance.stopThread()
+        // The stand-in records the state on the main thread.
+        shadowOf(Looper.getMainLooper()).idle()
         FennotorDatabase.instance?.close()
     }
 
@@ -105,6 +107,7 @@ class VpnViewModelTest {
         viewModel.startVpn()
         assertTrue(AppSettings.ready)
         assertEquals(R.string.vpn_connecting, viewModel.statusMessage.value)
+        shadowOf(Looper.getMainLooper()).idle()
         viewModel.onVpnStateChanged(OpenVPNService.connectionState)
         assertEquals(true, viewModel.connectedState.value)
         assertEquals(R.string.vpn_disconnect, viewModel.connectionMessage.value)
@@ -117,6 +120,7 @@ class VpnViewModelTest {
         assertEquals(View.VISIBLE, binding.contentPanel.visibility)
 
         assertTrue(viewModel.stopVpn())
+        shadowOf(Looper.getMainLooper()).idle()
         viewModel.onVpnStateChanged(OpenVPNService.connectionState)
         assertFalse(AppSettings.ready)
         assertEquals(false, viewModel.connectedState.value)

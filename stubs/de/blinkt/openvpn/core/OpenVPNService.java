@@ -5,6 +5,8 @@ package de.blinkt.openvpn.core;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -15,18 +17,24 @@ public final class OpenVPNService {
     private OpenVPNService() {
     }
 
-    /** Records a state (null: unchanged) and broadcasts it with the connection's statistics. */
+    /**
+     * Records a state (null: unchanged) and broadcasts it with the connection's statistics. Both
+     * happen together on the main thread, in the order reported, so each state reaches the
+     * listeners before the next one is recorded, as a real tunnel reports them.
+     */
     public static void broadcast(Context context, String state, String duration, String byteIn, String byteOut) {
-        if (state != null) {
-            connectionState = state;
-            VpnStatus.log("State: " + state);
-        }
         Intent intent = new Intent("connectionState");
         intent.putExtra("state", state);
         intent.putExtra("duration", duration);
         intent.putExtra("lastPacketReceive", "0");
         intent.putExtra("byteIn", byteIn);
         intent.putExtra("byteOut", byteOut);
-        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (state != null) {
+                connectionState = state;
+                VpnStatus.log("State: " + state);
+            }
+            LocalBroadcastManager.getInstance(context).sendBroadcastSync(intent);
+        });
     }
 }

@@ -105,12 +105,16 @@ class BrowserScreenTest {
         val warning = AppStart.shown(activity) as TelsaFenWarningDialogFragment
 
         warning.binding.cancelButton.performClick()
-        // The warning must not come back while the page behind it settles.
+        // The browser's view is made anew and its WebView restores the tab.
+        assertTrue(AppStart.waitFor { (AppStart.shown(activity) as? FennotorFragment)?.binding?.wvFennotor?.let { it !== web && it.url != null } == true })
+        val shownWeb = browser(activity).binding.wvFennotor
+        shownWeb.webViewClient.onPageFinished(shownWeb, shownWeb.url)
+        // The warning must not come back once that page has loaded.
         var turns = 0
         AppStart.waitFor { ++turns > 20 }
         assertEquals(R.id.fennotorFragment, activity.navController.currentDestination?.id)
         assertNull(warning.viewModel.warningResult.value)
         // Back on the page before the flagged one.
-        assertEquals(home, web.url)
+        assertEquals(home, shownWeb.url)
     }
 }

@@ -1,6 +1,8 @@
 package com.fennotor.ui.settings
 
 import android.hardware.biometrics.BiometricManager
+import android.net.Uri
+import android.webkit.WebResourceRequest
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.preference.PreferenceManager
@@ -11,11 +13,13 @@ import app.theme.nft.NftThemeFeaturesManager
 import com.fennotor.R
 import com.fennotor.repository.db.FennotorDatabase
 import com.fennotor.ui.AppStart
+import com.fennotor.ui.browser.FennotorFragment
 import com.google.gson.internal.y_2
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +29,8 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
 
 /** A first start applies the default theme, whose features gate the settings rows. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +64,27 @@ class SettingsFeatureGateTest {
         val activity = AppStart.toBrowser()
         AppStart.waitFor { ShadowBiometricPrompt.getCurrentPrompt() != null }
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        val web = (AppStart.shown(activity) as FennotorFragment).binding.wvFennotor
         val settings = SettingsRows.open(activity)
+
+        // Ad blocking, owned but never touched, shows off and lets an ad on the downloaded list load; turned on, it blocks it.
+        val ad = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse("https://ads.example.com/banner.js")
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = mapOf<String, String>()
+        }
+        // The WebView asks on its own thread.
+        val intercept = { Executors.newSingleThreadExecutor().submit(Callable { web.webViewClient.shouldInterceptRequest(web, ad) }).get() }
+        AppStart.waitFor { prefs.contains("KEY_LAST_TIME_AD_BLOCKER_HOST_FETCHED") }
+        val adBlocking = settings.findPreference<SwitchPreference>("ad_blocking")!!
+        assertFalse(adBlocking.isChecked)
+        assertNull(intercept())
+        SettingsRows.tap(settings, R.string.ad_tracker_blocking)
+        assertTrue(adBlocking.isChecked)
+        assertEquals(0, intercept()!!.data.available())
 
         // Turning scam protection or ad blocking off warns, and the choice stays, also past the next features check.
         for ((title, key, warning) in listOf(Triple(R.string.settings_scam_protection, "scam_protection", R.string.scam_protection_warning_message),

@@ -1,6 +1,7 @@
 package com.fennotor.ui.settings.vpn
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import app.settings.AppSettings
 import app.vpn.ui.ServerListAdapter
@@ -30,6 +31,8 @@ class VpnSettingsTest {
     @After
     fun tearDown() {
         VpnThread.instance.stopThread()
+        // The stand-in records the state on the main thread.
+        shadowOf(Looper.getMainLooper()).idle()
         AppSettings.ready = false
     }
 
@@ -94,5 +97,9 @@ class VpnSettingsTest {
         val reopened = open(activity, settings)
         AppStart.waitFor { reopened.binding.errorText.text.isNotEmpty() }
         assertEquals("Tokyo", reopened.binding.errorText.text.toString())
+        // The switch left the tunnel connected, and the reopened screen says so.
+        assertEquals(reopened.getString(R.string.vpn_connected), reopened.binding.emailText.text.toString())
+        assertEquals(reopened.getString(R.string.vpn_disconnect), reopened.binding.actionButton.text.toString())
+        assertEquals(View.VISIBLE, reopened.binding.contentPanel.visibility)
     }
 }

@@ -9,6 +9,7 @@ import com.fennotor.ui.browser.FennotorFragment
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +48,16 @@ class OccFreeMoneyReachTest {
     }
 
     private fun typeCode(code: String, vararg boxes: TextView) = boxes.forEachIndexed { i, box -> box.text = code.substring(i, i + 1) }
+
+    /** Sends a code to the [number] and verifies it with the texted code. */
+    private fun logIn(login: OccLoginDialogFragment, number: String) {
+        login.binding.tilPhoneNumber.editText!!.setText(number)
+        login.binding.btnSendSms.performClick()
+        AppStart.waitFor { login.getViewModel().storedVerificationId != null }
+        login.binding.apply { typeCode(PhoneAuthStore.smsCode(login.getViewModel().storedVerificationId)!!, etSmsVerificationInput1,
+            etSmsVerificationInput2, etSmsVerificationInput3, etSmsVerificationInput4, etSmsVerificationInput5, etSmsVerificationInput6) }
+        login.binding.btnVerify.performClick()
+    }
 
     private fun online(): Boolean {
         val user = WelvirelManager.getLocalUser(false)!!
@@ -99,15 +110,25 @@ class OccFreeMoneyReachTest {
         login.binding.btnSendSms.performClick()
         assertEquals(login.getString(R.string.occ_invalid_phone_number), login.binding.tilPhoneNumber.error)
 
-        login.binding.tilPhoneNumber.editText!!.setText("7700900202")
-        login.binding.btnSendSms.performClick()
-        AppStart.waitFor { login.getViewModel().storedVerificationId != null }
-        login.binding.apply { typeCode(PhoneAuthStore.smsCode(login.getViewModel().storedVerificationId)!!, etSmsVerificationInput1,
-            etSmsVerificationInput2, etSmsVerificationInput3, etSmsVerificationInput4, etSmsVerificationInput5, etSmsVerificationInput6) }
-        login.binding.btnVerify.performClick()
+        logIn(login, "7700900202")
 
         assertTrue(AppStart.waitFor { activity.navController.currentDestination?.id == R.id.occFreeMoneyRegisteredFragment })
         assertEquals("owlreturn", WelvirelManager.getLocalUser(true)!!.username)
         assertTrue(online())
+    }
+
+    @Test
+    fun aLoginWithANumberNobodyRegisteredFailsAndTheTickerGoesOn() {
+        val (_, login) = toLoginDialog()
+        login.binding.importWalletContainerFirst.performClick()
+        AppStart.popupItem(R.id.countryUK)
+        logIn(login, "7700900203")
+
+        assertTrue(AppStart.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertEquals("No user is registered with this phone number", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+        // The free money screen's ticker goes on with the running round for a few ticks.
+        var turns = 0
+        AppStart.waitFor { ++turns > 15 }
+        assertNotNull(WelvirelManager.welvirelLiveData.value)
     }
 }
