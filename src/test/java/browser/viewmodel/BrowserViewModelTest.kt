@@ -19,6 +19,7 @@ import app.settings.AppSettings
 import com.airbnb.lottie.LottieAnimationView
 import app.tabs.TabManager
 import com.fennotor.repository.db.FennotorDatabase
+import com.fennotor.ui.AppStart
 import com.fennotor.repository.domain.SuggestionType
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -70,15 +71,6 @@ class BrowserViewModelTest {
     }
 
     private val lastLoadedUrl get() = shadowOf(viewModel.webView).lastLoadedUrl
-
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = false
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = mapOf<String, String>()
-    }
 
     @Test
     fun theAddressBarOpensAnAddressAndSearchesOtherTextOnTheChosenEngine() {
@@ -175,12 +167,12 @@ class BrowserViewModelTest {
     @Test
     fun aPageThatCannotLoadShowsThe404PageAndAnNftDomainItsProvidersPage() {
         assertTrue(runBlocking { KD404Helper.initialize() })
-        viewModel.clientListener.onReceivedError(request("https://nowhere.example/"), null)
+        viewModel.clientListener.onReceivedError(AppStart.request("https://nowhere.example/"), null)
         assertEquals(true, viewModel.hasError.value)
         assertEquals(AppSettings.lastRequestId, shadowOf(viewModel.webView).lastLoadDataWithBaseURL.data)
 
         AppSettings.walletItems = listOf(DordaFenProvider("ENS", "https://[thisAddress].limo/", "", listOf(".eth")))
-        viewModel.clientListener.onReceivedError(request("https://vitalik.eth/"), null)
+        viewModel.clientListener.onReceivedError(AppStart.request("https://vitalik.eth/"), null)
         val page = shadowOf(viewModel.webView).lastLoadDataWithBaseURL.data
         assertTrue(page, page.contains("vitalik.eth") && page.contains("https://[thisAddress].limo/"))
     }
@@ -188,7 +180,7 @@ class BrowserViewModelTest {
     @Test
     fun adsAreBlockedOnlyWithTheThemesAdBlockingAndTheSettingOn() {
         runBlocking { dao.insertCollections(listOf(AdBlockerHost(1, "ads.example"))) }
-        val ad = request("https://ads.example/banner.js")
+        val ad = AppStart.request("https://ads.example/banner.js")
         // The WebView asks on its own thread.
         val intercept = { r: WebResourceRequest -> Executors.newSingleThreadExecutor().submit(Callable { viewModel.clientListener.shouldInterceptRequest(viewModel.webView, r) }).get() }
         assertNull(intercept(ad))
@@ -197,7 +189,7 @@ class BrowserViewModelTest {
         assertNull(intercept(ad))
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("ad_blocking", true).commit()
         assertEquals(0, intercept(ad)!!.data.available())
-        assertNull(intercept(request("https://example.org/")))
+        assertNull(intercept(AppStart.request("https://example.org/")))
     }
 
     @Test

@@ -2,11 +2,13 @@ package com.fennotor.ui
 
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.webkit.WebResourceRequest
 import android.view.MenuItem
 import android.widget.ListView
 import android.widget.TextView
@@ -72,6 +74,16 @@ object AppStart {
             Thread.sleep(100)
         }
         return done()
+    }
+
+    /** A WebView request for the page [url], as a WebView hands it to its client. */
+    fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = mapOf<String, String>()
     }
 
     /** The address of the browser's page, once the browser shows. */

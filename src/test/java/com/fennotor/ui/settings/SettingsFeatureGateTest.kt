@@ -1,8 +1,6 @@
 package com.fennotor.ui.settings
 
 import android.hardware.biometrics.BiometricManager
-import android.net.Uri
-import android.webkit.WebResourceRequest
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.preference.PreferenceManager
@@ -68,14 +66,7 @@ class SettingsFeatureGateTest {
         val settings = SettingsRows.open(activity)
 
         // Ad blocking, owned but never touched, shows off and lets an ad on the downloaded list load; turned on, it blocks it.
-        val ad = object : WebResourceRequest {
-            override fun getUrl(): Uri = Uri.parse("https://ads.example.com/banner.js")
-            override fun isForMainFrame() = false
-            override fun isRedirect() = false
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = mapOf<String, String>()
-        }
+        val ad = AppStart.request("https://ads.example.com/banner.js")
         // The WebView asks on its own thread.
         val intercept = { Executors.newSingleThreadExecutor().submit(Callable { web.webViewClient.shouldInterceptRequest(web, ad) }).get() }
         AppStart.waitFor { prefs.contains("KEY_LAST_TIME_AD_BLOCKER_HOST_FETCHED") }

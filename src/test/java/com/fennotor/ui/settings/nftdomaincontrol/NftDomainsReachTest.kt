@@ -1,11 +1,9 @@
 package com.fennotor.ui.settings.nftdomaincontrol
 
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebResourceError
-import android.webkit.WebResourceRequest
 import android.webkit.WebViewClient
 import androidx.databinding.DataBindingUtil
 import app.api.ApiClient
@@ -44,14 +42,7 @@ class NftDomainsReachTest {
         assertEquals("https://brad.x", browser.wvFennotor.url)
 
         // The device's WebView cannot resolve the name.
-        browser.wvFennotor.webViewClient.onReceivedError(browser.wvFennotor, object : WebResourceRequest {
-            override fun getUrl(): Uri = Uri.parse("https://brad.x")
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = mapOf<String, String>()
-        }, object : WebResourceError() {
+        browser.wvFennotor.webViewClient.onReceivedError(browser.wvFennotor, AppStart.request("https://brad.x"), object : WebResourceError() {
             override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
             override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
         })
