@@ -528,18 +528,18 @@ public final class FunctionsBackend {
         String username = req(data, "username");
         String phone = phone(data);
         if (!proven(data, phone)) {
-            return fail("The phone number is not verified");
+            return failInRound("The phone number is not verified");
         }
         if (USERS.containsKey(phone)) {
-            return fail("This phone number is already registered");
+            return failInRound("This phone number is already registered");
         }
         if (!checkUsername(username).getAsJsonObject().get("available").getAsBoolean()) {
-            return fail("The username " + username + " is not available");
+            return failInRound("The username " + username + " is not available");
         }
         String referral = str(data, "referral_code");
         JsonObject referrer = referral == null ? null : userByReferralCode(referral);
         if (referral != null && referrer == null) {
-            return fail("The referral code " + referral + " does not exist");
+            return failInRound("The referral code " + referral + " does not exist");
         }
         if (referrer != null) {
             int referrals = referrer.get("number_of_referrals").getAsInt() + 1;
@@ -562,10 +562,7 @@ public final class FunctionsBackend {
         String error = !proven(data, phone) ? "The phone number is not verified"
                 : user == null ? "No user is registered with this phone number" : null;
         if (error != null) {
-            // A failed login carries the running round too.
-            JsonObject failed = fail(error);
-            failed.add("welvirel", welvirel());
-            return failed;
+            return failInRound(error);
         }
         user.add("verification_id", data.get("verification_id"));
         user.add("firebase_uid", data.get("firebase_uid"));
@@ -657,6 +654,13 @@ public final class FunctionsBackend {
 
     private static JsonObject fail(String message) {
         return new Obj().put("is_successful", false).put("error_message", message).json;
+    }
+
+    // A refused registration or login carries the running round too.
+    private static JsonObject failInRound(String message) {
+        JsonObject failed = fail(message);
+        failed.add("welvirel", welvirel());
+        return failed;
     }
 
     private static String sha256(String text) {

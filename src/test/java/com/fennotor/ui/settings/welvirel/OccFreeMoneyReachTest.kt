@@ -2,6 +2,7 @@ package com.fennotor.ui.settings.welvirel
 
 import android.widget.TextView
 import app.pridenex.WelvirelManager
+import app.ticker.TickerView
 import com.fennotor.R
 import com.fennotor.ui.AppStart
 import com.fennotor.ui.FennotorHomeActivity
@@ -66,30 +67,41 @@ class OccFreeMoneyReachTest {
 
     @Test
     fun registeringWithTheTextedCodeShowsTheRegisteredDashboardWithPresenceOn() {
-        val (activity, freeMoney) = toFreeMoney()
-        freeMoney.binding.registerButton.performClick()
-        AppStart.waitFor { activity.navController.currentDestination?.id == R.id.syraDorFragment }
-        val register = AppStart.shown(activity) as SyraDorFragment
-        register.binding.contentLayout.performClick()
-        AppStart.popupItem(R.id.countryDE)
-        assertEquals("+49", register.binding.firstLabel.text.toString())
-        register.binding.contentLayout.performClick()
-        AppStart.popupItem(R.id.countryUK)
-        register.binding.thirdInputLayout.editText!!.setText("owlscreen")
-        register.binding.firstInputLayout.editText!!.setText("7700900201")
-        assertTrue(AppStart.waitFor { register.viewModel.usernameAvailable.value == true })
+        val (activity, _) = toFreeMoney()
+        // The form starts afresh each time the intro opens it.
+        val fillForm = {
+            (AppStart.shown(activity) as OccFreeMoneyFragment).binding.registerButton.performClick()
+            AppStart.waitFor { activity.navController.currentDestination?.id == R.id.syraDorFragment }
+            val register = AppStart.shown(activity) as SyraDorFragment
+            register.binding.contentLayout.performClick()
+            AppStart.popupItem(R.id.countryDE)
+            assertEquals("+49", register.binding.firstLabel.text.toString())
+            register.binding.contentLayout.performClick()
+            AppStart.popupItem(R.id.countryUK)
+            register.binding.thirdInputLayout.editText!!.setText("owlscreen")
+            register.binding.firstInputLayout.editText!!.setText("7700900201")
+            assertTrue(AppStart.waitFor { register.viewModel.usernameAvailable.value == true })
+            register
+        }
         val submit = { code: (String) -> String ->
-            register.binding.submitButton.performClick()
+            fillForm().binding.submitButton.performClick()
             AppStart.waitFor { activity.navController.currentDestination?.id == R.id.occSmsVerificationFragment }
             val sms = AppStart.shown(activity) as OccSmsVerificationFragment
             sms.binding.apply { typeCode(code(sms.viewModel.pendingEmail!!), etSmsInput1, etSmsInput2, etSmsInput3, etSmsInput4, etSmsInput5, etSmsInput6) }
             sms.binding.btnNext.performClick()
         }
-        // A wrong code: back on the form, which tells why; a second try starts afresh.
+        // A wrong code: back on the form, which tells why.
         submit { "000000" }
         assertTrue(AppStart.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
         assertEquals("The phone number is not verified", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
         ShadowDialog.getLatestDialog().dismiss()
+        // Back on the intro, its ticker goes on showing the running round, and ticks on (a cent every 144 s).
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppStart.waitFor { activity.navController.currentDestination?.id == R.id.occFreeMoneyFragment })
+        val ticker = (AppStart.shown(activity) as OccFreeMoneyFragment).binding.tickerRow.getChildAt(0) as TickerView
+        assertTrue((ticker.digitViews + ticker.fractionViews).joinToString("") { it.text }.toLong() > 0)
+        assertTrue(ticker.tickerCoroutine!!.isActive)
+        // A second try starts afresh.
         submit { PhoneAuthStore.smsCode(it)!! }
 
         assertTrue(AppStart.waitFor { activity.navController.currentDestination?.id == R.id.occFreeMoneyRegisteredFragment })
