@@ -144,6 +144,8 @@ class BrowserViewModel : ViewModel() {
      * also go to the keyword history.
      */
     fun resolveUserInput(text: String, source: SearchLogger.SearchInputSource) {
+        // No suggestion list comes back over the page being opened.
+        suggestionsJob?.cancel()
         historyItems.value = true
         val input = text.trim()
         if (input.isEmpty()) return

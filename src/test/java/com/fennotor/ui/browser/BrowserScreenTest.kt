@@ -1,6 +1,7 @@
 package com.fennotor.ui.browser
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.preference.PreferenceManager
 import app.model.NftThemeOwlFeatures
@@ -42,6 +43,16 @@ class BrowserScreenTest {
         val phrases = (0 until list.childCount).map { (AppStart.find(list.getChildAt(it)) { v -> v.id == R.id.tvSuggestedText } as TextView).text.toString() }
         assertEquals("owl", phrases[0])
         assertTrue(phrases.toString(), "owl facts" in phrases)
+
+        // Typed and submitted at once: the page loads and no list comes back over it.
+        binding.urlInput.setText("example.com")
+        binding.urlInput.onEditorAction(EditorInfo.IME_ACTION_GO)
+        val web = binding.wvFennotor
+        assertEquals("https://example.com", web.url)
+        web.webViewClient.onPageStarted(web, web.url, null)
+        var turns = 0
+        AppStart.waitFor { ++turns > 15 }
+        assertEquals(View.GONE, list.visibility)
     }
 
     @Test
