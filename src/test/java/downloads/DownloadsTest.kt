@@ -16,7 +16,6 @@ import com.fennotor.repository.db.FennotorDatabase
 import kotlinx.coroutines.runBlocking
 import listeners.PopupItem
 import listeners.PopupItemClickListener
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -39,11 +38,6 @@ class DownloadsTest {
     @Before
     fun setUp() {
         FennotorDatabase.instance = null
-    }
-
-    @After
-    fun tearDown() {
-        FennotorDatabase.instance?.close()
     }
 
     private fun waitFor(done: () -> Boolean) {

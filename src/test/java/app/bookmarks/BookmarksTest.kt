@@ -12,7 +12,6 @@ import com.fennotor.core.FennotorApp
 import com.fennotor.repository.db.FennotorDatabase
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -41,11 +40,6 @@ class BookmarksTest {
             BookmarksManager.addToBookmarkList(Bookmark(2L, "https://b.example", "B", null, 1L, 1L))
         }
         viewModel = BookmarksViewModel()
-    }
-
-    @After
-    fun tearDown() {
-        FennotorDatabase.instance?.close()
     }
 
     private fun <T> LiveData<T>.await(until: (T?) -> Boolean): T? {

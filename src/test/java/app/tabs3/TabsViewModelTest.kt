@@ -9,7 +9,6 @@ import app.tabs.TabManager
 import com.fennotor.repository.db.FennotorDatabase
 import com.squareup.picasso.PicassoProvider
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -33,11 +32,6 @@ class TabsViewModelTest {
     @Before
     fun setUp() {
         FennotorDatabase.instance = null
-    }
-
-    @After
-    fun tearDown() {
-        FennotorDatabase.instance?.close()
     }
 
     private fun viewModel() = TabsViewModel()

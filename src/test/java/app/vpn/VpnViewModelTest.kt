@@ -53,7 +53,6 @@ class VpnViewModelTest {
         VpnThread.instance.stopThread()
         // The stand-in records the state on the main thread.
         shadowOf(Looper.getMainLooper()).idle()
-        FennotorDatabase.instance?.close()
     }
 
     /** The view model as the VPN screen's factory builds it, once its server list has arrived. */

@@ -6,8 +6,6 @@ import android.webkit.WebView
 import app.databinding.BrowserToolbarBinding
 import app.databinding.MainBinding
 import com.fennotor.R
-import com.fennotor.repository.db.FennotorDatabase
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,11 +17,6 @@ import org.robolectric.Shadows.shadowOf
 /** The browser toolbar as the layout binds it to the view model: progress, padlock, stop, clear, tab count. */
 @RunWith(RobolectricTestRunner::class)
 class BrowserToolbarTest {
-    @After
-    fun tearDown() {
-        FennotorDatabase.instance?.close()
-    }
-
     @Test
     fun theToolbarShowsThePagesStateAndStopsAndClears() {
         val context = RuntimeEnvironment.getApplication()

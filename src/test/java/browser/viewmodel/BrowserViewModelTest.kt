@@ -58,7 +58,6 @@ class BrowserViewModelTest {
     fun tearDown() {
         AppSettings.walletState = null
         AppSettings.walletItems = null
-        FennotorDatabase.instance?.close()
     }
 
     private fun waitFor(done: () -> Boolean) {

@@ -26,6 +26,7 @@ import app.ui.listeners.NetworkStatusCallback
 import com.fennotor.R
 import com.fennotor.core.FennotorApp
 import com.google.android.material.snackbar.Snackbar
+import com.google.gson.internal.y_2
 import databinding.ActivityBrowlserHomeBinding
 import app.logging.AppLogger
 import com.google.firebase.firestore.FirebaseFirestore
@@ -255,7 +256,7 @@ class FennotorHomeActivity : AppCompatActivity() {
     }
 
     fun showSnackbarMessage(@StringRes message: Int) {
-        Snackbar.make(findViewById<View>(android.R.id.content)!!, message, Snackbar.LENGTH_LONG).show()
+        y_2.shown = Snackbar.make(findViewById<View>(android.R.id.content)!!, message, Snackbar.LENGTH_LONG).apply { show() }
     }
 
     override fun onBackPressed() {

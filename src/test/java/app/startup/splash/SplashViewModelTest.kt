@@ -33,7 +33,6 @@ class SplashViewModelTest {
     @After
     fun tearDown() {
         System.clearProperty("fennotor.remote.config")
-        FennotorDatabase.instance?.close()
     }
 
     /** Runs the start-up as the splash screen builds it, until [done] holds. */

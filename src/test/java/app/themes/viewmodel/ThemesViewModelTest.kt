@@ -61,7 +61,6 @@ class ThemesViewModelTest {
         AppSettings.accountInfo = null
         // Play keeps a paid purchase that no one consumed; the next screen's purchase query would take it up.
         PaidPurchases.clear()
-        FennotorDatabase.instance?.close()
     }
 
     private fun <T> until(read: () -> T?): T? {

@@ -125,6 +125,16 @@ public class AppLockTest {
         assertEquals(View.GONE, overlay.getVisibility());
     }
 
+    @Test
+    public void aMessageShownWhileAnotherIsUpShowsEvenIfMemoryIsCollectedBeforeIt() throws InterruptedException {
+        activity.showSnackbarMessage(R.string.bio_error_7);
+        waitUntil(() -> isShowing(activity.getString(R.string.bio_error_7)));
+        // The snackbar manager holds the message waiting behind the shown one only weakly.
+        activity.showSnackbarMessage(R.string.bio_error_10);
+        System.gc();
+        waitUntil(() -> isShowing(activity.getString(R.string.bio_error_10)));
+    }
+
     private boolean isShowing(String text) {
         return contains(activity.getWindow().getDecorView(), text);
     }

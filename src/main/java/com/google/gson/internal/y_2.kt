@@ -21,6 +21,12 @@ class y_2 {
 
     companion object {
 
+        /**
+         * The snackbar last shown. The snackbar manager holds one that waits behind another only
+         * weakly, so a garbage collection before it shows would lose its message.
+         */
+        @JvmField var shown: Snackbar? = null
+
         @JvmStatic
         fun b(theme: NftThemeOwl): CurrentTheme =
             CurrentTheme(
@@ -116,10 +122,10 @@ class y_2 {
             // not rethrown.
             try {
                 val view: View = requireActivity().findViewById(android.R.id.content)!!
-                Snackbar
+                shown = Snackbar
                     .make(view,
                         messageRes,
-                        Snackbar.LENGTH_LONG).show()
+                        Snackbar.LENGTH_LONG).apply { show() }
             } catch (e: Exception) {
                 AppLogger.logException(e)
             }
@@ -130,13 +136,13 @@ class y_2 {
             // Failures, including a detached fragment, are logged instead of propagated.
             try {
                 val view: View = requireActivity().findViewById(android.R.id.content)!!
-                Snackbar
+                shown = Snackbar
                     .make(
                         view,
                         message,
                         Snackbar.LENGTH_LONG
                     )
-                    .show()
+                    .apply { show() }
             } catch (e: Exception) {
                 AppLogger.logException(e)
             }

@@ -45,7 +45,6 @@ class SplashFragmentTest {
     fun tearDown() {
         System.clearProperty("fennotor.remote.config")
         home.pause().stop().destroy()
-        FennotorDatabase.instance?.close()
     }
 
     private fun start(online: Boolean): FennotorHomeActivity {
