@@ -10,6 +10,7 @@ import app.logging.AppLogger
 import app.model.TabData
 import app.settings.AppSettings
 import app.tabs.TabManager
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.Locale
 
@@ -32,9 +33,12 @@ class TabsViewModel : ViewModel() {
     }
   }
 
+  /** The tab list's first load; a link's tab waits for its answer (see processDeeplink). */
+  private val firstLoad: Job
+
   init {
     // The tab list is loaded once, when the ViewModel is created.
-    viewModelScope.launch { tabs.value = TabManager.getAllTabs() }
+    firstLoad = viewModelScope.launch { tabs.value = TabManager.getAllTabs() }
   }
 
   fun createAndNavigateToNewTab() {
@@ -78,6 +82,9 @@ class TabsViewModel : ViewModel() {
     openingLink = true
     viewModelScope.launch {
       TabManager.generateNewTab(url)
+      // The first load may have read the tabs before this one was stored: its empty list comes
+      // while the link is still on its way, so it makes no second tab.
+      firstLoad.join()
       openingLink = false
       navigatedToNewTab.value = true
 
