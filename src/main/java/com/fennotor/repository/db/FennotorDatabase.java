@@ -29,6 +29,10 @@ public abstract class FennotorDatabase extends RoomDatabase {
           builder.fallbackToDestructiveMigrationOnDowngrade();
           builder.fallbackToDestructiveMigration();
           database = builder.build();
+          // Opened here, under the lock: Room opens a new database only on its first query, and
+          // until then isOpen() is false, so another thread would build a second database on the
+          // same file (whose writes then fail with "database is locked").
+          database.getOpenHelper().getWritableDatabase();
           FennotorDatabase.instance = database;
         }
         return database;

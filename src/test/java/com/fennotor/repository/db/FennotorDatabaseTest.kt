@@ -80,6 +80,8 @@ class FennotorDatabaseTest {
     @Test
     fun providerKeepsOneOpenDatabaseAndRebuildsAClosedOne() = runBlocking {
         val first = FennotorDatabase.provider.getDatabase()
+        // One database from the first call, before any query: the start-up's callers ask at once.
+        assertSame(first, FennotorDatabase.provider.getDatabase())
         first.dao.getBooks()
         assertSame(first, FennotorDatabase.provider.getDatabase())
         first.close()
