@@ -558,11 +558,12 @@ public final class FunctionsBackend {
 
     private static JsonElement welvirelUserLogin(JsonObject data) {
         String phone = phone(data);
+        if (!proven(data, phone)) {
+            return failInRound("The phone number is not verified");
+        }
         JsonObject user = USERS.get(phone);
-        String error = !proven(data, phone) ? "The phone number is not verified"
-                : user == null ? "No user is registered with this phone number" : null;
-        if (error != null) {
-            return failInRound(error);
+        if (user == null) {
+            return failInRound("No user is registered with this phone number");
         }
         user.add("verification_id", data.get("verification_id"));
         user.add("firebase_uid", data.get("firebase_uid"));
