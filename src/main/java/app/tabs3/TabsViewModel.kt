@@ -83,8 +83,11 @@ class TabsViewModel : ViewModel() {
     viewModelScope.launch {
       TabManager.generateNewTab(url)
       // The first load may have read the tabs before this one was stored: its empty list comes
-      // while the link is still on its way, so it makes no second tab.
+      // while the link is still on its way, so it makes no second tab. The list is then read
+      // again, so a tabs view that starts observing only now is handed the link's tab, not that
+      // empty list.
       firstLoad.join()
+      tabs.value = TabManager.getAllTabs()
       openingLink = false
       navigatedToNewTab.value = true
 

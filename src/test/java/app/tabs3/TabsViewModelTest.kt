@@ -79,6 +79,8 @@ class TabsViewModelTest {
         waitFor { viewModel.navigatedToNewTab.value == true }
 
         assertEquals("https://example.org/shared?page=2", savedTabs().single().urlToOpen)
+        // A tabs view that starts observing only now gets the link's tab, not an empty list (which adds a home tab).
+        assertEquals(savedTabs().single().id, viewModel.tabs.value!!.single().id)
     }
 
     @Test
