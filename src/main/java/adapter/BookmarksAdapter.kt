@@ -48,10 +48,12 @@ class BookmarksAdapter(private val callbacks: BookmarksFragmentCallbacks) :
         if (icon != null) holder.icon.setImageBitmap(icon) else holder.icon.setImageResource(R.drawable.ic_earth)
         holder.itemView.isActivated = selectionTracker?.isSelected(position.toLong()) == true
         holder.itemView.setOnClickListener { view ->
-            if (selectionTracker?.hasSelection() != true) callbacks.onItemClick(view, getItem(holder.bindingAdapterPosition))
+            val pos = holder.bindingAdapterPosition
+            if (pos != RecyclerView.NO_POSITION && selectionTracker?.hasSelection() != true) callbacks.onItemClick(view, getItem(pos))
         }
         holder.itemView.setOnLongClickListener { view ->
-            callbacks.onItemLongClick(view, getItem(holder.bindingAdapterPosition))
+            val pos = holder.bindingAdapterPosition
+            if (pos != RecyclerView.NO_POSITION) callbacks.onItemLongClick(view, getItem(pos))
             true
         }
     }
