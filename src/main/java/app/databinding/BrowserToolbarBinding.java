@@ -388,7 +388,9 @@ public final class BrowserToolbarBinding extends MainBinding implements ClickHan
     if ((dirtyFlags & 0x60L) != 0L) {
       TextView editText = this.etUrlInput;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editText, "editText");
-      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchActionListener, "editorActionListener");
+      if (searchActionListener != null) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchActionListener, "editorActionListener");
+      }
       editText.setOnEditorActionListener(searchActionListener);
     }
     // Listeners are attached only on the pass carrying 0x40, once after construction; setViewModel
