@@ -111,6 +111,7 @@ public final class ContactItemBinding extends IconTextBinding {
         }
         if ((localFlags & 3L) != 0L) {
             ImageView imageView = this.imageView;
+            Picasso.get().cancelRequest(imageView);
             if (target != null) {
                 int type = target.type;
                 switch (type) {
@@ -170,6 +171,9 @@ public final class ContactItemBinding extends IconTextBinding {
                         request2.into(imageView, null);
                         break;
                     }
+                    default:
+                        imageView.setImageDrawable(null);
+                        break;
                 }
             }
             // The title view gets the url, and the subtitle view gets the trimmed title.
