@@ -792,18 +792,21 @@ public final class NftGiftBinding extends ItemRowBaseBinding {
             this.titleText.setVisibility(titleVisibility);
             TextView descriptionView = this.subtitleText;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(descriptionView, "tv");
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nftThemeOwl, "nft");
-            // Sold-out items show HTML with clickable links. The other branch does not reset
-            // clickability or the movement method.
-            if (nftThemeOwl.isSoldOut) {
-                descriptionView.setText(Html.fromHtml(nftThemeOwl.soldOutDescriptionHtml));
-                descriptionView.setClickable(true);
-                descriptionView.setMovementMethod(LinkMovementMethod.getInstance());
-            } else {
-                // The description is filled in asynchronously, on the main thread that owns the
-                // view.
-                final NftThemeOwl theme = nftThemeOwl;
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ThemeDescriptionBindingCoroutineKt.bindThemeDescription(theme, descriptionView, continuation));
+            // A null item leaves the description as it is.
+            if (nftThemeOwl != null) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nftThemeOwl, "nft");
+                // Sold-out items show HTML with clickable links. The other branch does not reset
+                // clickability or the movement method.
+                if (nftThemeOwl.isSoldOut) {
+                    descriptionView.setText(Html.fromHtml(nftThemeOwl.soldOutDescriptionHtml));
+                    descriptionView.setClickable(true);
+                    descriptionView.setMovementMethod(LinkMovementMethod.getInstance());
+                } else {
+                    // The description is filled in asynchronously, on the main thread that owns the
+                    // view.
+                    final NftThemeOwl theme = nftThemeOwl;
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ThemeDescriptionBindingCoroutineKt.bindThemeDescription(theme, descriptionView, continuation));
+                }
             }
             TextViewBindingAdapter.setText(this.firstValueText, name);
             TextViewBindingAdapter.setText(this.fourthValueText, supplyInfo);
