@@ -69,7 +69,7 @@ public final class SummaryItemBinding extends SummaryBinding {
             }
             // For example, [".a", ".888", ".b"] first builds ".a, .888, .b, ", and this step turns
             // the trailing ".b, " back into ".b", giving ".a, .888, .b".
-            suffixPrefix = StringsKt.replace(suffixPrefix, new StringBuilder().append(CollectionsKt.last(summary.extensions)).append(", ").toString(), CollectionsKt.last(summary.extensions), false);
+            if (suffixPrefix.endsWith(", ")) suffixPrefix = suffixPrefix.substring(0, suffixPrefix.length() - 2);
             // ".888" is moved to the front of the list.
             if (StringsKt.contains(suffixPrefix, ", .888", false)) {
                 suffixPrefix = ".888, " + StringsKt.replace(suffixPrefix, ", .888", "", false);
