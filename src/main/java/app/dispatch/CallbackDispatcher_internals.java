@@ -47,7 +47,7 @@ final class CallbackDispatcher_internals
         sb.a_2.a_3,
         r7.a_2,
         nb.h_2,
-        r7.f_2
+        r7.f_2 {
     public int kind;
     public Object target;
 
