@@ -72,7 +72,7 @@ public final class StrokeContent extends BaseStrokeContent {
             }
             else {
                 (this.colorFilterAnimation = new CallbackAnimation<>(callback, null)).addUpdateListener(this);
-                this.layer.addAnimation(this.colorAnimation);
+                this.layer.addAnimation(this.colorFilterAnimation);
             }
         }
     }
