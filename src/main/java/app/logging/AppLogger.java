@@ -10,6 +10,7 @@ import analytics.Analytics;
 
 import kotlin.collections.ArraysKt;
 
+import java.util.Arrays;
 import java.util.Locale;
 
 public final class AppLogger {
@@ -106,6 +107,8 @@ public final class AppLogger {
     public static String[] formatLogParts(String defaultTag, Object msg) {
         StackTraceElement[] callingClass = Thread.currentThread().getStackTrace();
         Intrinsics.checkNotNullExpressionValue(callingClass, "stackTrace");
+        // The capture's own frames and the logger's are dropped, so the first frame is the caller's.
+        callingClass = callerFrames(callingClass);
 
         StackTraceElement stackTraceElement = (StackTraceElement) ArraysKt.firstOrNull(callingClass);
         String fileName = stackTraceElement != null ? stackTraceElement.getFileName() : null;
@@ -154,6 +157,19 @@ public final class AppLogger {
                 message == null ? "Log with null object" : message,
                 logMsg.toString()
         };
+    }
+
+    // Returns the frames after the logger's own frames, or none if there are none.
+    private static StackTraceElement[] callerFrames(StackTraceElement[] stackTrace) {
+        boolean inLogger = false;
+        for (int i = 0; i < stackTrace.length; i++) {
+            if (AppLogger.class.getName().equals(stackTrace[i].getClassName())) {
+                inLogger = true;
+            } else if (inLogger) {
+                return Arrays.copyOfRange(stackTrace, i, stackTrace.length);
+            }
+        }
+        return new StackTraceElement[0];
     }
 
 }
