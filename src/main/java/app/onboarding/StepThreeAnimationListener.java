@@ -111,7 +111,7 @@ public final class StepThreeAnimationListener implements Animation.AnimationList
             tutorialStepsBinding4.fullScreenAnimation.addAnimatorListener(new LottieEndListener(onBoardingActivity));
             TutorialStepsBinding tutorialStepsBinding5 = this.activity.binding;
             if (tutorialStepsBinding5 != null) {
-                tutorialStepsBinding5.fullScreenAnimation.removeAnimatorListener(this);
+                tutorialStepsBinding5.clearHistoryAnimation.removeAnimatorListener(this);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
