@@ -203,7 +203,7 @@ public abstract class SectionedAdapter<T extends SectionedAdapter.SectionItem> e
             // The arrow turns over 150 ms. The cast below requires every listener to be a
             // ThemeAdapter.HeaderListener, and the content row is hidden while the section is
             // open.
-            HeaderHolder.this.arrow.animate().setDuration(150L).rotation(180.0F);
+            HeaderHolder.this.arrow.animate().setDuration(150L).rotation(90.0F);
             ((ThemeAdapter.HeaderListener) HeaderHolder.this.listener).binding.contentRow.setVisibility(8);
           } else
           {
