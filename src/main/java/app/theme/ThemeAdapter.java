@@ -146,6 +146,7 @@ public final class ThemeAdapter extends SectionedAdapter<SectionedAdapter.Sectio
           }
         } else
         {
+          holder.binding.buttonsRoot.setVisibility(View.VISIBLE);
           holder.binding.pendingNftWarningText.setVisibility(View.GONE);
           // INVISIBLE keeps the button's space in the layout.
           holder.binding.secondaryButton.setVisibility(View.INVISIBLE);
