@@ -51,7 +51,8 @@ public final class AnimationErrorHandler implements ResultListener {
         StackTraceElement element;
         Integer causeLineNumber;
         // Line number of the sixth frame of the cause, or null when there is no cause
-        if (cause != null && (stackTrace = cause.getStackTrace()) != null && (element = stackTrace[5]) != null) {
+        // or when it has fewer than six frames.
+        if (cause != null && (stackTrace = cause.getStackTrace()) != null && stackTrace.length > 5 && (element = stackTrace[5]) != null) {
             causeLineNumber = element.getLineNumber();
         } else {
             causeLineNumber = null;
@@ -69,7 +70,7 @@ public final class AnimationErrorHandler implements ResultListener {
         Throwable bundleCause = error.getCause();
         if (bundleCause != null) {
             StackTraceElement[] bundleStackTrace = bundleCause.getStackTrace();
-            if (bundleStackTrace != null) {
+            if (bundleStackTrace != null && bundleStackTrace.length > 5) {
                 StackTraceElement bundleElement = bundleStackTrace[5];
                 if (bundleElement != null) {
                     lineNumber = bundleElement.getLineNumber();
