@@ -6,6 +6,7 @@ import app.config.StoreConfig
 import app.logging.AppLogger
 import app.store.StoreInitializer
 import kotlinx.coroutines.tasks.await
+import com.google.android.gms.tasks.Tasks
 import app.tasks.TaskSource
 import app.transport.backend.EventBackend
 import app.transport.runtime.EventContext
@@ -82,7 +83,7 @@ class DispatchRunnable_internals(val arg0: Any?, val arg1: Any?, val arg2: Any?,
                 try {
                     // This blocks the running thread until the config task completes. Interruption
                     // and failure are rethrown unchecked.
-                    firm.initialize(theContext, innerT.task.await() as StoreConfig, firebaseFirestore)
+                    firm.initialize(theContext, Tasks.await(innerT.task) as StoreConfig, firebaseFirestore)
                 } catch (e: InterruptedException) {
                     throw RuntimeException(e)
                 } catch (e: ExecutionException) {
