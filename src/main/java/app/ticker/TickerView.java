@@ -142,6 +142,9 @@ public final class TickerView extends LinearLayout {
                 if (owlc != null) {
                     // A new main-thread scope is made each time the view becomes visible. The job is kept
                     // so hiding or detaching can cancel it.
+                    if (tickerCoroutine != null) {
+                        tickerCoroutine.cancel(null);
+                    }
                     CoroutineScope ioScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                     tickerCoroutine = BuildersKt.launch(ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> TickerLoopCoroutineKt.startTicker(this, continuation));
                 }
