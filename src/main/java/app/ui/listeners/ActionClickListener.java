@@ -187,6 +187,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         for (char c : chars) {
                             // toHexString drops leading zeros, so digits per char vary: 'A' (65)
                             // gives "41" but '\n' (10) gives "a".
+                            // Chars below 16 therefore get a leading '0' first: '\n' gives "0a".
+                            if (c < 0x10) {
+                                builder.append('0');
+                            }
                             builder.append(Integer.toHexString(c));
                         }
                         message = builder.toString();
