@@ -21,8 +21,9 @@ public final class CollapseAnimation extends Animation {
     public final void applyTransformation(float interpolatedTime, Transformation t) {
         // On the final frame the height is left as set by the previous frame, and the view is
         // hidden instead.
+        // GONE, so the leftover height takes no space in the layout.
         if (interpolatedTime == 1.0f) {
-            view.setVisibility(View.INVISIBLE);
+            view.setVisibility(View.GONE);
         } else {
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             // Shrinks linearly from full height. For example, targetHeight 200 at 0.25 gives 150.

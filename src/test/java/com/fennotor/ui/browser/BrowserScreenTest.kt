@@ -82,7 +82,7 @@ class BrowserScreenTest {
         assertTrue(binding.urlInput.isShown)
 
         binding.wvFennotor.scrollTo(0, 400)
-        assertTrue(AppStart.waitFor { binding.tapBarRoot.visibility == View.INVISIBLE })
+        assertTrue(AppStart.waitFor { binding.tapBarRoot.visibility == View.GONE })
         // The bar changes at most once each half second of the phone's clock.
         Thread.sleep(600)
         binding.wvFennotor.scrollTo(0, 0)
@@ -100,7 +100,7 @@ class BrowserScreenTest {
         assertTrue(binding.urlInput.isShown)
 
         binding.wvFennotor.scrollTo(0, 400)
-        assertTrue(AppStart.waitFor { binding.tapBarRoot.visibility == View.INVISIBLE })
+        assertTrue(AppStart.waitFor { binding.tapBarRoot.visibility == View.GONE })
     }
 
     @Test
