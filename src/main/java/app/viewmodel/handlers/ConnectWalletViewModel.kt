@@ -200,7 +200,7 @@ class ConnectWalletViewModel : ViewModel() {
             Wallets.metamask -> R.string.metamask
             Wallets.trustwallet -> R.string.trust_wallet
             Wallets.fennotor -> R.string.fennotor_wallet
-            else -> android.R.drawable.stat_notify_error
+            else -> android.R.string.unknownName
         }
     }
 
