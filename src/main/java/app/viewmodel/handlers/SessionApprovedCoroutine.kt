@@ -18,7 +18,7 @@ class SessionApprovedCoroutine (
         val bundle = Bundle()
         bundle.putString("screen_name", "Connect Wallet Screen")
         bundle.putString("action", "On wallet Connected - Step 1")
-        bundle.putString("wallet_address", FennotorApp.getSession().approvedAccounts()?.get(0))
+        bundle.putString("wallet_address", FennotorApp.getSession().approvedAccounts()?.firstOrNull())
         bundle.putString("selected_wallet", viewModel.selectedWallet.value?.name)
         bundle.putString("selected_wallet_version", d_2.r(viewModel.selectedWallet.value?.packageName()))
         d_2.s("user_action", bundle)
