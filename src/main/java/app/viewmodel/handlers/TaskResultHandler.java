@@ -111,6 +111,8 @@ public final class TaskResultHandler implements OnCompleteListener {
                         // The error code string goes out through domainName, the same field that
                         // carries the response's error message below.
                         domainViewModel.domainName.l(code.toString());
+                    } else {
+                        domainViewModel.domainName.l(String.valueOf(exception));
                     }
                     return;
                 }
