@@ -130,10 +130,15 @@ public final class VpnViewModel extends ViewModel {
                     bundle.putString("action", action);
                     com.google.gson.internal.d_2.s("user_action", bundle);
                     this.startVpn();
+                    if (!AppSettings.ready) {
+                        this.updateConnectionMessage("connect");
+                        return;
+                    }
                 }
 
                 // Shown on both paths, including before the user has answered the permission
                 // prompt.
+                // A start that failed has shown connect instead and returned above.
                 this.updateConnectionMessage("connecting");
             } else {
                 Analytics.logger().log("No internet connection to use VPN");
