@@ -51,14 +51,14 @@ class VpnViewModel(@JvmField val database: FennotorDatabase) : ViewModel() {
 
     fun fetchListOfVpnServers() {
         listRefresh = viewModelScope.launch {
-            // Assigned before the null check, so a failed fetch replaces any cached list with
-            // null.
-            servers.value = VpnServerRepository.fetchVpnServers()
-            if (servers.value == null) {
+            // Assigned only when the fetch returned a list, so a failed fetch keeps any cached list.
+            val fetched = VpnServerRepository.fetchVpnServers()
+            if (fetched != null) servers.value = fetched
+            if (fetched == null) {
                 // Only set here when the fetch returned null, and never cleared in this method.
                 checking.value = true
             }
-            val message: String = if (servers.value == null) {
+            val message: String = if (fetched == null) {
                 "VPN list couldn't be fetched from server"
             } else {
                 "VPN latest list data populated"
