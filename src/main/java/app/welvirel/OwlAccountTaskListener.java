@@ -164,6 +164,7 @@ public final class OwlAccountTaskListener implements OnCompleteListener {
                         // The local state goes offline and the stored user is cleared before the
                         // Firebase user deletion is dispatched. This branch returns right after
                         // dispatching and does not wait for the deletion's outcome.
+                        // A failed deletion is logged when its outcome arrives.
                         welvirelManager2.setOffline();
                         welvirelManager2.saveLocalUser(null);
                         Analytics.getLogger().log("welvirelUserDeleteAccount - Success");
@@ -172,7 +173,12 @@ public final class OwlAccountTaskListener implements OnCompleteListener {
                         // With no signed-in Firebase user, the local cleanup above still stands
                         // and nothing more is done.
                         if (firebaseUser != null) {
-                            firebaseUser.delete();
+                            firebaseUser.delete().addOnCompleteListener(deleteTask -> {
+                                if (!deleteTask.isSuccessful()) {
+                                    Analytics.getLogger().log("welvirelUserDeleteAccount - Firebase user deletion failed");
+                                    AppLogger.INSTANCE.logException(deleteTask.getException());
+                                }
+                            });
                             return;
                         }
                         return;
