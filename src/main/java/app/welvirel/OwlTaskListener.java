@@ -140,10 +140,11 @@ public final class OwlTaskListener implements OnCompleteListener {
                         Analytics.getLogger().log("getWelvirel - code:" + code4 + " - details:" + details4);
                     }
                     AppLogger appLogger = AppLogger.INSTANCE;
-                    // Throws if a failed task carries no exception; this is outside the try below,
-                    // so the throw leaves onComplete.
-                    Intrinsics.checkNotNull(exception4);
-                    appLogger.logException(exception4);
+                    // A failed task may carry no exception (for example when it is cancelled);
+                    // then there is nothing to log here.
+                    if (exception4 != null) {
+                        appLogger.logException(exception4);
+                    }
                     return;
                 }
                 try {
