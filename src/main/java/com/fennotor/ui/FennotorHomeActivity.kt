@@ -43,6 +43,7 @@ class FennotorHomeActivity : AppCompatActivity() {
     private lateinit var binding: ActivityBrowlserHomeBinding
     private var snapshotListener: ListenerRegistration? = null
     private var wasLockVisibleOnPause = false
+    private var networkCallback: NetworkStatusCallback? = null
 
     override fun onSupportNavigateUp(): Boolean {
         val currentNavController = navController
@@ -65,6 +66,7 @@ class FennotorHomeActivity : AppCompatActivity() {
 
         AppLogger.logError("zbrct- registerToNetworkStatusChanges Begin")
         val networkCallback = NetworkStatusCallback()
+        this.networkCallback = networkCallback
         (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).registerDefaultNetworkCallback(networkCallback)
 
         binding.lifecycleOwner = this
@@ -223,6 +225,9 @@ class FennotorHomeActivity : AppCompatActivity() {
                                         PreferenceManager.getDefaultSharedPreferences(this@FennotorHomeActivity)
                                             .edit().putBoolean("application_lock", false).apply()
                                         binding.llFirst.isVisible = false
+                                        if (wasLockVisibleOnPause) {
+                                            supportActionBar!!.show()
+                                        }
                                     }
                                 } else { //ACTION_BIOMETRIC_ENROLL Can't be used until API level 30
                                     setPositiveButton(action1Name ?: context.getString(R.string.ok)) { _, _ ->
@@ -232,6 +237,9 @@ class FennotorHomeActivity : AppCompatActivity() {
                                         PreferenceManager.getDefaultSharedPreferences(this@FennotorHomeActivity)
                                             .edit().putBoolean("application_lock", false).apply()
                                         binding.llFirst.isVisible = false
+                                        if (wasLockVisibleOnPause) {
+                                            supportActionBar!!.show()
+                                        }
                                     }
                                 }
                                 setCancelable(false)
@@ -265,6 +273,14 @@ class FennotorHomeActivity : AppCompatActivity() {
         // the lock screen from being dismissed by navigating back.
         if (binding.llFirst.visibility == View.GONE)
             super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        networkCallback?.let {
+            (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(it)
+        }
+        networkCallback = null
+        super.onDestroy()
     }
 
     lateinit var navController: NavController

@@ -22,7 +22,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
 
+import app.settings.AppSettings;
 import com.fennotor.R;
+import com.fennotor.repository.db.FennotorDatabase;
+import com.fennotor.ui.settings.SettingsRows;
 import com.squareup.picasso.PicassoProvider;
 
 import java.time.Duration;
@@ -59,6 +62,10 @@ public class AppLockTest {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.fennotor.com.squareup.picasso");
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("application_lock", true).commit();
 
+        // A new process, as AppStart starts one.
+        FennotorDatabase.instance = null;
+        AppSettings.tabsAvailableHandled = false;
+        AppSettings.session = null;
         controller = Robolectric.buildActivity(FennotorHomeActivity.class).setup();
         activity = controller.get();
         overlay = activity.findViewById(R.id.llAppLockLayout);
@@ -123,6 +130,26 @@ public class AppLockTest {
         assertFalse(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("application_lock", true));
         controller.pause().resume();
         assertEquals(View.GONE, overlay.getVisibility());
+    }
+
+    @Test
+    public void turningTheLockOffFromTheNoBiometricsDialogBringsTheToolbarBack() throws InterruptedException {
+        waitUntil(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        waitUntil(() -> activity.navController.getCurrentDestination().getId() == R.id.fennotorFragment);
+        // The settings screen shows the toolbar; the app is left and opened again there.
+        SettingsRows.INSTANCE.open(activity);
+        assertTrue(activity.getSupportActionBar().isShowing());
+        controller.pause().resume();
+        waitUntil(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        assertFalse(activity.getSupportActionBar().isShowing());
+
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_NO_BIOMETRICS, "none enrolled");
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, overlay.getVisibility());
+        assertTrue(activity.getSupportActionBar().isShowing());
     }
 
     @Test
