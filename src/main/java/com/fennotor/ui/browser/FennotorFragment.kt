@@ -450,9 +450,9 @@ class FennotorFragment(private val showBanner: Boolean = false) : BaseFragment()
         // Lets pages start media playback without a tap.
         binding!!.wvFennotor.settings.mediaPlaybackRequiresUserGesture = false
 
-        // Cached responses are used even when expired; the network is used only when nothing is
-        // cached.
-        binding!!.wvFennotor.settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
+        // Cached responses are used only while still valid; expired or missing entries are loaded
+        // from the network.
+        binding!!.wvFennotor.settings.cacheMode = WebSettings.LOAD_DEFAULT
 
         // Safe Browsing
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -2,6 +2,7 @@ package com.fennotor.ui.browser
 
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.webkit.WebSettings
 import android.widget.TextView
 import androidx.preference.PreferenceManager
 import app.model.NftThemeOwlFeatures
@@ -69,6 +70,12 @@ class BrowserScreenTest {
         // Focusing the address bar leaves the banner's text too.
         binding.urlInput.requestFocus()
         assertEquals(View.VISIBLE, binding.statusText.visibility)
+    }
+
+    @Test
+    fun aPageWhoseCachedCopyHasExpiredIsLoadedAgain() {
+        val binding = browser(AppStart.toBrowser()).binding
+        assertEquals(WebSettings.LOAD_DEFAULT, binding.wvFennotor.settings.cacheMode)
     }
 
     @Test
