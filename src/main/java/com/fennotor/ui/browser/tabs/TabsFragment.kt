@@ -184,6 +184,7 @@ class TabsFragment(retainState: Boolean = false) : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onPause() {
