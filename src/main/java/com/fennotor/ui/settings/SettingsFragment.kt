@@ -406,7 +406,11 @@ class SettingsFragment : PreferenceFragmentCompat() {
                         null
                 // The summary shows in the settings list: it is set on the main thread.
                 withContext(Dispatchers.Main) {
-                    vpn.N(getString(R.string.vpn_connected_to_name, server?.name))
+                    // Nothing is set once the fragment has left; no server clears the summary.
+                    if (isAdded && server == null)
+                        vpn.N(null)
+                    else if (isAdded)
+                        vpn.N(getString(R.string.vpn_connected_to_name, server?.name))
                 }
             }
         else
