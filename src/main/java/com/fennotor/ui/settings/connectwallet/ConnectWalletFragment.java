@@ -139,6 +139,7 @@ public final class ConnectWalletFragment extends BaseFragment {
             session = FennotorApp.Companion.getSession();
         } catch (Exception e) {
             // No session available, so no callback is registered
+            AppLogger.logException(e);
         }
         if (session != null) {
             session.addCallback(viewModel.sessionCallback);
