@@ -93,6 +93,7 @@ public final class ExportWalletDialogFragment extends BottomSheetDialogFragment 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        this.binding = null;
         this.findViewCache.clear();
     }
 
