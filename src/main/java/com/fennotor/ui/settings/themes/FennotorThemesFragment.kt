@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseFragment
@@ -72,10 +73,10 @@ class FennotorThemesFragment(val topLevel: Boolean = true) : BaseFragment() {
          owlId = (arguments?.get("owl_id") as String?)?.trim()
 
          val list1 = binding.itemList
-         CoroutineScope(Dispatchers.Main).launch {
+         viewLifecycleOwner.lifecycleScope.launch {
                list1.apply {
-                   // The list is set up 200 ms after the view is created, so requireContext throws
-                   // if the fragment is detached in that window.
+                   // The list is set up 200 ms after the view is created, and not at all if the
+                   // view is destroyed in that window.
                    delay(200)
                    layoutManager = LinearLayoutManager(requireContext())
                    adapter =  BrowlserThemesAdapter(requireContext(),
