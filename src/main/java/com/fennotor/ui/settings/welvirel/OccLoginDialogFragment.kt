@@ -115,13 +115,14 @@ class OccLoginDialogFragment : BaseDialogFragment(){
 
                  override fun onVerificationFailed(exception: com.google.firebase.FirebaseException) {
                      binding.btnSendSms.isEnabled = true
-                     // Only an invalid number and too many requests set an error text. Any other
-                     // failure just re-enables the send button.
+                     // An invalid number and too many requests set their own error text. Any other
+                     // failure shows the exception's message.
                      when (exception) {
                          is com.google.firebase.auth.FirebaseAuthInvalidCredentialsException -> binding.tilPhoneNumber.error = getString(R.string.occ_sms_number_invalid_error_message)
                          is com.google.firebase.FirebaseTooManyRequestsException -> {
                              binding.tilPhoneNumber.error = getString(R.string.occ_sms_too_many_requests_error_message)
                          }
+                         else -> binding.tilPhoneNumber.error = exception.localizedMessage
                      }
                  }
              })
@@ -135,6 +136,7 @@ class OccLoginDialogFragment : BaseDialogFragment(){
      * at once.
      */
     private fun restartSendAgainTimer() {
+        timerJob?.cancel()
         timerJob = CoroutineScope(Dispatchers.Main).launch {
             binding.btnSendAgain.isEnabled = false
             if (secondsLeft > 0) {
