@@ -14,6 +14,8 @@ import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.map
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
@@ -54,6 +56,11 @@ class SyraDorFragment(private val hideNav: Boolean = true) : BaseFragment() {
             TextWatcher {
             private val delay: Long = 500 // 500 ms after user stops typing
             private var timer: Timer = Timer()
+            init {
+                viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY) timer.cancel()
+                })
+            }
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
@@ -80,6 +87,7 @@ class SyraDorFragment(private val hideNav: Boolean = true) : BaseFragment() {
                         }
                    }, delay)
                 } else {
+                    timer.cancel()
                     binding.thirdIcon.visibility = View.GONE
                     binding.thirdInputLayout.error = null
                 }
@@ -88,6 +96,11 @@ class SyraDorFragment(private val hideNav: Boolean = true) : BaseFragment() {
         binding.secondInputLayout.editText!!.addTextChangedListener(object : TextWatcher {
             private val delay: Long = 500
             private var timer: Timer = Timer()
+            init {
+                viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY) timer.cancel()
+                })
+            }
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
@@ -101,6 +114,7 @@ class SyraDorFragment(private val hideNav: Boolean = true) : BaseFragment() {
                     timer.schedule(object : TimerTask() {
                         override fun run() {
                             CoroutineScope(Dispatchers.Main).launch {
+                                if (!isAdded) return@launch
                                 // Only a 5-character code is sent for checking. Any other length
                                 // shows the length error without a request.
                                 if(editable.length == 5){
