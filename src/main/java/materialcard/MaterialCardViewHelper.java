@@ -307,7 +307,8 @@ public final class MaterialCardViewHelper {
     }
 
     public final void setRippleColor(final ColorStateList rippleColor) {
-        this.cardBackground.p(rippleColor);
+        this.rippleColor = rippleColor;
+        this.updateRippleColor();
     }
 
     public final void updateRippleColor() {
