@@ -102,7 +102,7 @@ public final class FileWCSessionStore implements WCSessionStore{
      * Rewrites the whole file from currentStates on every change; FileOutputStream truncates the
      * old content first.
      */
-    private final void writeToFile(){
+    private final synchronized void writeToFile(){
         try{
             File file=this.storageFile;
             // JSON is built before the file is opened, so a serialization failure leaves the old
