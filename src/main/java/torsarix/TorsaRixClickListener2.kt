@@ -85,9 +85,9 @@ class TorsaRixClickListener2(val fragment: TorsaRixFragment, val clickId: Int) :
                 else
                 {
                     val text = fragment.binding!!.etReferralCode.text!!
-                    // Length is counted before trimming: the trimmed text must be non-empty and
-                    // the raw text exactly 5 characters, so " AB12" passes and is sent as "AB12".
-                    if (text.trim().isNotEmpty() && text.length == 5)
+                    // Length is counted after trimming: the trimmed text must be non-empty and
+                    // exactly 5 characters, and the trimmed text is what is sent.
+                    if (text.trim().isNotEmpty() && text.trim().length == 5)
                     {
                         fragment.showProgress()
                         val viewModel = fragment.viewModel
