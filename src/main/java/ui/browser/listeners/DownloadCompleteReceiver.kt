@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Watches one download by downloadId and unregisters itself from the application context once that
- * download succeeds.
+ * download succeeds, fails or is no longer found.
  */
 class DownloadCompleteReceiver(
     val downloadId: Long,
@@ -39,7 +39,7 @@ class DownloadCompleteReceiver(
             query.setFilterById(downloadId)
 
             val c = downloadManager.query(query)
-            // When the query finds nothing, nothing happens.
+            // When the query finds nothing, the receiver unregisters.
             if (c.moveToFirst())
             {
                 val columnIndex = c.getColumnIndex(DownloadManager.COLUMN_STATUS)
@@ -47,8 +47,8 @@ class DownloadCompleteReceiver(
                 {
                     Analytics.getLogger().log("File download successful")
                     val uriString = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
-                    // Unregistering happens only on success; after a failed download the receiver
-                    // stays registered. It throws if the receiver was not registered on the
+                    // Unregistering also happens on failure or when the download is not found.
+                    // It throws if the receiver was not registered on the
                     // application context.
                     FennotorApp.appContext!!.unregisterReceiver(this)
 
@@ -68,7 +68,16 @@ class DownloadCompleteReceiver(
                         Analytics.getLogger().log("File meta-data saved to Database")
                     }
                 }
+                else if (DownloadManager.STATUS_FAILED == c.getInt(columnIndex))
+                {
+                    FennotorApp.appContext!!.unregisterReceiver(this)
+                }
             }
+            else
+            {
+                FennotorApp.appContext!!.unregisterReceiver(this)
+            }
+            c.close()
         }
     }
 }
