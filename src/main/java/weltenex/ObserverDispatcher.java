@@ -87,6 +87,7 @@ import kotlin.text.StringsKt;
 public final class ObserverDispatcher implements Observer {
     public final int kind;
     public final Fragment owner;
+    private TabLayoutMediator tabMediator;
     public ObserverDispatcher(final Fragment owner, final int kind) {
         this.kind = kind;
         this.owner = owner;
@@ -117,6 +118,9 @@ public final class ObserverDispatcher implements Observer {
                     // The bands are 4.8–5.0 to 5, 4.3–4.7 to 4.5, 3.8–4.2 to 4, and so on down in
                     // half steps, with 1.0–1.7 to 1.5. An average in no band, including any below
                     // 1.0, shows 0. For example, 3.9 shows 4.0.
+                    // The average is first rounded to one decimal: 4.75, between two bands, counts as 4.8
+                    // and shows 5.
+                    averageNumberOfStars = Math.round(averageNumberOfStars * 10) / 10.0F;
                     if (!(4.8F <= averageNumberOfStars && averageNumberOfStars <= 5.0F)) {
                         if (4.3F <= averageNumberOfStars && averageNumberOfStars <= 4.7F) {
                             rating = 4.5F;
@@ -159,8 +163,13 @@ public final class ObserverDispatcher implements Observer {
                     Intrinsics.checkNotNull(binding);
                     ViewPager2 tabPager = binding.commentsPager;
                     // Link the tab strip to the comments pager.
+                    // Any earlier mediator is detached first.
+                    if (tabMediator != null) {
+                        tabMediator.detach();
+                    }
                     TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, tabPager, (tab, pos) -> {});
                     mediator.attach();
+                    tabMediator = mediator;
                 } else {
                     // A null result clears the pager and shows zero stars.
                     ReviewsBinding binding = fragment.binding;
