@@ -22,6 +22,7 @@ final class ObserverDispatcher_internals {
                     mediator.attached = true;
                     TabLayoutMediator.TabLayoutOnPageChangeCallback pageChangeCallback =
                             new TabLayoutMediator.TabLayoutOnPageChangeCallback(tabLayout);
+                    mediator.onPageChangeCallback = pageChangeCallback;
                     tabPager.mExternalPageChangeCallbacks.addOnPageChangeCallback(pageChangeCallback);
                     tabLayout.addOnTabSelectedListener(
                             mediator.onTabSelectedListener = new TabLayoutMediator.ViewPagerOnTabSelectedListener(tabPager, true));
