@@ -23,6 +23,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 
 /**
  * Shows one WelteNexComment through data binding. It is never clickable.
@@ -76,8 +77,8 @@ public final class WeltenexCommentFragment extends BaseFragment {
             String timestamp = this.comment.getTimestamp();
             TextView dateText = getBinding().dateText;
             // Timestamps are expected as month/day/year hour:minutes:seconds followed by AM/PM.
-            // They are read with the default locale.
-            DateFormat df = new SimpleDateFormat("M/d/yyyy h:mm:ss a");
+            // They are read with an English locale, since the AM/PM markers are English.
+            DateFormat df = new SimpleDateFormat("M/d/yyyy h:mm:ss a", Locale.US);
 
             // If parsing fails, the current time is shown instead, so the text is never blank.
             Date date = new Date();
