@@ -123,6 +123,11 @@ class VpnViewModel(@JvmField val database: FennotorDatabase) : ViewModel() {
                 Analytics.logger().log("Already got permission starting VPN")
                 logAction("action", "Already got permission starting VPN")
                 startVpn()
+                // A start that failed leaves ready false: the connect label shows again.
+                if (!AppSettings.ready) {
+                    updateConnectionMessage("connect")
+                    return
+                }
             }
             updateConnectionMessage("connecting")
         } else {
