@@ -65,9 +65,9 @@ public final class LastWalletInfo {
         builder.append(", publicKey=");
         builder.append(this.publicKey);
         builder.append(", privateKey=");
-        builder.append(this.privateKey);
+        builder.append("***");
         builder.append(", privateKeyStore=");
-        builder.append(this.privateKeyStore);
+        builder.append(this.privateKeyStore == null ? "null" : "***");
         builder.append(')');
         return builder.toString();
     }
