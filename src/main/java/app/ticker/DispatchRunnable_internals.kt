@@ -5,7 +5,6 @@ import android.widget.LinearLayout
 import app.config.StoreConfig
 import app.logging.AppLogger
 import app.store.StoreInitializer
-import kotlinx.coroutines.tasks.await
 import com.google.android.gms.tasks.Tasks
 import app.tasks.TaskSource
 import app.transport.backend.EventBackend
