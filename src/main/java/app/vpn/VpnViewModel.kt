@@ -53,8 +53,9 @@ class VpnViewModel(@JvmField val database: FennotorDatabase) : ViewModel() {
         listRefresh = viewModelScope.launch {
             // Assigned only when the fetch returned a list, so a failed fetch keeps any cached list.
             val fetched = VpnServerRepository.fetchVpnServers()
-            if (fetched != null) servers.value = fetched
-            if (fetched == null) {
+            if (fetched != null) {
+                servers.value = fetched
+            } else {
                 // Only set here when the fetch returned null, and never cleared in this method.
                 checking.value = true
             }
