@@ -7,9 +7,11 @@ import app.logging.AppLogger
 import java.security.GeneralSecurityException
 import java.security.KeyStore
 import java.security.KeyStoreException
+import javax.crypto.AEADBadTagException
 import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
 import javax.crypto.SecretKey
+import javax.crypto.spec.GCMParameterSpec
 
 /**
  * The in-app wallet's private key is stored encrypted (AesGcmCipher, URL-safe Base64) under an AES
@@ -32,8 +34,17 @@ object KeyDecryptor {
     @JvmStatic
     fun decrypt(privateKeyStore: String?): String? {
         if (privateKeyStore == null) return null
-        val cipher = getCipherProvider()!!.createCipher(Cipher.DECRYPT_MODE)
-        return String(cipher.doFinal(Base64.decode(privateKeyStore, Base64.URL_SAFE)), Charsets.UTF_8)
+        val provider = getCipherProvider()!!
+        val sealed = Base64.decode(privateKeyStore, Base64.URL_SAFE)
+        // Stored as the encryption's nonce, then the ciphertext; a key stored before the nonce was
+        // random has the ciphertext alone, under AesGcmCipher's fixed nonce.
+        val plain = try {
+            Cipher.getInstance("AES/GCM/NoPadding").apply { init(Cipher.DECRYPT_MODE, provider.key, GCMParameterSpec(128, sealed, 0, 12)) }
+                .doFinal(sealed, 12, sealed.size - 12)
+        } catch (e: AEADBadTagException) {
+            provider.createCipher(Cipher.DECRYPT_MODE).doFinal(sealed)
+        }
+        return String(plain, Charsets.UTF_8)
     }
 
     @Synchronized

@@ -35,6 +35,9 @@ suspend fun processIapTransaction(resultData: FmAccountWalletResponse, mainViewM
         val encryptedPrivateKey: String? = if (cipherProvider != null && privateKey != null) {
             try {
                 val cipher = cipherProvider.getCipher(Cipher.ENCRYPT_MODE)
+                // The encryption's nonce goes first: its 12 bytes are 16 Base64 characters without
+                // padding, so the stored text decodes to the nonce followed by the ciphertext.
+                Base64.encodeToString(cipher.iv, Base64.URL_SAFE or Base64.NO_WRAP) +
                 Base64.encodeToString(cipher.doFinal(privateKey.toByteArray(Charsets.UTF_8)), Base64.URL_SAFE)
             } catch (e: GeneralSecurityException) {
                 AppLogger.logError(e)

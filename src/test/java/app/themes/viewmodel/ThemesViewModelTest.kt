@@ -2,6 +2,7 @@ package app.themes.viewmodel
 
 import android.os.Looper
 import androidx.preference.PreferenceManager
+import app.crypto.KeyDecryptor
 import app.db.entity.DefaultTheme
 import app.mapper.ThemeMapper
 import app.mapper.toRecord
@@ -192,6 +193,8 @@ class ThemesViewModelTest {
         val buyer = AppSettings.accountInfo!!.address
         assertTrue(buyer, buyer.matches(Regex("0x[0-9a-f]{40}")))
         assertEquals(buyer, runBlocking { dao.getStats() }!!.address)
+        // The created wallet's private key is stored sealed, and opens again as the export shows it.
+        assertTrue(KeyDecryptor.decrypt(runBlocking { dao.getSettings() }!!.privateKeyStore)!!.matches(Regex("[0-9a-f]{64}")))
     }
 
     @Test

@@ -31,6 +31,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -44,6 +45,7 @@ import org.teldevo.Session
 import org.teldevo.impls.WCSession
 import java.time.Duration
 import javax.crypto.Cipher
+import javax.crypto.spec.GCMParameterSpec
 
 /** The wallet jobs through ConnectWalletViewModel, its bindings, the Room database and the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -198,9 +200,19 @@ class ConnectWalletViewModelTest {
 
     @Test
     fun exportShowsTheInAppWalletsDecryptedPrivateKeyAndItsPublicKey() {
-        // Stored as a theme purchase stores the created wallet's key.
-        val cipher = KeyDecryptor.getCipherProvider()!!.createCipher(Cipher.ENCRYPT_MODE)
-        val sealed = Base64.encodeToString(cipher.doFinal("private-123".toByteArray()), Base64.URL_SAFE)
+        // Stored as a theme purchase stores the created wallet's key: the nonce, then the ciphertext.
+        val seal = { text: String ->
+            val cipher = KeyDecryptor.getCipherProvider()!!.createCipher(Cipher.ENCRYPT_MODE)
+            Base64.encodeToString(cipher.iv + cipher.doFinal(text.toByteArray()), Base64.URL_SAFE)
+        }
+        val sealed = seal("private-123")
+        // Each encryption takes its own nonce, so one key sealed twice reads differently.
+        assertNotEquals(sealed, seal("private-123"))
+        // A key stored before the nonce was random (the ciphertext alone, under the fixed nonce) still opens.
+        val fixedNonce = Cipher.getInstance("AES/GCM/NoPadding").apply {
+            init(Cipher.ENCRYPT_MODE, KeyDecryptor.getCipherProvider()!!.key, GCMParameterSpec(128, "AES/GCM/NoPadding".toByteArray(), 0, 12))
+        }
+        assertEquals("private-old", KeyDecryptor.decrypt(Base64.encodeToString(fixedNonce.doFinal("private-old".toByteArray()), Base64.URL_SAFE)))
         viewModel.walletAccount.value = LastWalletInfo(1L, "0x9191", Wallets.fennotor, true, "public-456", "", sealed)
 
         val sheet = ExportWalletKeysBinding(null, LayoutInflater.from(themed).inflate(R.layout.fragment_dialog_export_wallet, null))
