@@ -20,6 +20,7 @@ import com.airbnb.lottie.LottieAnimationView
 import app.tabs.TabManager
 import com.fennotor.repository.db.FennotorDatabase
 import com.fennotor.ui.AppStart
+import com.sun.net.httpserver.HttpServer
 import com.fennotor.repository.domain.SuggestionType
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.LocalServer
 import java.time.Duration
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
@@ -174,6 +176,25 @@ class BrowserViewModelTest {
         viewModel.clientListener.onReceivedError(AppStart.request("https://vitalik.eth/"), null)
         val page = shadowOf(viewModel.webView).lastLoadDataWithBaseURL.data
         assertTrue(page, page.contains("vitalik.eth") && page.contains("https://[thisAddress].limo/"))
+    }
+
+    @Test
+    fun a404PageDownloadThatBreaksOffKeepsThePageReadBefore() {
+        assertTrue(runBlocking { KD404Helper.initialize() })
+        val page = AppSettings.lastRequestId
+        // The pages host sends part of the page, then drops the connection.
+        val server = LocalServer::class.java.getDeclaredField("server").apply { isAccessible = true }.get(null) as HttpServer
+        val broken = server.createContext("/pages/pagenotfound") { exchange ->
+            exchange.sendResponseHeaders(200, 1000)
+            exchange.responseBody.write("<html>\n<body>Not".toByteArray())
+            exchange.close()
+        }
+        try {
+            assertFalse(runBlocking { KD404Helper.downloadPageNotFound() })
+        } finally {
+            server.removeContext(broken)
+        }
+        assertEquals(page, AppSettings.lastRequestId)
     }
 
     @Test

@@ -65,19 +65,18 @@ object KD404Helper {
     }
 
     /**
-     * Reads the page line by line, without the line breaks, handing the text read so far to store
-     * after each line. A failed request throws; a failed read gives false.
+     * Reads the page line by line, without the line breaks, and hands the whole text to store once
+     * it is read. A failed request throws; a failed read gives false and leaves what store holds.
      */
     private fun download(url: String, step: String, store: (String) -> Unit): Boolean {
         mutex.newCall(Request.Builder().url(url).build()).execute().use { response ->
             return try {
                 var text = ""
-                store(text)
                 val reader = response.body()!!.byteStream().bufferedReader()
                 while (true) {
                     text += reader.readLine() ?: break
-                    store(text)
                 }
+                store(text)
                 Analytics.getInstance().log("On KD404Helper - $step - Success")
                 AppLogger.logError("On KD404Helper - $step - Success")
                 true
