@@ -6,12 +6,14 @@ import kotlinx.coroutines.delay
 suspend fun TickerView.startTicker() {
     // The first update comes one second after start.
     delay(1000)
-    while (true) {
+    // Runs while there is a welvirel to read; once the observer has cleared it, the zero amount is shown.
+    while (welvirel != null) {
+        // The new amount is read first and compared with the one the views show.
+        reserve = lastValue
+        loadValue()
         // If the formatted length is unchanged, the existing views are updated in place. Otherwise
         // the views are rebuilt, because the number of digit views must change.
         if (formatValue(reserve).length == formatValue(lastValue).length) {
-            reserve = lastValue
-            loadValue()
             digitViews.forEachIndexed { index, view -> view.text = integerDigits[index].toString() }
             fractionViews.forEachIndexed { index, view -> view.text = fractionDigits[index].toString() }
         } else {
@@ -20,4 +22,5 @@ suspend fun TickerView.startTicker() {
         }
         delay(1000)
     }
+    rebuild()
 }
